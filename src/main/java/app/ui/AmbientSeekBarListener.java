@@ -1,0 +1,44 @@
+package app.ui;
+
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.ads.kp1;
+import com.pelmetec.watchfaces.commons.utils.ValueMap;
+
+/**
+ * Sends every seek bar change to the watch as ambient brightness, in 10% steps.
+ */
+public final class AmbientSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    public final SettingsViewBinder holder;
+
+    public AmbientSeekBarListener(SettingsViewBinder settingsViewBinder) {
+        this.holder = settingsViewBinder;
+    }
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        TextView textView = (TextView) this.holder.secondary;
+        // Progress 0..9 becomes level 1..10: progress 4 shows "50%" and sends 5.
+        int i2 = i + 1;
+        textView.setText(i2 * 10 + "%");
+        kp1 client = this.holder.activity.syncClient;
+        // The callback gets the raw progress and adds 1 itself, so the local value matches the one
+        // sent.
+        AmbientBrightnessCallback ambientBrightnessCallback = new AmbientBrightnessCallback(this, i);
+        client.getClass();
+        ValueMap valueMap = new ValueMap();
+        // Key 3 holds the setting name and key 4 its value.
+        valueMap.put(3, "AMBIENT_BRIGHTNESS");
+        valueMap.put(4, i2);
+        client.d("/set_int_settings", valueMap, ambientBrightnessCallback);
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui;
+
+import android.widget.TextView;
+
+import com.google.android.material.slider.Slider;
+import com.pelmetec.watchfaces.R;
+import com.pelmetec.watchfaces.activity.MobileEditActivity;
+
+/**
+ * Writes the slider value into the current property and redraws the preview.
+ */
+public final class BrightnessSliderListener {
+    public final MobileEditActivity activity;
+
+    public BrightnessSliderListener(MobileEditActivity mobileEditActivity) {
+        this.activity = mobileEditActivity;
+    }
+
+    public final void onBrightnessChanged(com.google.android.material.slider.a_2 source, float f) {
+        Slider slider = (Slider) source;
+        // The float is truncated to int, so 42.7 is stored as 42. The label then shows the stored
+        // value read back, not the raw slider value.
+        this.activity.currentPref.setInt(this.activity.currentPropId, (int) f);
+        ((TextView) this.activity.findViewById(R.id.prop_val)).setText(String.valueOf(this.activity.currentPref.getInt(this.activity.currentPropId, 0)));
+        this.activity.refreshPreview(false);
+        this.activity.resetCurrentPref();
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui;
+
+import com.google.android.gms.internal.ads.kp1;
+import com.pelmetec.watchfaces.activity.MobileEditActivity;
+import com.pelmetec.watchfaces.commons.utils.ValueMap;
+
+import billing.Callback;
+
+/**
+ * Stores the watch's screen info, then asks for the face. That reply goes on in
+ * SettingsResultCallback type 2.
+ */
+public final class FaceLoadCallback extends Callback {
+    public final MobileEditActivity activity;
+    public final long faceId;
+
+    public FaceLoadCallback(MobileEditActivity mobileEditActivity, long j) {
+        this.activity = mobileEditActivity;
+        this.faceId = j;
+    }
+
+    @Override
+    public final void onResult(Object o) {
+        ValueMap valueMap = (ValueMap) o;
+        // Must be set before /get_face answers, because type 2 reads keys 5 and 6 and isRound from
+        // it.
+        this.activity.valueMap = valueMap;
+        kp1 client = this.activity.syncClient;
+        client.d("/get_face", this.faceId, new SettingsResultCallback(2, this));
+    }
+}

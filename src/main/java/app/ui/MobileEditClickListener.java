@@ -1,0 +1,36 @@
+package app.ui;
+
+import android.view.View;
+
+import com.google.android.gms.internal.ads.kp1;
+import com.pelmetec.watchfaces.activity.MobileEditActivity;
+
+public final class MobileEditClickListener implements View.OnClickListener {
+   public final int kind;
+   public final MobileEditActivity activity;
+
+   @Override
+   public final void onClick(final View view) {
+      int kind = this.kind;
+      MobileEditActivity activity = this.activity;
+      switch(kind) {
+      // Kind 0 rebuilds the tabs from the current details, options and selection. Any other kind
+      // sends the current slot to "/choose_comp", with a ClientHolder tagged 3 as callback.
+      case 0:
+         activity.setupTabs(activity.faceData.getDetails(),
+                 activity.editData.getOptions(),
+                 activity.editData.getSelection());
+         return;
+      default:
+         kp1 client = activity.syncClient;
+         ClientHolder callback = new ClientHolder(3);
+         client.d("/choose_comp", activity.currentSlot, callback);
+      }
+   }
+
+   public MobileEditClickListener(MobileEditActivity activity, int kind) {
+      this.kind = kind;
+      this.activity = activity;
+   }
+
+}

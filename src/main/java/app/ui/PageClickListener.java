@@ -1,0 +1,87 @@
+package app.ui;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import billing.BillingManager;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.pelmetec.watchfaces.activity.MobileHomeActivityV36;
+import com.pelmetec.watchfaces.activity.MwfBuyActivity;
+import com.pelmetec.watchfaces.activity.MwfPushActivity;
+import com.pelmetec.watchfaces.commons.data.MwfData;
+import fade.FadeFactory;
+import imagerequest.RequestOptionsBase;
+import imagetransform.CropTransform;
+import imagetransform.DownsampleMode;
+import imagetransition.DrawableTransition;
+
+import java.util.concurrent.ThreadLocalRandom;
+
+/**
+ * Mode 0, built with an image view, shows a random preview image on tap. Mode 1, built with a view
+ * holder, opens the buy or push screen for the face.
+ */
+public final class PageClickListener implements View.OnClickListener {
+    public final int mode;
+    public final FaceListAdapter3 host;
+    public final MwfData data;
+    public final Object target;
+
+    public PageClickListener(FaceListAdapter3 host, MwfData data, ShapeableImageView imageView) {
+        mode = 0;
+        this.host = host;
+        this.data = data;
+        this.target = imageView;
+    }
+
+    public PageClickListener(FaceListAdapter3 host, ItemViewHolder itemViewHolder,
+                             MwfData data) {
+        mode = 1;
+        this.host = host;
+        target = itemViewHolder;
+        this.data = data;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        switch (mode) {
+            case 0:
+                // The lower bound 1 skips the first URL, so only indices 1 to length-1 are shown.
+                // With fewer than two URLs, nextInt throws IllegalArgumentException.
+                int currentPosition = ThreadLocalRandom.current().nextInt
+                        (1, data.getImageUrls().length);
+                com.bumptech.glide.l requestManager = com.bumptech.glide.b_2.c(host.context);
+                String imageUrl = data.getImageUrls()[currentPosition];
+                RequestOptionsBase options = new com.bumptech.glide.j_2(requestManager.a, requestManager,
+                        Drawable.class, requestManager.c).A(imageUrl);
+                DownsampleMode downsampleMode = DownsampleMode.DEFAULT;
+                com.bumptech.glide.j_2 request = (com.bumptech.glide.j_2) options.transform(new CropTransform());
+                DrawableTransition transition = new DrawableTransition();
+                transition.factory = new FadeFactory(12, false);
+                request.B(transition).y((ShapeableImageView) target);
+                break;
+            default:
+                // Nothing happens while the host has no image loader.
+                if (host.imageLoader != null) {
+                    int faceNum = ((ItemViewHolder) target).getItemPosition();
+                    int installingPos = host.installingPosition;
+                    MobileHomeActivityV36 homeActivity = (MobileHomeActivityV36) host.imageLoader.target;
+                    // A face with a SKU that is not owned goes to the buy screen. A face with no
+                    // SKU, or one already owned, goes straight to the push screen. Both screens
+                    // get the same three extras.
+                    if (!com.bumptech.glide.c_2.y(data.getSkuId()) && !BillingManager.isProductOwned(data.getSkuId()))
+                        homeActivity.purchaseLauncher.launch(new Intent(homeActivity.context, MwfBuyActivity.class)
+                                .putExtra("mwfData", data)
+                                .putExtra("activePos", installingPos)
+                                .putExtra("position", faceNum));
+                    else
+                        homeActivity.notificationLauncher.launch(new Intent(homeActivity.context, MwfPushActivity.class)
+                                .putExtra("mwfData", data)
+                                .putExtra("activePos", installingPos)
+                                .putExtra("position", faceNum));
+                }
+                break;
+        }
+    }
+}

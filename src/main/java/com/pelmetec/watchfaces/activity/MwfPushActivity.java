@@ -1,0 +1,111 @@
+package com.pelmetec.watchfaces.activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.TextView;
+
+import com.bumptech.glide.c_2;
+import com.pelmetec.watchfaces.R;
+import com.pelmetec.watchfaces.commons.data.MwfData;
+
+import locator.ServiceLocator;
+
+import tasks.ExecutorHolder;
+import tasks.Task;
+
+import push.PushTask;
+
+import app.adapter.WrapperAdapter;
+import app.ui.BaseWatchActivity;
+
+import download.DownloadCallback;
+import download.DownloadRepository;
+
+import util.MainExecutor;
+
+import store.PurchaseStore;
+import store.PurchaseStoreProvider;
+
+/**
+ * Downloads a watch face and then pushes it using the MwfData passed under "mwfData". A missing
+ * extra closes the screen.
+ */
+public class MwfPushActivity extends BaseWatchActivity {
+
+    public final Handler handler = new Handler();
+    public PurchaseStore sharedState;
+    public static final int INITIAL_MODE = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        overridePendingTransition(R.anim.move_in_from_bottom, 0);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.mwf_push_activity);
+
+        PurchaseStoreProvider.init(context);
+        sharedState = PurchaseStoreProvider.store;
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+
+        // When offline, the error state is shown and the screen stays open with downloading left
+        // false.
+        if (!c_2.x(context)) {
+            showStatus(getString(R.string.no_internet_msg), true);
+            return;
+        }
+
+        // Set before the download chain is built. finishActivity clears it.
+        downloading = true;
+        MwfData mwfData = (MwfData) getIntent().getSerializableExtra("mwfData");
+        if (mwfData == null) {
+            finish();
+            return;
+        }
+
+        showStatus("Downloading Watchface..", false);
+
+        DownloadRepository repository = (DownloadRepository) ServiceLocator.instance().get(DownloadRepository.class);
+        // The continuation runs on the repository's executor. Success and failure are both
+        // delivered on the main executor so their handlers can touch views.
+        Task download = repository.loadTask.then(repository.executor, new DownloadCallback(repository));
+        PushTask pushTask = new PushTask(25, this, mwfData, false);
+        MainExecutor main = ExecutorHolder.main;
+        download.onSuccess(main, pushTask);
+        download.onFailure(main, new WrapperAdapter(this));
+    }
+
+    @Override
+    public void finishActivity(View v) {
+        downloading = false;
+        finish();
+        overridePendingTransition(0, R.anim.move_out_to_bottom);
+    }
+
+
+    public boolean downloading;
+
+    /**
+     * An error also sets RESULT_CANCELED for the caller. The text slides in on every call.
+     */
+    public final void showStatus(String msg, boolean isError) {
+        TextView tv = findViewById(R.id.progress_tv);
+        tv.setText(msg);
+        tv.setAnimation(AnimationUtils.loadAnimation(context, R.anim.move_in_from_bottom));
+        View loader = findViewById(R.id.cat_loader);
+        View errIcon = findViewById(R.id.error_icon);
+        if (isError) {
+            setResult(RESULT_CANCELED);
+            loader.setVisibility(View.GONE);
+            errIcon.setVisibility(View.VISIBLE);
+        } else {
+            loader.setVisibility(View.VISIBLE);
+            errIcon.setVisibility(View.GONE);
+        }
+    }
+
+}

@@ -1,0 +1,34 @@
+package ui.behavior;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.transformation.ExpandableBehavior;
+
+import expandable.ExpandChild;
+
+public final class ExpandOnPreDraw implements ViewTreeObserver.OnPreDrawListener {
+    public final ExpandableBehavior behavior;
+    public final ExpandChild child;
+    public final int expandedComponentIdHint;
+    public final View view;
+
+    public ExpandOnPreDraw(ExpandableBehavior expandableBehavior, View view, int expandedComponentIdHint, ExpandChild expandChild) {
+        this.behavior = expandableBehavior;
+        this.view = view;
+        this.expandedComponentIdHint = expandedComponentIdHint;
+        this.child = expandChild;
+    }
+
+    @Override
+    public final boolean onPreDraw() {
+        this.view.getViewTreeObserver().removeOnPreDrawListener(this);
+        ExpandableBehavior expandableBehavior = this.behavior;
+        if (expandableBehavior.a_3 == this.expandedComponentIdHint) {
+            ExpandChild expandChild = this.child;
+            expandableBehavior.s((View) expandChild, this.view, ((FloatingActionButton) expandChild).J.b, false);
+        }
+        return false;
+    }
+}

@@ -1,0 +1,21 @@
+package wearable;
+
+import com.google.android.gms.common.api.Status;
+
+/**
+ * Pairs a status with a count. q() exposes only the status.
+ */
+public final class StatusCountResult implements com.google.android.gms.common.api.j_2 {
+    public final Status status;
+    public final int count;
+
+    public StatusCountResult(Status status, int count) {
+        this.status = status;
+        this.count = count;
+    }
+
+    @Override
+    public final Status q() {
+        return this.status;
+    }
+}
