@@ -54,7 +54,7 @@ public final class AppIdStore {
         return this.prefs.getBoolean(key, false);
     }
 
-    public void setFlag(String key, boolean value) {
+    public void putBoolean(String key, boolean value) {
         SharedPreferences.Editor edit = this.prefs.edit();
         edit.putBoolean(key, value);
         edit.commit();

@@ -10,8 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.adapter.FaceSpec;
-import app.adapter.LayoutSpec;
+import app.adapter.WrapperAdapter;
+import app.adapter.TypedDispatcher;
 
 import com.bumptech.glide.c_2;
 
@@ -24,7 +24,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
-import options.ValueRange;
+import text.CharClass;
 
 import util.LayoutFactory;
 
@@ -105,8 +105,8 @@ public final class BigAppleFace extends WatchFaceRenderer {
     }
 
     @Override
-    public FaceSpec createLayout() {
-        return new FaceSpec(28);
+    public WrapperAdapter createLayout() {
+        return new WrapperAdapter(28);
     }
 
     @Override
@@ -126,19 +126,19 @@ public final class BigAppleFace extends WatchFaceRenderer {
     }
 
     @Override
-    public LayoutSpec createSlots() {
-        LayoutSpec slots = new LayoutSpec(29);
+    public TypedDispatcher createSlots() {
+        TypedDispatcher slots = new TypedDispatcher(29);
         // These options are the four values refreshTime switches on; a new one needs a matching
         // case there.
-        slots.putEntry(21, new ValueRange(new int[]{
+        slots.putEntry(21, new CharClass(new int[]{
                 -5,
                 -6,
                 -7,
                 -8
         }, 2));
         // One ValueRange instance is shared by keys 1 and 2, so changing it changes both.
-        ValueRange colorRange = new ValueRange();
-        colorRange.values = new int[]{1, 4};
+        CharClass colorRange = new CharClass();
+        colorRange.colors = new int[]{1, 4};
         slots.putEntry(1, colorRange);
         slots.putEntry(2, colorRange);
         LayoutFactory.putRange(70, 150, slots, 20);

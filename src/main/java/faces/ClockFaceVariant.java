@@ -23,11 +23,11 @@ import com.pelmetec.watchfaces.commons.views.NikeAnalogClock;
 import com.pelmetec.watchfaces.commons.views.NoPadTextView;
 
 import animation.LayoutUpdateListener;
-import colors.ColorUtil;
-import helpers.LayoutFactory;
-import options.ValueRange;
-import spec.FaceSpec;
-import spec.LayoutSpec;
+import app.graphics.ColorUtils;
+import util.LayoutFactory;
+import text.CharClass;
+import app.adapter.WrapperAdapter;
+import app.adapter.TypedDispatcher;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -197,23 +197,23 @@ public final class ClockFaceVariant extends WatchFaceRenderer {
     }
 
     @Override
-    public final LayoutSpec createLayout() {
-        // Every variant returns the same LayoutSpec(28), as a new instance on each call.
+    public final WrapperAdapter createLayout() {
+        // Every variant returns the same WrapperAdapter(28), as a new instance on each call.
         switch (variant) {
             case 0:
-                return new LayoutSpec(28);
+                return new WrapperAdapter(28);
             case 1:
-                return new LayoutSpec(28);
+                return new WrapperAdapter(28);
             case 2:
-                return new LayoutSpec(28);
+                return new WrapperAdapter(28);
             case 3:
-                return new LayoutSpec(28);
+                return new WrapperAdapter(28);
             case 4:
-                return new LayoutSpec(28);
+                return new WrapperAdapter(28);
             case 5:
-                return new LayoutSpec(28);
+                return new WrapperAdapter(28);
             default:
-                return new LayoutSpec(28);
+                return new WrapperAdapter(28);
         }
     }
 
@@ -329,17 +329,17 @@ public final class ClockFaceVariant extends WatchFaceRenderer {
     }
 
     @Override
-    public final FaceSpec createSlots() {
+    public final TypedDispatcher createSlots() {
         switch (variant) {
             case 0: {
-                FaceSpec spec = new FaceSpec(29);
+                TypedDispatcher spec = new TypedDispatcher(29);
                 // The array lists the style values offered for key 21. -6 is the style that
                 // updateBigPixelClock maps to low power.
-                spec.putEntry(21, new ValueRange(new int[] {-5, -6}, 2));
+                spec.putEntry(21, new CharClass(new int[] {-5, -6}, 2));
                 // One empty ValueRange instance is shared by the four color keys, so changing it
                 // changes all four.
-                ValueRange colorVals = new ValueRange();
-                spec.putEntry(20, new ValueRange(70, 110));
+                CharClass colorVals = new CharClass();
+                spec.putEntry(20, new CharClass(70, 110));
                 LayoutFactory.putRange(30, 150, spec, 26);
                 spec.putEntry(32, colorVals);
                 spec.putEntry(33, colorVals);
@@ -348,22 +348,22 @@ public final class ClockFaceVariant extends WatchFaceRenderer {
                 return spec;
             }
             case 1: {
-                FaceSpec spec = new FaceSpec(29);
+                TypedDispatcher spec = new TypedDispatcher(29);
                 // Styles -1 and -4 select weights 100 and 500 in updateTextWeight; -2 falls to
                 // 300.
-                spec.putEntry(21, new ValueRange(new int[] {-1, -2, -4}, 2));
-                ValueRange colorVals = new ValueRange();
+                spec.putEntry(21, new CharClass(new int[] {-1, -2, -4}, 2));
+                CharClass colorVals = new CharClass();
                 // This colorVals instance is shared by keys 1 and 2.
-                colorVals.values = new int[] {1, 4};
+                colorVals.colors = new int[] {1, 4};
                 spec.putEntry(1, colorVals);
                 spec.putEntry(2, colorVals);
                 LayoutFactory.putRange(60, 100, spec, 20);
                 return spec;
             }
             case 2: {
-                FaceSpec spec = new FaceSpec(29);
-                spec.putEntry(21, new ValueRange(new int[] {-5, -6, -7, -8}, 2));
-                ValueRange colorVals = new ValueRange();
+                TypedDispatcher spec = new TypedDispatcher(29);
+                spec.putEntry(21, new CharClass(new int[] {-5, -6, -7, -8}, 2));
+                CharClass colorVals = new CharClass();
                 spec.putEntry(1, colorVals);
                 spec.putEntry(2, colorVals);
                 // The range returned here, 80 to 105, is stored under key 20, the percentage
@@ -372,45 +372,45 @@ public final class ClockFaceVariant extends WatchFaceRenderer {
                 return spec;
             }
             case 3: {
-                FaceSpec spec = new FaceSpec(29);
-                spec.putEntry(21, new ValueRange(new int[] {-5, -6}, 2));
-                ValueRange colorVals = new ValueRange();
-                colorVals.values = new int[] {1, 4};
+                TypedDispatcher spec = new TypedDispatcher(29);
+                spec.putEntry(21, new CharClass(new int[] {-5, -6}, 2));
+                CharClass colorVals = new CharClass();
+                colorVals.colors = new int[] {1, 4};
                 // Key 9 gets 30 to 55 here and 30 to 70 on variant 5.
                 spec.putEntry(9, LayoutFactory.putAndCreateRange(spec, 10, colorVals, 30, 55));
-                spec.putEntry(1, new ValueRange());
-                spec.putEntry(2, new ValueRange());
-                spec.putEntry(3, new ValueRange());
+                spec.putEntry(1, new CharClass());
+                spec.putEntry(2, new CharClass());
+                spec.putEntry(3, new CharClass());
                 return spec;
             }
             case 4: {
-                FaceSpec spec = new FaceSpec(29);
-                spec.putEntry(21, new ValueRange(new int[] {-5, -6, -7, -8}, 2));
-                ValueRange colorVals = new ValueRange();
+                TypedDispatcher spec = new TypedDispatcher(29);
+                spec.putEntry(21, new CharClass(new int[] {-5, -6, -7, -8}, 2));
+                CharClass colorVals = new CharClass();
                 spec.putEntry(1, colorVals);
                 spec.putEntry(2, colorVals);
                 spec.putEntry(20, LayoutFactory.putAndCreateRange(spec, 29, colorVals, 80, 105));
                 return spec;
             }
             case 5: {
-                FaceSpec spec = new FaceSpec(29);
-                spec.putEntry(21, new ValueRange(new int[] {-5, -6}, 2));
-                ValueRange colorVals = new ValueRange();
-                colorVals.values = new int[] {1, 4};
+                TypedDispatcher spec = new TypedDispatcher(29);
+                spec.putEntry(21, new CharClass(new int[] {-5, -6}, 2));
+                CharClass colorVals = new CharClass();
+                colorVals.colors = new int[] {1, 4};
                 spec.putEntry(9, LayoutFactory.putAndCreateRange(spec, 10, colorVals, 30, 70));
-                spec.putEntry(1, new ValueRange());
-                spec.putEntry(2, new ValueRange());
-                spec.putEntry(3, new ValueRange());
+                spec.putEntry(1, new CharClass());
+                spec.putEntry(2, new CharClass());
+                spec.putEntry(3, new CharClass());
                 return spec;
             }
             default: {
-                FaceSpec spec = new FaceSpec(29);
+                TypedDispatcher spec = new TypedDispatcher(29);
                 // Keys 1, 2, 4 and 22 have fallbacks derived from key 12 in updateConcentricClock.
-                spec.putEntry(12, new ValueRange());
-                spec.putEntry(1, new ValueRange());
-                spec.putEntry(2, new ValueRange());
-                spec.putEntry(4, new ValueRange());
-                spec.putEntry(22, new ValueRange());
+                spec.putEntry(12, new CharClass());
+                spec.putEntry(1, new CharClass());
+                spec.putEntry(2, new CharClass());
+                spec.putEntry(4, new CharClass());
+                spec.putEntry(22, new CharClass());
                 return spec;
             }
         }
@@ -854,7 +854,7 @@ public final class ClockFaceVariant extends WatchFaceRenderer {
         NoPadTextView tvLt = root.findViewById(R.id.tv_9);
         NoPadTextView tvDn = root.findViewById(R.id.tv_6);
         NoPadTextView tvRt = root.findViewById(R.id.tv_3);
-        int   coreSize  = c_2.D(widgetSize);
+        int   coreSize  = (int) c_2.D(widgetSize);
         // The int product is formed before the float divide, so no fraction is lost: key 9 at 38
         // with coreSize 201 gives 76.38.
         float textSize  = preference.getInt(9, 0) * coreSize / 100f;
@@ -904,7 +904,7 @@ public final class ClockFaceVariant extends WatchFaceRenderer {
         NoPadTextView tvLt = root.findViewById(R.id.tv_9);
         NoPadTextView tvDn  = root.findViewById(R.id.tv_6);
         NoPadTextView tvRt = root.findViewById(R.id.tv_3);
-        int   coreSize = c_2.D(widgetSize);
+        int   coreSize = (int) c_2.D(widgetSize);
         float textSize = preference.getInt(9, 0) * coreSize / 100f;
         tvUp.setTextSize(textSize);
         tvLt.setTextSize(textSize);
@@ -1009,8 +1009,8 @@ public final class ClockFaceVariant extends WatchFaceRenderer {
         // For fallbacks, hour and minute use key 12 itself. The track (key 4) uses key 12 blended
         // with black at 0.02, and the accent (key 22) uses it blended at 0.54.
         ColorPref def = preference.getColorPref(12, null);
-        ColorPref base = new ColorPref(ColorUtil.blendArgb(def.getColor(), Color.BLACK, 0.02f),0);
-        ColorPref accent = new ColorPref(ColorUtil.blendArgb(def.getColor(), Color.BLACK, 0.54f),0);
+        ColorPref base = new ColorPref(ColorUtils.blendArgb(def.getColor(), Color.BLACK, 0.02f),0);
+        ColorPref accent = new ColorPref(ColorUtils.blendArgb(def.getColor(), Color.BLACK, 0.54f),0);
         clock.hourColor = applyAmbientTint(preference.getColorPref(1, def).getColor());
         clock.minuteColor = applyAmbientTint(preference.getColorPref(2, def).getColor());
         clock.accentColor = applyAmbientTint(preference.getColorPref(22, accent).getColor());

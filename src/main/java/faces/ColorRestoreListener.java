@@ -14,12 +14,12 @@ import com.pelmetec.watchfaces.commons.data.Preference;
  */
 public final class ColorRestoreListener extends AnimatorListenerAdapter {
     public final int variant;
-    public final PreviewBase preview;
+    public final WatchFaceRenderer preview;
     public final boolean ambient;
     public final TextView firstTextView;
     public final TextView secondTextView;
 
-    public ColorRestoreListener(PreviewBase preview, boolean z, TextView textView, TextView textView2, int i) {
+    public ColorRestoreListener(WatchFaceRenderer preview, boolean z, TextView textView, TextView textView2, int i) {
         this.variant = i;
         this.preview = preview;
         this.ambient = z;

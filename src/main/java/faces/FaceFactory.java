@@ -34,7 +34,7 @@ public abstract class FaceFactory {
      * LinkedHashMap keeps insertion order, so categories come out in the order they are put below;
      * an id may sit in several lists.
      */
-    public static final LinkedHashMap categories;
+    public static final LinkedHashMap<String, int[]> categories;
     static {
         categories = new LinkedHashMap<>();
         // Holds every id from 1 to 54 exactly once; a new face needs an entry here and a case in
@@ -107,7 +107,7 @@ public abstract class FaceFactory {
         WatchFaceRenderer face;
         switch (faceId) {
             case 1:
-                face = new SolarSystemFace(ctx, pref, presets, cb);
+                face = new RingsRenderer(ctx, pref, presets, cb);
                 c_2.f(25.0F);
                 c_2.f(15.0F);
                 c_2.f(3.0F);
@@ -160,7 +160,7 @@ public abstract class FaceFactory {
                 face = new ClockFaceVariant(6, ctx, pref, presets, cb);
                 break;
             case 12:
-                face = new PixelFace(ctx, pref, presets, cb);
+                face = new PixelHalfConcentricFace(ctx, pref, presets, cb);
                 break;
             case 13:
                 face = new WatchFaceLayout(22, ctx, pref, presets, cb);
@@ -202,7 +202,7 @@ public abstract class FaceFactory {
                 face = new WatchFacePreview(0, ctx, pref, presets, cb);
                 break;
             case 26:
-                face = new MonoDigitalFace(ctx, pref, presets, cb);
+                face = new MonospaceFacePreview(ctx, pref, presets, cb);
                 break;
             case 27:
                 face = new WatchFaceLayout(23, ctx, pref, presets, cb);

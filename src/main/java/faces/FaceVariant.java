@@ -16,10 +16,10 @@ import android.widget.TextView;
 
 import billing.ComponentIds;
 
-import graphics.ColorUtil;
-import layout.FaceSpec;
-import layout.LayoutSpec;
-import options.ValueRange;
+import app.graphics.ColorUtils;
+import app.adapter.WrapperAdapter;
+import app.adapter.TypedDispatcher;
+import text.CharClass;
 import util.LayoutFactory;
 
 import com.pelmetec.watchfaces.R;
@@ -42,7 +42,7 @@ import java.util.Map;
  * the values on which all the switches pick the same face: 0 Arcs Field, 1 Galaxy Ultra, 2 Ultra
  * Compass.
  */
-public final class FaceVariant extends PreviewBase {
+public final class FaceVariant extends WatchFaceRenderer {
 
     /**
      * Null when built without a Context. draw, setAmbient, setScreenSize and the update methods
@@ -79,7 +79,7 @@ public final class FaceVariant extends PreviewBase {
         switch (variant) {
             case 1:
                 displayName = "Galaxy Ultra Face";
-                staticPreviewId = R.drawable.preview_galaxy_ultra_face;
+                previewIconId = R.drawable.preview_galaxy_ultra_face;
                 activeMode = 1;
                 ambientMode = 3;
 
@@ -154,7 +154,7 @@ public final class FaceVariant extends PreviewBase {
                 break;
             case 2:
                 displayName = "Ultra Compass Face";
-                staticPreviewId = R.drawable.preview_ultra_compass_face;
+                previewIconId = R.drawable.preview_ultra_compass_face;
                 activeMode = 1;
                 ambientMode = 3;
 
@@ -223,7 +223,7 @@ public final class FaceVariant extends PreviewBase {
                 break;
             default:
                 displayName = "Arcs Field Face";
-                staticPreviewId = R.drawable.preview_arcsfield_face;
+                previewIconId = R.drawable.preview_arcsfield_face;
                 activeMode = 1;
                 ambientMode = 3;
 
@@ -324,11 +324,11 @@ public final class FaceVariant extends PreviewBase {
      * ValueRange. Key 35 is limited to -10 and -11.
      */
     @Override
-    public final LayoutSpec createSlots() {
+    public final TypedDispatcher createSlots() {
         switch (variant) {
             case 0:
-                LayoutSpec layoutSpec = new LayoutSpec(29);
-                ValueRange valueRange = new ValueRange();
+                TypedDispatcher layoutSpec = new TypedDispatcher(29);
+                CharClass valueRange = new CharClass();
 
                 layoutSpec.putEntry(32, valueRange);
                 layoutSpec.putEntry(33, valueRange);
@@ -337,12 +337,12 @@ public final class FaceVariant extends PreviewBase {
                 // Show secs
                 layoutSpec.putEntry(
                         35,
-                        new ValueRange(new int[] { -10, -11 }, 2));
+                        new CharClass(new int[] { -10, -11 }, 2));
 
                 return layoutSpec;
             case 1:
-                LayoutSpec layoutSpec2 = new LayoutSpec(29);
-                ValueRange valueRange2 = new ValueRange();
+                TypedDispatcher layoutSpec2 = new TypedDispatcher(29);
+                CharClass valueRange2 = new CharClass();
 
                 layoutSpec2.putEntry(
                         32,
@@ -360,26 +360,26 @@ public final class FaceVariant extends PreviewBase {
                 // Show secs
                 layoutSpec2.putEntry(
                         35,
-                        new ValueRange(new int[] { -10, -11 }, 2));
+                        new CharClass(new int[] { -10, -11 }, 2));
 
                 return layoutSpec2;
             default:
-                LayoutSpec layoutSpec3 = new LayoutSpec(29);
+                TypedDispatcher layoutSpec3 = new TypedDispatcher(29);
 
                 // Option 38 takes -5, -6 or -7. updateUltraCompass inverts the tick labels always
                 // for -6, only in ambient for -5, and never for -7.
                 layoutSpec3.putEntry(
                         38,
-                        new ValueRange(new int[] { -5, -6, -7 }, 2));
+                        new CharClass(new int[] { -5, -6, -7 }, 2));
 
                 // Option 21 takes -5 or -6. At -6 updateUltraCompass draws the hour hand black,
                 // the same as in ambient.
                 layoutSpec3.putEntry(
                         21,
-                        new ValueRange(new int[] { -5, -6 }, 2));
+                        new CharClass(new int[] { -5, -6 }, 2));
 
                 // Themable fields
-                ValueRange valueRange3 = new ValueRange();
+                CharClass valueRange3 = new CharClass();
                 layoutSpec3.putEntry(32, valueRange3);
                 layoutSpec3.putEntry(33, valueRange3);
                 layoutSpec3.putEntry(3, valueRange3);
@@ -387,23 +387,23 @@ public final class FaceVariant extends PreviewBase {
                 // Show secs
                 layoutSpec3.putEntry(
                         35,
-                        new ValueRange(new int[] { -10, -11 }, 2));
+                        new CharClass(new int[] { -10, -11 }, 2));
 
                 return layoutSpec3;
         }
     }
 
     @Override
-    public final FaceSpec createLayout() {
+    public final WrapperAdapter createLayout() {
         switch (variant) {
             case 0:
-                FaceSpec faceSpec = new FaceSpec(28);
+                WrapperAdapter faceSpec = new WrapperAdapter(28);
 
                 // Bounds are fractions of the face. 0.42000002F is 0.42 as a float, so this slot
                 // spans 0.42 to 0.58: 0.16 wide and centered on 0.5.
                 RectF topBounds = new RectF(0.42000002F, 0.22000001F, 0.58F, 0.38F);
 
-                LayoutSpec compSlotsPref = new LayoutSpec(29);
+                TypedDispatcher compSlotsPref = new TypedDispatcher(29);
                 // The putRange calls run innermost first. Key 11 gets the 128 to 1024 choice, then
                 // 5 and 7, each with 25 and 75. The outermost result is stored under 9. The update
                 // methods divide keys 5, 7 and 9 by 100, so 25 to 75 becomes a scale of 0.25 to
@@ -411,7 +411,7 @@ public final class FaceVariant extends PreviewBase {
                 compSlotsPref.putEntry(9, LayoutFactory.putRange(compSlotsPref, 7,
                         LayoutFactory.putRange(compSlotsPref, 5,
                                 LayoutFactory.putRange(compSlotsPref, 11,
-                                        new ValueRange(new int[] { 128, 256, 512, 1024 }, 3), 25, 75),
+                                        new CharClass(new int[] { 128, 256, 512, 1024 }, 3), 25, 75),
                                 25, 75),
                         25, 75));
 
@@ -422,10 +422,10 @@ public final class FaceVariant extends PreviewBase {
                 faceSpec.putEntry(265, new RectF(0.62F, 0.42000002F, 0.78F, 0.58F), compSlotsPref);
                 faceSpec.putEntry(266, new RectF(0.42000002F, 0.62F, 0.58F, 0.78F), compSlotsPref);
 
-                LayoutSpec micSlotSpec1 = new LayoutSpec(29);
+                TypedDispatcher micSlotSpec1 = new TypedDispatcher(29);
                 micSlotSpec1.putEntry(
                         11,
-                        new ValueRange(new int[] { 128, 256, 512, 1024 }, 3));
+                        new CharClass(new int[] { 128, 256, 512, 1024 }, 3));
 
                 // The small tick slots are 0.12 square and sit in the four corners, 0.16 in from
                 // each edge.
@@ -444,15 +444,15 @@ public final class FaceVariant extends PreviewBase {
 
                 return faceSpec;
             case 1:
-                FaceSpec faceSpec2 = new FaceSpec(28);
+                WrapperAdapter faceSpec2 = new WrapperAdapter(28);
 
                 RectF leftBounds2 = new RectF(0.22000001F, 0.42000002F, 0.38F, 0.58F);
 
-                LayoutSpec compSlotsPref2 = new LayoutSpec(29);
+                TypedDispatcher compSlotsPref2 = new TypedDispatcher(29);
                 compSlotsPref2.putEntry(9, LayoutFactory.putRange(compSlotsPref2, 7,
                         LayoutFactory.putRange(compSlotsPref2, 5,
                                 LayoutFactory.putRange(compSlotsPref2, 11,
-                                        new ValueRange(new int[] { 128, 256, 512, 1024 }, 3), 25, 75),
+                                        new CharClass(new int[] { 128, 256, 512, 1024 }, 3), 25, 75),
                                 25, 75),
                         25, 75));
 
@@ -460,10 +460,10 @@ public final class FaceVariant extends PreviewBase {
                 faceSpec2.putEntry(252, new RectF(0.62F, 0.42000002F, 0.78F, 0.58F), compSlotsPref2);
                 faceSpec2.putEntry(253, new RectF(0.42000002F, 0.62F, 0.58F, 0.78F), compSlotsPref2);
 
-                LayoutSpec micSlotSpec2 = new LayoutSpec(29);
+                TypedDispatcher micSlotSpec2 = new TypedDispatcher(29);
                 micSlotSpec2.putEntry(
                         11,
-                        new ValueRange(new int[] { 128, 256, 512, 1024 }, 3));
+                        new CharClass(new int[] { 128, 256, 512, 1024 }, 3));
 
                 faceSpec2.putEntry(
                         254, new RectF(0.71999997F, 0.16F, 0.84F, 0.28F), micSlotSpec2);
@@ -480,15 +480,15 @@ public final class FaceVariant extends PreviewBase {
 
                 return faceSpec2;
             default:
-                FaceSpec faceSpec3 = new FaceSpec(28);
+                WrapperAdapter faceSpec3 = new WrapperAdapter(28);
 
                 RectF topTickBounds = new RectF(0.42000002F, 0.25F, 0.58F, 0.41000003F);
 
-                LayoutSpec compSlotsPref3 = new LayoutSpec(29);
+                TypedDispatcher compSlotsPref3 = new TypedDispatcher(29);
                 compSlotsPref3.putEntry(9, LayoutFactory.putRange(compSlotsPref3, 7,
                         LayoutFactory.putRange(compSlotsPref3, 5,
                                 LayoutFactory.putRange(compSlotsPref3, 11,
-                                        new ValueRange(new int[] { 128, 256, 512, 1024 }, 3), 25, 75),
+                                        new CharClass(new int[] { 128, 256, 512, 1024 }, 3), 25, 75),
                                 25, 75),
                         25, 75));
 
@@ -499,11 +499,11 @@ public final class FaceVariant extends PreviewBase {
 
                 RectF micCompBounds = new RectF(0.16F, 0.16F, 0.28F, 0.28F);
 
-                LayoutSpec micSlotSpec3 = new LayoutSpec(29);
+                TypedDispatcher micSlotSpec3 = new TypedDispatcher(29);
                 // This face offers sizes only up to 512 for its small slots.
                 micSlotSpec3.putEntry(
                         11,
-                        new ValueRange(new int[]{128, 256, 512}, 3));
+                        new CharClass(new int[]{128, 256, 512}, 3));
 
                 new ComponentName("com.pelmetec.watchfaces", "com.pelmetec.watchfaces.service.DateProvider");
 
@@ -683,13 +683,13 @@ public final class FaceVariant extends PreviewBase {
             case 0:
                 super.setAmbient(visible);
                 updateArcsField();
-                drawer.reset();
+                drawer.onReady();
                 drawer.setMode(visible ? ambientMode : activeMode);
                 break;
             case 1:
                 super.setAmbient(visible);
                 updateGalaxyUltra();
-                drawer.reset();
+                drawer.onReady();
                 drawer.setMode(visible ? ambientMode : activeMode);
                 break;
             default:
@@ -821,7 +821,7 @@ public final class FaceVariant extends PreviewBase {
         bgMesh.setImageAlpha(alpha);
 
         // Dark hands get light holes so they stay visible
-        if ((float) ColorUtil.calculateLuminance(hourColor) <= 0.06f) {
+        if ((float) ColorUtils.calculateLuminance(hourColor) <= 0.06f) {
             minHole.setColorFilter(Color.WHITE);
             hourHole.setColorFilter(Color.WHITE);
         } else {
@@ -829,7 +829,7 @@ public final class FaceVariant extends PreviewBase {
             hourHole.setColorFilter(Color.BLACK);
         }
 
-        if ((float) ColorUtil.calculateLuminance(regColor) <= 0.06f) {
+        if ((float) ColorUtils.calculateLuminance(regColor) <= 0.06f) {
             pivot.setColorFilter(Color.WHITE);
         } else {
             pivot.setColorFilter(Color.BLACK);
@@ -852,7 +852,7 @@ public final class FaceVariant extends PreviewBase {
         }
 
         // Updating the components.
-        FaceSpec faceSpec = this.createLayout();
+        WrapperAdapter faceSpec = this.createLayout();
         for (int i : faceSpec.getKeys()) {
             if (activeColors.get(i) != null) throw new ClassCastException();
 
@@ -938,11 +938,11 @@ public final class FaceVariant extends PreviewBase {
                 // The progress track keeps 28% of the seconds color's alpha, for example 255
                 // becomes 71. The background alpha is fixed at 150.
                 progress1.setColors(
-                        ColorUtil.setAlphaComponent(
+                        ColorUtils.setAlphaComponent(
                                 secFont, (int) (0.28f * Color.alpha(secFont))), secFont);
 
 
-                progress1.setBgColor(ColorUtil.setAlphaComponent(compBgColor, 150));
+                progress1.setBgColor(ColorUtils.setAlphaComponent(compBgColor, 150));
 
                 ViewGroup.LayoutParams layoutParams = layout1.getLayoutParams();
                 layoutParams.width = layoutParams.height =
@@ -1013,7 +1013,7 @@ public final class FaceVariant extends PreviewBase {
                 0) != -11);
 
         // Updating the components.
-        FaceSpec faceSpec = this.createLayout();
+        WrapperAdapter faceSpec = this.createLayout();
         for (int i : faceSpec.getKeys()) {
             ComponentIds componentIds = (ComponentIds) componentSlots.get(i);
             if (componentIds.tickIndex == -1) {
@@ -1087,7 +1087,7 @@ public final class FaceVariant extends PreviewBase {
                 titleTv2.setTextColor(applyAmbientTint(LayoutFactory.resolveColor(preference, 32, null, preference2, 8)));
                 // Progress
                 int progressColor = applyAmbientTint(LayoutFactory.resolveColor(preference, 32, null, preference2, 16));
-                progress2.setColors(ColorUtil.blendArgb(progressColor, Color.DKGRAY, 0.9f), progressColor);
+                progress2.setColors(ColorUtils.blendArgb(progressColor, Color.DKGRAY, 0.9f), progressColor);
 
                 ViewGroup.LayoutParams layoutParams = componentLt2.getLayoutParams();
                 layoutParams.width = layoutParams.height =
@@ -1163,27 +1163,27 @@ public final class FaceVariant extends PreviewBase {
             tick.labelBgColor = color33;
         }
 
-        float luminance = (float) ColorUtil.calculateLuminance(color32);
-        float luminance2 = (float) ColorUtil.calculateLuminance(color33);
-        float luminance3 = (float) ColorUtil.calculateLuminance(tick.labelColor);
+        float luminance = (float) ColorUtils.calculateLuminance(color32);
+        float luminance2 = (float) ColorUtils.calculateLuminance(color33);
+        float luminance3 = (float) ColorUtils.calculateLuminance(tick.labelColor);
 
         // Too dark colors get a light gray counterpart
         if (luminance <= 0.06f) {
             tick.markerColor =
-                    ColorUtil.setAlphaComponent(Color.LTGRAY, tickAlpha);
+                    ColorUtils.setAlphaComponent(Color.LTGRAY, tickAlpha);
         }
 
         // The label background turns light gray only when both the label color and the secondary
         // color are dark. One dark color alone keeps the black background.
         if (luminance3 <= 0.06f && luminance2 <= 0.06f) {
             tick.labelBgColor =
-                    ColorUtil.setAlphaComponent(Color.LTGRAY, tickAlpha);
+                    ColorUtils.setAlphaComponent(Color.LTGRAY, tickAlpha);
         }
 
         tick.invalidate();
 
         // Updating the components.
-        FaceSpec faceSpec = this.createLayout();
+        WrapperAdapter faceSpec = this.createLayout();
         for (int i : faceSpec.getKeys()) {
             if (activeColors.get(i) != null) throw new ClassCastException();
             ComponentIds componentIds = (ComponentIds) this.componentSlots.get(i);
@@ -1249,7 +1249,7 @@ public final class FaceVariant extends PreviewBase {
                 titleTv1.setTextColor(regColor);
 
                 // The progress track blends the main color with black at ratio 0.72.
-                progress1.setColors(ColorUtil.blendArgb(compColor, Color.BLACK, 0.72F), compColor);
+                progress1.setColors(ColorUtils.blendArgb(compColor, Color.BLACK, 0.72F), compColor);
 
                 ViewGroup.LayoutParams layoutParams = layout1.getLayoutParams();
                 layoutParams.width = layoutParams.height =

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import colors.ColorUtil;
+import app.graphics.ColorUtils;
 import com.pelmetec.watchfaces.R;
 import com.pelmetec.watchfaces.commons.data.ColorPref;
 import com.pelmetec.watchfaces.commons.data.Preference;
@@ -25,16 +25,16 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
-import helpers.LayoutFactory;
-import options.ValueRange;
-import specs.FaceSpec;
-import specs.LayoutSpec;
+import util.LayoutFactory;
+import text.CharClass;
+import app.adapter.WrapperAdapter;
+import app.adapter.TypedDispatcher;
 
 /**
  * Monospace preview: a main hour and minute text, each followed by three HalfTextView layers that
  * shrink and darken, plus two complication slots keyed 164 and 165.
  */
-public final class MonospaceFacePreview extends PreviewBase {
+public final class MonospaceFacePreview extends WatchFaceRenderer {
     /**
      * setScreenSize replaces these four sizes using preference 20 and the screen's shorter side.
      */
@@ -85,21 +85,21 @@ public final class MonospaceFacePreview extends PreviewBase {
         }
     }
 
-    @Override // faces.PreviewBase
-    public final FaceSpec createLayout() {
+    @Override // faces.WatchFaceRenderer
+    public final WrapperAdapter createLayout() {
         // Both slots share one LayoutSpec, so changing an entry changes both complications.
-        FaceSpec faceSpec = new FaceSpec(28);
+        WrapperAdapter faceSpec = new WrapperAdapter(28);
         // Bounds are fractions of the face. The left slot spans x 0.12–0.28 and the right spans x
         // 0.72–0.88, both at y 0.42–0.58: two 0.16 squares mirrored about the center.
         RectF rectF = new RectF(0.120000005f, 0.42000002f, 0.28f, 0.58f);
-        LayoutSpec layoutSpec = new LayoutSpec(29);
-        layoutSpec.putEntry(11, new ValueRange(new int[]{128, 256, 512, 1024}, 3));
-        layoutSpec.putEntry(16, new ValueRange());
-        layoutSpec.putEntry(6, new ValueRange());
-        layoutSpec.putEntry(5, new ValueRange(25, 75));
-        layoutSpec.putEntry(8, new ValueRange());
-        layoutSpec.putEntry(7, new ValueRange(25, 75));
-        layoutSpec.putEntry(10, new ValueRange());
+        TypedDispatcher layoutSpec = new TypedDispatcher(29);
+        layoutSpec.putEntry(11, new CharClass(new int[]{128, 256, 512, 1024}, 3));
+        layoutSpec.putEntry(16, new CharClass());
+        layoutSpec.putEntry(6, new CharClass());
+        layoutSpec.putEntry(5, new CharClass(25, 75));
+        layoutSpec.putEntry(8, new CharClass());
+        layoutSpec.putEntry(7, new CharClass(25, 75));
+        layoutSpec.putEntry(10, new CharClass());
         LayoutFactory.putRange(25, 75, layoutSpec, 9);
         faceSpec.putEntry(164, rectF, layoutSpec);
         RectF rectF2 = new RectF(0.72f, 0.42000002f, 0.88f, 0.58f);
@@ -108,7 +108,7 @@ public final class MonospaceFacePreview extends PreviewBase {
         return faceSpec;
     }
 
-    @Override // faces.PreviewBase
+    @Override // faces.WatchFaceRenderer
     public final HashMap createPresets() {
         HashMap presets = new HashMap();
         // One preset object serves both slots. Its colors 12 and 29 and size 20 match the defaults
@@ -123,7 +123,7 @@ public final class MonospaceFacePreview extends PreviewBase {
         return presets;
     }
 
-    @Override // faces.PreviewBase
+    @Override // faces.WatchFaceRenderer
     public final Preference createDefaultPreference() {
         // refreshDisplay calls getColor(12 or 29, null).getColorInt() directly, so those two
         // colors must always be present here.
@@ -138,23 +138,23 @@ public final class MonospaceFacePreview extends PreviewBase {
         return preference;
     }
 
-    @Override // faces.PreviewBase
-    public final LayoutSpec createSlots() {
-        LayoutSpec layoutSpec = new LayoutSpec(29);
-        ValueRange valueRange = new ValueRange();
+    @Override // faces.WatchFaceRenderer
+    public final TypedDispatcher createSlots() {
+        TypedDispatcher layoutSpec = new TypedDispatcher(29);
+        CharClass valueRange = new CharClass();
         layoutSpec.putEntry(12, valueRange);
         layoutSpec.putEntry(29, valueRange);
         // The size setting is a percentage of the shorter screen side, limited to 20–30; the
         // default is 25.
-        layoutSpec.putEntry(20, new ValueRange(20, 30));
-        layoutSpec.putEntry(16, new ValueRange());
-        layoutSpec.putEntry(6, new ValueRange());
-        layoutSpec.putEntry(8, new ValueRange());
-        layoutSpec.putEntry(10, new ValueRange());
+        layoutSpec.putEntry(20, new CharClass(20, 30));
+        layoutSpec.putEntry(16, new CharClass());
+        layoutSpec.putEntry(6, new CharClass());
+        layoutSpec.putEntry(8, new CharClass());
+        layoutSpec.putEntry(10, new CharClass());
         return layoutSpec;
     }
 
-    @Override // faces.PreviewBase
+    @Override // faces.WatchFaceRenderer
     public final void setAmbient(boolean z) {
         // Colors are refreshed first. The parent layout then animates from its current scale to
         // 0.95 for ambient or 1.0 for active, so a reversal mid-animation continues from where it
@@ -173,7 +173,7 @@ public final class MonospaceFacePreview extends PreviewBase {
         valueAnimator.start();
     }
 
-    @Override // faces.PreviewBase
+    @Override // faces.WatchFaceRenderer
     public final void reset() {
         super.reset();
         ValueAnimator valueAnimator = this.fadeAnimator;
@@ -181,7 +181,7 @@ public final class MonospaceFacePreview extends PreviewBase {
         valueAnimator.cancel();
     }
 
-    @Override // faces.PreviewBase
+    @Override // faces.WatchFaceRenderer
     public final void draw(Canvas canvas, Rect rect) {
         Calendar calendar = this.calendar;
         // The time text is set on every draw, using 24-hour or 12-hour hours according to the
@@ -212,7 +212,7 @@ public final class MonospaceFacePreview extends PreviewBase {
         view.draw(canvas);
     }
 
-    @Override // faces.PreviewBase
+    @Override // faces.WatchFaceRenderer
     public final void setScreenSize(int i, int i2) {
         this.screenWidth = i;
         this.screenHeight = i2;
@@ -281,9 +281,9 @@ public final class MonospaceFacePreview extends PreviewBase {
         int accentColor = applyAmbientTint(preference.getColor(29, null).getColorInt());
         // Blend fractions 0.2, 0.5 and 0.7 move each deeper layer further from the accent toward
         // the same second color.
-        int shade1 = ColorUtil.blendArgb(accentColor, -16777216, 0.2f);
-        int shade2 = ColorUtil.blendArgb(accentColor, -16777216, 0.5f);
-        int shade3 = ColorUtil.blendArgb(accentColor, -16777216, 0.7f);
+        int shade1 = ColorUtils.blendArgb(accentColor, -16777216, 0.2f);
+        int shade2 = ColorUtils.blendArgb(accentColor, -16777216, 0.5f);
+        int shade3 = ColorUtils.blendArgb(accentColor, -16777216, 0.7f);
         textView2.setTextColor(shade1);
         textView3.setTextColor(shade2);
         textView4.setTextColor(shade3);
@@ -292,7 +292,7 @@ public final class MonospaceFacePreview extends PreviewBase {
         textView8.setTextColor(shade3);
         // createLayout builds a new spec on every call. Its keys 164 and 165 must also exist in
         // complicationViews and presets.
-        for (int key : createLayout().keys()) {
+        for (int key : createLayout().getKeys()) {
             ComponentIds componentIds = (ComponentIds) this.complicationViews.get(key);
             // a stored entry for this slot is not of a usable type
             if (this.activeColors.get(key) != null) {
@@ -340,7 +340,7 @@ public final class MonospaceFacePreview extends PreviewBase {
             int progressColor = applyAmbientTint(LayoutFactory.resolveColor(preference, 16, null, preference2, 16));
             // The progress track is the resolved color blended 90% toward a fixed second color;
             // the indicator uses the resolved color itself.
-            circularProgress2.setColors(ColorUtil.blendArgb(progressColor, -12303292, 0.9f), progressColor);
+            circularProgress2.setColors(ColorUtils.blendArgb(progressColor, -12303292, 0.9f), progressColor);
         }
     }
 }

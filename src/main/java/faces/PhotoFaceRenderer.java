@@ -21,10 +21,10 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import anim.AnimInterpolator;
-import app.adapter.FaceSpec;
-import app.adapter.LayoutSpec;
+import app.adapter.WrapperAdapter;
+import app.adapter.TypedDispatcher;
 import app.dispatch.PhotoItem;
-import app.graphics.ColorUtil;
+import app.graphics.ColorUtils;
 import billing.ComponentIds;
 import billing.WearNodeRegistry;
 import com.bumptech.glide.c_2;
@@ -33,10 +33,9 @@ import com.pelmetec.watchfaces.commons.data.ColorPref;
 import com.pelmetec.watchfaces.commons.data.Preference;
 import com.pelmetec.watchfaces.commons.views.CircularProgress;
 import com.pelmetec.watchfaces.commons.views.NikeAnalogClock;
-import helpers.LayoutFactory;
-import options.ValueRange;
+import util.LayoutFactory;
+import text.CharClass;
 
-import wearable.WearNode;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -60,7 +59,7 @@ public final class PhotoFaceRenderer extends WatchFaceRenderer {
     // ─────────────────────────────────────────────────────────────────────
     // Constructor
     // ─────────────────────────────────────────────────────────────────────
-    public PhotoFaceRenderer(int variant, Context context, Preference preference, Map presets, FaceListener faceListener) {
+    public PhotoFaceRenderer(int variant, Context context, Preference preference, Map presets, PreviewCallback faceListener) {
         super(context, preference, presets, faceListener);
         this.variant = variant;
         componentMap = new HashMap<>();
@@ -83,7 +82,7 @@ public final class PhotoFaceRenderer extends WatchFaceRenderer {
                     ci.textId = R.id.comp_text_1;
                     ci.titleId = R.id.comp_title_1;
                     ci.iconId = R.id.comp_icon_1;
-                    ci.extraViewId = R.id.comp_big_icon_1;
+                    ci.bigIconId = R.id.comp_big_icon_1;
                     ci.progressId = R.id.comp_progress_1;
                     // The stored key must match the slot keys used in createLayout and
                     // createPresets (156 to 159); the returned object is filled for the next slot.
@@ -92,21 +91,21 @@ public final class PhotoFaceRenderer extends WatchFaceRenderer {
                     ci.textId = R.id.comp_text_2;
                     ci.titleId = R.id.comp_title_2;
                     ci.iconId = R.id.comp_icon_2;
-                    ci.extraViewId = R.id.comp_big_icon_2;
+                    ci.bigIconId = R.id.comp_big_icon_2;
                     ci.progressId = R.id.comp_progress_2;
                     ci = LayoutFactory.putIdsAndCreate(157, componentMap, ci);
                     ci.layoutId = R.id.comp_lt_3;
                     ci.textId = R.id.comp_text_3;
                     ci.titleId = R.id.comp_title_3;
                     ci.iconId = R.id.comp_icon_3;
-                    ci.extraViewId = R.id.comp_big_icon_3;
+                    ci.bigIconId = R.id.comp_big_icon_3;
                     ci.progressId = R.id.comp_progress_3;
                     ci = LayoutFactory.putIdsAndCreate(158, componentMap, ci);
                     ci.layoutId = R.id.comp_lt_4;
                     ci.textId = R.id.comp_text_4;
                     ci.titleId = R.id.comp_title_4;
                     ci.iconId = R.id.comp_icon_4;
-                    ci.extraViewId = R.id.comp_big_icon_4;
+                    ci.bigIconId = R.id.comp_big_icon_4;
                     ci.progressId = R.id.comp_progress_4;
                     // The last slot is stored directly because no further object is needed.
                     componentMap.put(159, ci);
@@ -115,7 +114,7 @@ public final class PhotoFaceRenderer extends WatchFaceRenderer {
                     va.setDuration(500L);
                     va.setInterpolator(new AnimInterpolator(1));
                     // init background
-                    WearNode node = WearNodeRegistry.instance.getCurrentPeer();
+                    PhotoItem node = WearNodeRegistry.instance.getWearNode();
                     // The background photo is looked up by the current peer's id, with an empty id
                     // when no peer is connected; a connected peer must be a PhotoItem or this cast
                     // throws.
@@ -148,7 +147,7 @@ public final class PhotoFaceRenderer extends WatchFaceRenderer {
                     ci.textId = R.id.comp_text_2;
                     ci.titleId = R.id.comp_title_2;
                     ci.iconId = R.id.comp_icon_2;
-                    ci.extraViewId = R.id.comp_text_lt_2;
+                    ci.bigIconId = R.id.comp_text_lt_2;
                     ci = LayoutFactory.putIdsAndCreate(235, componentMap, ci);
                     ci.layoutId = R.id.comp_lt_3;
                     ci.textId = R.id.comp_text_3;
@@ -162,7 +161,7 @@ public final class PhotoFaceRenderer extends WatchFaceRenderer {
                         intents.put(R.id.date_lt, date);
                     }
                     // init background
-                    WearNode node = WearNodeRegistry.instance.getCurrentPeer();
+                    PhotoItem node = WearNodeRegistry.instance.getWearNode();
                     bg = c_2.m(context, (node != null ? ((PhotoItem) node).id : ""));
                     container = LayoutInflater.from(context).inflate(R.layout.apex_photo_face_lt, null);
                     refreshTextViews();
@@ -205,17 +204,17 @@ public final class PhotoFaceRenderer extends WatchFaceRenderer {
     // Layout and defaults
     // ─────────────────────────────────────────────────────────────────────
     @Override
-    public final FaceSpec createLayout() {
+    public final WrapperAdapter createLayout() {
         switch (variant) {
             case APEX_PHOTO:
-                FaceSpec layout = new FaceSpec(28);
+                WrapperAdapter layout = new WrapperAdapter(28);
                 // item 1
                 RectF rect = new RectF(0.17F, 0.62F, 0.32999998F, 0.78F);
-                LayoutSpec item = new LayoutSpec(29);
-                item.putEntry(11, new ValueRange(new int[]{128, 256}, 3));
-                item.putEntry(8, new ValueRange());
-                item.putEntry(7, new ValueRange(40, 60));
-                item.putEntry(10, new ValueRange());
+                TypedDispatcher item = new TypedDispatcher(29);
+                item.putEntry(11, new CharClass(new int[]{128, 256}, 3));
+                item.putEntry(8, new CharClass());
+                item.putEntry(7, new CharClass(40, 60));
+                item.putEntry(10, new CharClass());
                 LayoutFactory.putRange(40, 60, item, 9);
                 // All three slots share this one item spec.
                 layout.putEntry(234, rect, item);
@@ -229,18 +228,18 @@ public final class PhotoFaceRenderer extends WatchFaceRenderer {
 
             default:
             case NIKE_PHOTO:
-                layout = new FaceSpec(28);
+                layout = new WrapperAdapter(28);
                 // Four 0.2 by 0.2 slots at top, bottom, left and right, centred at (0.5, 0.2),
                 // (0.5, 0.8), (0.2, 0.5) and (0.8, 0.5); all share one item spec.
                 rect = new RectF(0.4F, 0.1F, 0.6F, 0.3F);
-                item = new LayoutSpec(29);
-                item.putEntry(11, new ValueRange(new int[]{128, 256, 512, 1024}, 3));
-                item.putEntry(16, new ValueRange());
-                item.putEntry(6, new ValueRange());
-                item.putEntry(5, new ValueRange(25, 75));
-                item.putEntry(8, new ValueRange());
-                item.putEntry(7, new ValueRange(25, 75));
-                item.putEntry(10, new ValueRange());
+                item = new TypedDispatcher(29);
+                item.putEntry(11, new CharClass(new int[]{128, 256, 512, 1024}, 3));
+                item.putEntry(16, new CharClass());
+                item.putEntry(6, new CharClass());
+                item.putEntry(5, new CharClass(25, 75));
+                item.putEntry(8, new CharClass());
+                item.putEntry(7, new CharClass(25, 75));
+                item.putEntry(10, new CharClass());
                 LayoutFactory.putRange(25, 75, item, 9);
                 layout.putEntry(156, rect, item);
                 // item 2
@@ -311,27 +310,27 @@ public final class PhotoFaceRenderer extends WatchFaceRenderer {
     }
 
     @Override
-    public final LayoutSpec createSlots() {
+    public final TypedDispatcher createSlots() {
         switch (variant) {
             case APEX_PHOTO:
-                LayoutSpec layout = new LayoutSpec(29);
-                layout.putEntry(32, new ValueRange());
-                layout.putEntry(33, new ValueRange());
+                TypedDispatcher layout = new TypedDispatcher(29);
+                layout.putEntry(32, new CharClass());
+                layout.putEntry(33, new CharClass());
                 // Background alpha percent may go down to 0 here, but only to 30 on the Nike
                 // variant.
-                layout.putEntry(28, new ValueRange(0, 100));
+                layout.putEntry(28, new CharClass(0, 100));
                 return layout;
 
             default:
             case NIKE_PHOTO:
-                layout = new LayoutSpec(29);
+                layout = new TypedDispatcher(29);
                 // One range object is shared by every colour key.
-                ValueRange shared = new ValueRange();
-                layout.putEntry(21, new ValueRange(new int[]{-5, -6}, 2));
+                CharClass shared = new CharClass();
+                layout.putEntry(21, new CharClass(new int[]{-5, -6}, 2));
                 layout.putEntry(1, shared);
                 layout.putEntry(2, shared);
                 layout.putEntry(3, shared);
-                layout.putEntry(31, new ValueRange(30, 100));
+                layout.putEntry(31, new CharClass(30, 100));
                 LayoutFactory.putRange(30, 100, layout, 28);
                 layout.putEntry(16, shared);
                 layout.putEntry(6, shared);
@@ -520,7 +519,7 @@ public final class PhotoFaceRenderer extends WatchFaceRenderer {
             }
             View compView = rootView.findViewById(ids.layoutId);
             TextView text = compView.findViewById(ids.textId);
-            CardView bgCard = compView.findViewById(ids.extraViewId);
+            CardView bgCard = compView.findViewById(ids.bigIconId);
             TextView title = compView.findViewById(ids.titleId);
             ImageView icon = compView.findViewById(ids.iconId);
             // Every slot and its parts start hidden on each refresh.
@@ -536,7 +535,7 @@ public final class PhotoFaceRenderer extends WatchFaceRenderer {
             text = rootView.findViewById(ids.textId);
             title = rootView.findViewById(ids.titleId);
             icon = rootView.findViewById(ids.iconId);
-            bgCard = rootView.findViewById(ids.extraViewId);
+            bgCard = rootView.findViewById(ids.bigIconId);
             // Icons get half the size when text or title is showing.
             float scale = ((text.getVisibility() == View.VISIBLE) || (title.getVisibility() == View.VISIBLE)) ? 0.07f : 0.14f;
             // For example a 400 px screen, scale 0.14 and key 7 at 50 gives 28 before conversion
@@ -573,9 +572,9 @@ public final class PhotoFaceRenderer extends WatchFaceRenderer {
         int primary = applyAmbientTint(preference.getColorPref(1, new ColorPref()).getColor());
         int secondary = applyAmbientTint(preference.getColorPref(2, new ColorPref()).getColor());
         int accent = applyAmbientTint(preference.getColorPref(3, new ColorPref()).getColor());
-        clock.primaryColor = primary;
-        clock.secondaryColor = secondary;
-        clock.accentColor = accent;
+        clock.hourColor = primary;
+        clock.minuteColor = secondary;
+        clock.secondColor = accent;
         clock.invalidate();
         int secs = preference.getInt(21, 0);
         // Seconds show only when key 21 is -5 and the face is not ambient.
@@ -601,7 +600,7 @@ public final class PhotoFaceRenderer extends WatchFaceRenderer {
             TextView text = compView.findViewById(ids.textId);
             CircularProgress progress = compView.findViewById(ids.progressId);
             ImageView icon = compView.findViewById(ids.iconId);
-            ImageView bigIcon = compView.findViewById(ids.extraViewId);
+            ImageView bigIcon = compView.findViewById(ids.bigIconId);
             compView.setVisibility(View.GONE);
             title.setVisibility(View.GONE);
             progress.setVisibility(View.GONE);
@@ -613,7 +612,7 @@ public final class PhotoFaceRenderer extends WatchFaceRenderer {
             title = rootView.findViewById(ids.titleId);
             text = rootView.findViewById(ids.textId);
             icon = rootView.findViewById(ids.iconId);
-            bigIcon = rootView.findViewById(ids.extraViewId);
+            bigIcon = rootView.findViewById(ids.bigIconId);
             float iconLevel = itemPrefs.getInt(5, 0) / 100f;
             float titleLevel = itemPrefs.getInt(7, 0) / 100f;
             float textLevel = itemPrefs.getInt(9, 0) / 100f;
@@ -637,7 +636,7 @@ public final class PhotoFaceRenderer extends WatchFaceRenderer {
             int progressColor = applyAmbientTint(LayoutFactory.resolveColor(preference, 16, null, itemPrefs, 16));
             // The track colour is the slot colour blended with dark gray; the filled part uses the
             // slot colour itself.
-            progress.setColors(ColorUtil.blend(progressColor, Color.DKGRAY, 0.9f), progressColor);
+            progress.setColors(ColorUtils.blendArgb(progressColor, Color.DKGRAY, 0.9f), progressColor);
         }
     }
 

@@ -22,8 +22,8 @@ import com.pelmetec.watchfaces.commons.views.ConcentricClock;
 import app.adapter.TypedDispatcher;
 import app.adapter.WrapperAdapter;
 import billing.ComponentIds;
-import options.CharClass;
-import util.PreviewUtils;
+import text.CharClass;
+import util.LayoutFactory;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -61,14 +61,14 @@ public final class PixelHalfConcentricFace extends WatchFaceRenderer {
             // Slot keys 132, 133 and 134 must match the keys in createLayout and createPresets.
             // updateStyles looks up each layout key in componentBindings and in presets, and a
             // missing key ends in a NullPointerException.
-            ComponentIds secondIds = PreviewUtils.putAndCreate(132, this.componentBindings, firstIds);
+            ComponentIds secondIds = LayoutFactory.putAndCreate(132, this.componentBindings, firstIds);
             secondIds.layoutId = R.id.comp_lt_2;
             secondIds.textId = R.id.comp_text_2;
             secondIds.titleId = R.id.comp_title_2;
             secondIds.iconId = R.id.comp_icon_2;
             secondIds.bigIconId = R.id.comp_big_icon_2;
             secondIds.progressId = R.id.comp_progress_2;
-            ComponentIds thirdIds = PreviewUtils.putAndCreate(133, this.componentBindings, secondIds);
+            ComponentIds thirdIds = LayoutFactory.putAndCreate(133, this.componentBindings, secondIds);
             thirdIds.layoutId = R.id.comp_lt_3;
             thirdIds.textId = R.id.comp_text_3;
             thirdIds.titleId = R.id.comp_title_3;
@@ -76,7 +76,7 @@ public final class PixelHalfConcentricFace extends WatchFaceRenderer {
             thirdIds.bigIconId = R.id.comp_big_icon_3;
             thirdIds.progressId = R.id.comp_progress_3;
             this.componentBindings.put(134, thirdIds);
-            this.faceView = PreviewUtils.setDurationAndGetInflater(this.animator, 500L, context).inflate(R.layout.pixel_half_concentric_face_lt, null);
+            this.faceView = LayoutFactory.setDurationAndGetInflater(this.animator, 500L, context).inflate(R.layout.pixel_half_concentric_face_lt, null);
             // This must come after inflation because it looks up views inside faceView.
             updateStyles();
         }
@@ -119,13 +119,13 @@ public final class PixelHalfConcentricFace extends WatchFaceRenderer {
     @Override
     public final HashMap<Integer, Preference> createPresets() {
         HashMap<Integer, Preference> presets = new HashMap<>();
-        Preference preset = PreviewUtils.createPreference(11, 1920, 5, 50);
+        Preference preset = LayoutFactory.createPreference(11, 1920, 5, 50);
         preset.putInt(7, 50);
         preset.putInt(9, 50);
         // All three slots share one Preference instance, so writing through one slot's entry
         // changes the others. Keys 7 and 9 hold 50, which updateStyles reads as a 0.5 scale for
         // title and text.
-        PreviewUtils.putPair(132, presets, preset, 133, preset);
+        LayoutFactory.putPair(132, presets, preset, 133, preset);
         presets.put(134, preset);
         return presets;
     }
@@ -133,7 +133,7 @@ public final class PixelHalfConcentricFace extends WatchFaceRenderer {
     @Override
     public final Preference createDefaultPreference() {
         Preference preference = new Preference();
-        PreviewUtils.putColorPref(-1, 0, preference, 12);
+        LayoutFactory.putColorPref(-1, 0, preference, 12);
         return preference;
     }
 
@@ -208,17 +208,17 @@ public final class PixelHalfConcentricFace extends WatchFaceRenderer {
         // The colour under key 12 is the base. The derived shades below are only fallbacks, used
         // when keys 22, 4, 16, 8 or 10 have no value of their own.
         ColorPref basePref = this.preference.getColorPref(12, new ColorPref());
-        ColorPref darkShade1 = new ColorPref(o0.c_2.b(basePref.getColor(), Color.BLACK, 0.02f), 0);
-        ColorPref lightShade = new ColorPref(o0.c_2.b(basePref.getColor(), Color.BLACK, 0.54f), 0);
-        ColorPref darkShade2 = new ColorPref(o0.c_2.b(basePref.getColor(), Color.BLACK, 0.3f), 0);
+        ColorPref darkShade1 = new ColorPref(app.graphics.ColorUtils.blendArgb(basePref.getColor(), Color.BLACK, 0.02f), 0);
+        ColorPref lightShade = new ColorPref(app.graphics.ColorUtils.blendArgb(basePref.getColor(), Color.BLACK, 0.54f), 0);
+        ColorPref darkShade2 = new ColorPref(app.graphics.ColorUtils.blendArgb(basePref.getColor(), Color.BLACK, 0.3f), 0);
         int color1 = applyAmbientTint(this.preference.getColorPref(1, basePref).getColor());
         int color2 = applyAmbientTint(this.preference.getColorPref(2, basePref).getColor());
         int color3 = applyAmbientTint(this.preference.getColorPref(22, lightShade).getColor());
         int color4 = applyAmbientTint(this.preference.getColorPref(4, darkShade1).getColor());
-        clock.primaryColor = color1;
-        clock.secondaryColor = color2;
+        clock.hourColor = color1;
+        clock.minuteColor = color2;
         clock.accentColor = color3;
-        clock.fillPaint.setColor(color4);
+        clock.trackPaint.setColor(color4);
         clock.invalidate();
         this.progressColor = this.preference.getColorPref(16, darkShade2);
         this.titleColor = this.preference.getColorPref(8, darkShade2);
@@ -228,7 +228,7 @@ public final class PixelHalfConcentricFace extends WatchFaceRenderer {
         } else {
             this.preference.getColorPref(6, null);
         }
-        for (int key : createLayout().getIds()) {
+        for (int key : createLayout().getKeys()) {
             ComponentIds bindings = this.componentBindings.get(key);
             if (this.activeColors.get(key) != null) {
                 throw new ClassCastException();
@@ -265,7 +265,7 @@ public final class PixelHalfConcentricFace extends WatchFaceRenderer {
             ViewGroup.LayoutParams iconParams = realIcon.getLayoutParams();
             iconParams.width = iconSize;
             iconParams.height = iconSize;
-            float iconSize2 = PreviewUtils.applyParamsAndScale(realIcon, iconParams, iconScale, 35.0f);
+            float iconSize2 = LayoutFactory.applyParamsAndScale(realIcon, iconParams, iconScale, 35.0f);
             ViewGroup.LayoutParams bigIconParams = realBigIcon.getLayoutParams();
             bigIconParams.width = (int) iconSize2;
             bigIconParams.height = (int) iconSize2;
@@ -279,7 +279,7 @@ public final class PixelHalfConcentricFace extends WatchFaceRenderer {
             int progressColor = applyAmbientTint(slotPref.getColorPref(16, this.progressColor).getColor());
             // The first colour is derived from the slot's progress colour with a 0.75 factor
             // against black; the second is the progress colour unchanged.
-            realProgress.setColors(o0.c_2.b(progressColor, Color.BLACK, 0.75f), progressColor);
+            realProgress.setColors(app.graphics.ColorUtils.blendArgb(progressColor, Color.BLACK, 0.75f), progressColor);
         }
     }
 }

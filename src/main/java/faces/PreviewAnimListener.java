@@ -21,7 +21,7 @@ public final class PreviewAnimListener extends AnimatorListenerAdapter {
     public boolean flag;
     public final Object target;
 
-    public PreviewAnimListener(PreviewBase preview, boolean z, int i) {
+    public PreviewAnimListener(WatchFaceRenderer preview, boolean z, int i) {
         this.variant = i;
         this.target = preview;
         this.flag = z;
@@ -79,7 +79,7 @@ public final class PreviewAnimListener extends AnimatorListenerAdapter {
                 return;
             case 6:
                 super.onAnimationEnd(animator);
-                PixelFace pixelFace = (PixelFace) this.target;
+                PixelHalfConcentricFace pixelFace = (PixelHalfConcentricFace) this.target;
                 pixelFace.drawer.setMode(this.flag ? pixelFace.ambientMode : pixelFace.activeMode);
                 return;
             case 7:
@@ -169,7 +169,7 @@ public final class PreviewAnimListener extends AnimatorListenerAdapter {
                 return;
             case 6:
                 super.onAnimationStart(animator);
-                ((PixelFace) this.target).drawer.setMode(0);
+                ((PixelHalfConcentricFace) this.target).drawer.setMode(0);
                 return;
             case 7:
                 super.onAnimationStart(animator);

@@ -31,14 +31,14 @@ import androidx.cardview.widget.CardView;
 
 import anim.AnimInterpolator;
 import com.bumptech.glide.c_2;
-import graphics.ColorUtil;
-import options.ValueRange;
+import app.graphics.ColorUtils;
+import text.CharClass;
 import app.measurement.BatteryReceiver;
 import billing.ComponentIds;
-import spec.FaceSpec;
-import spec.LayoutSpec;
+import app.adapter.WrapperAdapter;
+import app.adapter.TypedDispatcher;
 import util.LayoutFactory;
-import util.ReceiverUtils;
+import compat.ReceiverUtils;
 
 import com.pelmetec.watchfaces.R;
 import com.pelmetec.watchfaces.commons.data.ColorPref;
@@ -64,7 +64,7 @@ public final class PreviewFace extends WatchFaceRenderer {
     public final ValueAnimator animator;
     public View rootView;
 
-    public PreviewFace(int variant, Context context, Preference preference, Map activeMap, FaceListener listener) {
+    public PreviewFace(int variant, Context context, Preference preference, Map activeMap, PreviewCallback listener) {
         super(context, preference, activeMap, listener);
         this.variant = variant;
 
@@ -114,10 +114,10 @@ public final class PreviewFace extends WatchFaceRenderer {
                     animator.setInterpolator(new AnimInterpolator(1));
 
                     ComponentIds compIds1 = new ComponentIds();
-                    compIds1.layout = R.id.comp_lt_1;
-                    compIds1.text = R.id.comp_text_1;
-                    compIds1.icon = R.id.comp_icon_1;
-                    compIds1.title = R.id.comp_title_1;
+                    compIds1.layoutId = R.id.comp_lt_1;
+                    compIds1.textId = R.id.comp_text_1;
+                    compIds1.iconId = R.id.comp_icon_1;
+                    compIds1.titleId = R.id.comp_title_1;
                     state.put(233, compIds1);
 
                     Intent dateIntent = c_2.n(context);
@@ -158,40 +158,40 @@ public final class PreviewFace extends WatchFaceRenderer {
                     animator.setInterpolator(new AnimInterpolator(1));
 
                     ComponentIds compIds1 = new ComponentIds();
-                    compIds1.position = -1;
-                    compIds1.layout = R.id.comp_lt_1;
-                    compIds1.text = R.id.comp_text_1;
-                    compIds1.title = R.id.comp_title_1;
-                    compIds1.icon = R.id.comp_icon_1;
-                    compIds1.bigIcon = R.id.comp_big_icon_1;
-                    compIds1.progress = R.id.comp_progress_1;
+                    compIds1.tickIndex = -1;
+                    compIds1.layoutId = R.id.comp_lt_1;
+                    compIds1.textId = R.id.comp_text_1;
+                    compIds1.titleId = R.id.comp_title_1;
+                    compIds1.iconId = R.id.comp_icon_1;
+                    compIds1.bigIconId = R.id.comp_big_icon_1;
+                    compIds1.progressId = R.id.comp_progress_1;
                     compIds1 = LayoutFactory.putSlot(194, state, compIds1);
 
-                    compIds1.position = -1;
-                    compIds1.layout = R.id.comp_lt_2;
-                    compIds1.text = R.id.comp_text_2;
-                    compIds1.title = R.id.comp_title_2;
-                    compIds1.icon = R.id.comp_icon_2;
-                    compIds1.bigIcon = R.id.comp_big_icon_2;
-                    compIds1.progress = R.id.comp_progress_2;
+                    compIds1.tickIndex = -1;
+                    compIds1.layoutId = R.id.comp_lt_2;
+                    compIds1.textId = R.id.comp_text_2;
+                    compIds1.titleId = R.id.comp_title_2;
+                    compIds1.iconId = R.id.comp_icon_2;
+                    compIds1.bigIconId = R.id.comp_big_icon_2;
+                    compIds1.progressId = R.id.comp_progress_2;
                     compIds1 = LayoutFactory.putSlot(195, state, compIds1);
 
                     // Positions 1 to 4 go to slots 196 to 199, which createLayout places top-left,
                     // top-right, bottom-left and bottom-right. The tick view later receives them.
-                    compIds1.position = 1;
-                    compIds1.layout = R.id.comp_lt_3;
+                    compIds1.tickIndex = 1;
+                    compIds1.layoutId = R.id.comp_lt_3;
                     compIds1 = LayoutFactory.putSlot(196, state, compIds1);
 
-                    compIds1.position = 2;
-                    compIds1.layout = R.id.comp_lt_4;
+                    compIds1.tickIndex = 2;
+                    compIds1.layoutId = R.id.comp_lt_4;
                     compIds1 = LayoutFactory.putSlot(197, state, compIds1);
 
-                    compIds1.position = 3;
-                    compIds1.layout = R.id.comp_lt_5;
+                    compIds1.tickIndex = 3;
+                    compIds1.layoutId = R.id.comp_lt_5;
                     compIds1 = LayoutFactory.putSlot(198, state, compIds1);
 
-                    compIds1.position = 4;
-                    compIds1.layout = R.id.comp_lt_6;
+                    compIds1.tickIndex = 4;
+                    compIds1.layoutId = R.id.comp_lt_6;
                     state.put(199, compIds1);
 
                     Intent dateIntent = c_2.n(context);
@@ -246,24 +246,24 @@ public final class PreviewFace extends WatchFaceRenderer {
     }
 
     @Override
-    public final FaceSpec createLayout() {
+    public final WrapperAdapter createLayout() {
         switch (variant) {
             case 0: {
                 // Slot rectangles are fractions of the face. The two round slots are 0.16 wide,
                 // side by side below the centre. The four corner slots are 0.12 squares inset 0.16
                 // from the edges.
-                FaceSpec res = new FaceSpec(28);
+                WrapperAdapter res = new WrapperAdapter(28);
 
                 RectF pos1 = new RectF(0.3f, 0.57f, 0.45999998f, 0.72999996f);
-                LayoutSpec spec = new LayoutSpec(29);
-                spec.putEntry(11, new ValueRange(new int[]{128, 256, 512, 1024}, 3));
-                spec.putEntry(16, new ValueRange());
-                spec.putEntry(6, new ValueRange());
-                spec.putEntry(5, new ValueRange(25, 75));
-                spec.putEntry(8, new ValueRange());
-                spec.putEntry(7, new ValueRange(25, 75));
-                spec.putEntry(10, new ValueRange());
-                spec.putEntry(9, new ValueRange(25, 75));
+                TypedDispatcher spec = new TypedDispatcher(29);
+                spec.putEntry(11, new CharClass(new int[]{128, 256, 512, 1024}, 3));
+                spec.putEntry(16, new CharClass());
+                spec.putEntry(6, new CharClass());
+                spec.putEntry(5, new CharClass(25, 75));
+                spec.putEntry(8, new CharClass());
+                spec.putEntry(7, new CharClass(25, 75));
+                spec.putEntry(10, new CharClass());
+                spec.putEntry(9, new CharClass(25, 75));
                 new ComponentName("com.pelmetec.watchfaces", "com.pelmetec.watchfaces.service.PhoneBatteryProvider");
                 res.putEntry(194, pos1, spec);
 
@@ -273,10 +273,10 @@ public final class PreviewFace extends WatchFaceRenderer {
                 res.putEntry(195, pos2, spec);
 
                 RectF pos3 = new RectF(0.16f, 0.16f, 0.28f, 0.28f);
-                LayoutSpec spec2 = new LayoutSpec(29);
-                spec2.putEntry(11, new ValueRange(new int[]{128, 256, 512}, 3));
-                spec2.putEntry(6, new ValueRange());
-                spec2.putEntry(10, new ValueRange());
+                TypedDispatcher spec2 = new TypedDispatcher(29);
+                spec2.putEntry(11, new CharClass(new int[]{128, 256, 512}, 3));
+                spec2.putEntry(6, new CharClass());
+                spec2.putEntry(10, new CharClass());
                 res.putEntry(196, pos3, spec2);
 
                 RectF pos4 = new RectF(0.71999997f, 0.16f, 0.84f, 0.28f);
@@ -291,19 +291,19 @@ public final class PreviewFace extends WatchFaceRenderer {
                 return res;
             }
             case 1: {
-                return new FaceSpec(28);
+                return new WrapperAdapter(28);
             }
             default: {
-                FaceSpec res = new FaceSpec(28);
+                WrapperAdapter res = new WrapperAdapter(28);
 
                 // Slot 233 is 0.2 wide, centred horizontally, and spans 0.75 to 0.95 of the
                 // height.
                 RectF pos1 = new RectF(0.4f, 0.75f, 0.6f, 0.95000005f);
-                LayoutSpec spec = new LayoutSpec(29);
-                spec.putEntry(11, new ValueRange(new int[]{128, 256}, 3));
-                spec.putEntry(8, new ValueRange());
-                spec.putEntry(7, new ValueRange(40, 60));
-                spec.putEntry(10, new ValueRange());
+                TypedDispatcher spec = new TypedDispatcher(29);
+                spec.putEntry(11, new CharClass(new int[]{128, 256}, 3));
+                spec.putEntry(8, new CharClass());
+                spec.putEntry(7, new CharClass(40, 60));
+                spec.putEntry(10, new CharClass());
                 LayoutFactory.addSlider(40, 60, spec, 9);
                 res.putEntry(233, pos1, spec);
 
@@ -393,41 +393,41 @@ public final class PreviewFace extends WatchFaceRenderer {
     }
 
     @Override
-    public final LayoutSpec createSlots() {
+    public final TypedDispatcher createSlots() {
         switch (variant) {
             case 0: {
-                LayoutSpec spec = new LayoutSpec(29);
-                ValueRange valueRange = new ValueRange();
+                TypedDispatcher spec = new TypedDispatcher(29);
+                CharClass valueRange = new CharClass();
                 spec.putEntry(32, valueRange);
                 spec.putEntry(33, valueRange);
                 return spec;
             }
             case 1: {
-                LayoutSpec spec = new LayoutSpec(29);
+                TypedDispatcher spec = new TypedDispatcher(29);
                 // These alignment options are read by updateLayout, and createDefaultPreference
                 // passes -5 for this entry.
-                spec.putEntry(21, new ValueRange(new int[]{-5, -6, -7, -8}, 2));
+                spec.putEntry(21, new CharClass(new int[]{-5, -6, -7, -8}, 2));
 
-                ValueRange colorVals = new ValueRange();
-                colorVals.allowedTypes = new int[]{1, 4};
+                CharClass colorVals = new CharClass();
+                colorVals.colors = new int[]{1, 4};
                 spec.putEntry(32, colorVals);
-                spec.putEntry(33, new ValueRange());
+                spec.putEntry(33, new CharClass());
 
                 LayoutFactory.addSlider(80, 100, spec, 20);
                 return spec;
             }
             default: {
-                LayoutSpec spec = new LayoutSpec(29);
+                TypedDispatcher spec = new TypedDispatcher(29);
 
-                ValueRange colorVals2 = new ValueRange();
+                CharClass colorVals2 = new CharClass();
                 // Colour 33 may be type 1 or 4. updateIndicators paints type 4 as a gradient
                 // through the battery icon.
-                colorVals2.allowedTypes = new int[]{1, 4};
-                spec.putEntry(32, new ValueRange());
+                colorVals2.colors = new int[]{1, 4};
+                spec.putEntry(32, new CharClass());
                 spec.putEntry(33, colorVals2);
 
-                spec.putEntry(34, new ValueRange(new int[]{-10, -11}, 2));
-                spec.putEntry(40, new ValueRange(new int[]{-10, -11}, 2));
+                spec.putEntry(34, new CharClass(new int[]{-10, -11}, 2));
+                spec.putEntry(40, new CharClass(new int[]{-10, -11}, 2));
                 return spec;
             }
         }
@@ -698,7 +698,7 @@ public final class PreviewFace extends WatchFaceRenderer {
 
         int adjustedColor = applyAmbientColor(pref.getColor(33, null).getColor());
         // Darker shade of the accent for card backgrounds and separators
-        int darkColor = ColorUtil.blendArgb(adjustedColor, -16777216, 0.7f);
+        int darkColor = ColorUtils.blendArgb(adjustedColor, -16777216, 0.7f);
 
         if (ambient) {
             getAmbientBrightness();
@@ -723,7 +723,7 @@ public final class PreviewFace extends WatchFaceRenderer {
         int visibility = is24Hour ? 8 : 0;
         perLt.setVisibility(visibility);
 
-        FaceSpec layout = createLayout();
+        WrapperAdapter layout = createLayout();
         int[] keys = layout.getKeys();
 
         // Keys come from a fresh createLayout, so every key needs ComponentIds in state and a
@@ -735,19 +735,19 @@ public final class PreviewFace extends WatchFaceRenderer {
 
             HashMap stateMap = (HashMap) state;
             ComponentIds ids = (ComponentIds) stateMap.get(key);
-            int pos = ids.position;
+            int pos = ids.tickIndex;
             Map presets = this.presets;
 
             // Position -1 marks the two round slots 194 and 195, whose views are sized here.
             // Positions 1 to 4 are the corner slots, which the tick view draws from slot key and
             // position.
             if (pos == -1) {
-                View compLt = ltView.findViewById(ids.layout);
-                View titleTv = (TextView) compLt.findViewById(ids.title);
-                View largeTxtTv = (TextView) compLt.findViewById(ids.text);
-                View progress = (CircularProgress) compLt.findViewById(ids.progress);
-                View iconView = (ImageView) compLt.findViewById(ids.icon);
-                View bigIconView = (ImageView) compLt.findViewById(ids.bigIcon);
+                View compLt = ltView.findViewById(ids.layoutId);
+                View titleTv = (TextView) compLt.findViewById(ids.titleId);
+                View largeTxtTv = (TextView) compLt.findViewById(ids.textId);
+                View progress = (CircularProgress) compLt.findViewById(ids.progressId);
+                View iconView = (ImageView) compLt.findViewById(ids.iconId);
+                View bigIconView = (ImageView) compLt.findViewById(ids.bigIconId);
                 compLt.setVisibility(View.GONE);
                 largeTxtTv.setVisibility(View.GONE);
                 iconView.setVisibility(View.GONE);
@@ -756,12 +756,12 @@ public final class PreviewFace extends WatchFaceRenderer {
                 bigIconView.setVisibility(View.GONE);
 
                 Preference pres = (Preference) presets.get(key);
-                View compLt2 = ltView.findViewById(ids.layout);
-                CircularProgress prog2 = (CircularProgress) compLt2.findViewById(ids.progress);
-                TextView titleTv2 = (TextView) compLt2.findViewById(ids.title);
-                TextView largeTxtTv2 = (TextView) compLt2.findViewById(ids.text);
-                ImageView iconView2 = (ImageView) compLt2.findViewById(ids.icon);
-                View bigIconView2 = (ImageView) compLt2.findViewById(ids.bigIcon);
+                View compLt2 = ltView.findViewById(ids.layoutId);
+                CircularProgress prog2 = (CircularProgress) compLt2.findViewById(ids.progressId);
+                TextView titleTv2 = (TextView) compLt2.findViewById(ids.titleId);
+                TextView largeTxtTv2 = (TextView) compLt2.findViewById(ids.textId);
+                ImageView iconView2 = (ImageView) compLt2.findViewById(ids.iconId);
+                View bigIconView2 = (ImageView) compLt2.findViewById(ids.bigIconId);
 
                 int minSize = Math.min(screenWidth, screenHeight);
                 float tSize = minSize * 0.074f;
@@ -800,7 +800,7 @@ public final class PreviewFace extends WatchFaceRenderer {
                 int adjustedProg = applyAmbientColor(pres.getColor(16, cv2).getColor());
                 // The progress track is the ring colour blended 0.8 with opaque black
                 // (0xFF000000). The filled part uses the ring colour itself.
-                int darkProg = ColorUtil.blendArgb(adjustedProg, -16777216, 0.8f);
+                int darkProg = ColorUtils.blendArgb(adjustedProg, -16777216, 0.8f);
                 prog2.setColors(darkProg, adjustedProg);
 
                 ViewGroup.LayoutParams compParams = compLt2.getLayoutParams();
@@ -1024,7 +1024,7 @@ public final class PreviewFace extends WatchFaceRenderer {
         int batVis = pref.getInt(40, 0);
         batLt.setVisibility(batVis == -10 ? View.VISIBLE : View.GONE);
 
-        FaceSpec layout = createLayout();
+        WrapperAdapter layout = createLayout();
         int[] keys = layout.getKeys();
 
         for (int key : keys) {
@@ -1034,18 +1034,18 @@ public final class PreviewFace extends WatchFaceRenderer {
             if (activeColors.get(key) != null) {
                 throw new ClassCastException();
             }
-            View compLt = ltView.findViewById(ids.layout);
-            View largeTxtTv = (TextView) compLt.findViewById(ids.text);
-            View titleTv = (TextView) compLt.findViewById(ids.title);
-            ImageView iconIv = (ImageView) compLt.findViewById(ids.icon);
+            View compLt = ltView.findViewById(ids.layoutId);
+            View largeTxtTv = (TextView) compLt.findViewById(ids.textId);
+            View titleTv = (TextView) compLt.findViewById(ids.titleId);
+            ImageView iconIv = (ImageView) compLt.findViewById(ids.iconId);
             compLt.setVisibility(View.GONE);
             largeTxtTv.setVisibility(View.GONE);
             iconIv.setVisibility(View.GONE);
             titleTv.setVisibility(View.GONE);
             Preference pres = (Preference) presets.get(key);
-            TextView largeTxtTv2 = (TextView) ltView.findViewById(ids.text);
-            TextView titleTv2 = (TextView) ltView.findViewById(ids.title);
-            View iconIv2 = (ImageView) ltView.findViewById(ids.icon);
+            TextView largeTxtTv2 = (TextView) ltView.findViewById(ids.textId);
+            TextView titleTv2 = (TextView) ltView.findViewById(ids.titleId);
+            View iconIv2 = (ImageView) ltView.findViewById(ids.iconId);
             int large = largeTxtTv2.getVisibility();
             int visibility1;
             if (large != 0 && titleTv2.getVisibility() != 0) {
@@ -1077,7 +1077,7 @@ public final class PreviewFace extends WatchFaceRenderer {
             titleTv2.setTextSize(0, lgFontSize * bSize2);
             // This is the title colour passed as fallback when the preset has no entry 8: colour
             // 32 blended 0.6 with opaque black.
-            ColorPref bgColor = new ColorPref(ColorUtil.blendArgb(pref.getColor(32, null).getColor(), -16777216, 0.6f), 0);
+            ColorPref bgColor = new ColorPref(ColorUtils.blendArgb(pref.getColor(32, null).getColor(), -16777216, 0.6f), 0);
             int titleColor = applyAmbientTint(pres.getColor(8, bgColor).getColor());
 
             titleTv2.setTextColor(titleColor);

@@ -12,12 +12,12 @@ import android.graphics.RectF;
 import com.pelmetec.watchfaces.commons.data.ColorPref;
 import com.pelmetec.watchfaces.commons.data.Preference;
 
-import colors.ColorUtil;
+import app.graphics.ColorUtils;
 import geometry.CircleMath;
-import layout.FaceSpec;
-import layout.LayoutSpec;
-import options.ValueRange;
-import presets.LayoutFactory;
+import app.adapter.WrapperAdapter;
+import app.adapter.TypedDispatcher;
+import text.CharClass;
+import util.LayoutFactory;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -28,33 +28,33 @@ import java.util.Map;
  */
 public final class RingsRenderer extends WatchFaceRenderer {
     @Override
-    public final FaceSpec createLayout() {
-        FaceSpec faceSpec = new FaceSpec(28);
-        LayoutSpec layoutSpec = new LayoutSpec(29);
-        layoutSpec.putEntry(11, new ValueRange(new int[]{128, 256, 512}, 3));
-        layoutSpec.putEntry(6, new ValueRange());
-        layoutSpec.putEntry(5, new ValueRange(25, 75));
-        layoutSpec.putEntry(8, new ValueRange());
-        layoutSpec.putEntry(7, new ValueRange(25, 75));
-        layoutSpec.putEntry(10, new ValueRange());
-        layoutSpec.putEntry(9, new ValueRange(25, 75));
+    public final WrapperAdapter createLayout() {
+        WrapperAdapter faceSpec = new WrapperAdapter(28);
+        TypedDispatcher layoutSpec = new TypedDispatcher(29);
+        layoutSpec.putEntry(11, new CharClass(new int[]{128, 256, 512}, 3));
+        layoutSpec.putEntry(6, new CharClass());
+        layoutSpec.putEntry(5, new CharClass(25, 75));
+        layoutSpec.putEntry(8, new CharClass());
+        layoutSpec.putEntry(7, new CharClass(25, 75));
+        layoutSpec.putEntry(10, new CharClass());
+        layoutSpec.putEntry(9, new CharClass(25, 75));
         new ComponentName("com.pelmetec.watchfaces", "com.pelmetec.watchfaces.service.DateProvider");
         // The slot keys 100 to 103 must match the keys used in createPresets. Rects are fractions
         // of the face: this one is 0.1 wide, centred on 0.5,0.5.
         faceSpec.putEntry(100, new RectF(0.45f, 0.45f, 0.55f, 0.55f), layoutSpec);
-        LayoutSpec layoutSpec2 = new LayoutSpec(29);
-        layoutSpec2.putEntry(16, new ValueRange());
-        layoutSpec2.putEntry(17, new ValueRange(1, 7));
+        TypedDispatcher layoutSpec2 = new TypedDispatcher(29);
+        layoutSpec2.putEntry(16, new CharClass());
+        layoutSpec2.putEntry(17, new CharClass(1, 7));
         // Slots 101 to 103 stack upward, each 0.1 tall with a 0.01 gap. The odd float literals are
         // the nearest floats to 0.35 and 0.03.
         faceSpec.putEntry(101, new RectF(0.45f, 0.25f, 0.55f, 0.35000002f), layoutSpec2);
-        LayoutSpec layoutSpec3 = new LayoutSpec(29);
-        layoutSpec3.putEntry(16, new ValueRange());
-        layoutSpec3.putEntry(17, new ValueRange(1, 7));
+        TypedDispatcher layoutSpec3 = new TypedDispatcher(29);
+        layoutSpec3.putEntry(16, new CharClass());
+        layoutSpec3.putEntry(17, new CharClass(1, 7));
         faceSpec.putEntry(102, new RectF(0.45f, 0.14f, 0.55f, 0.24f), layoutSpec3);
-        LayoutSpec layoutSpec4 = new LayoutSpec(29);
-        layoutSpec4.putEntry(16, new ValueRange());
-        layoutSpec4.putEntry(17, new ValueRange(1, 7));
+        TypedDispatcher layoutSpec4 = new TypedDispatcher(29);
+        layoutSpec4.putEntry(16, new CharClass());
+        layoutSpec4.putEntry(17, new CharClass(1, 7));
         faceSpec.putEntry(103, new RectF(0.45f, 0.029999997f, 0.55f, 0.13f), layoutSpec4);
         return faceSpec;
     }
@@ -97,11 +97,11 @@ public final class RingsRenderer extends WatchFaceRenderer {
     }
 
     @Override
-    public final LayoutSpec createSlots() {
-        LayoutSpec layoutSpec = new LayoutSpec(29);
-        layoutSpec.putEntry(1, new ValueRange());
-        layoutSpec.putEntry(2, new ValueRange());
-        layoutSpec.putEntry(3, new ValueRange());
+    public final TypedDispatcher createSlots() {
+        TypedDispatcher layoutSpec = new TypedDispatcher(29);
+        layoutSpec.putEntry(1, new CharClass());
+        layoutSpec.putEntry(2, new CharClass());
+        layoutSpec.putEntry(3, new CharClass());
         return layoutSpec;
     }
 
@@ -145,11 +145,11 @@ public final class RingsRenderer extends WatchFaceRenderer {
         Paint paint = ringsRenderer.paint;
         paint.setStrokeWidth(displayMetrics);
         paint.setStyle(Paint.Style.STROKE);
-        paint.setColor(ColorUtil.setAlphaComponent(-1, 75));
+        paint.setColor(ColorUtils.setAlphaComponent(-1, 75));
         canvas.drawCircle(width, height, innerRadius, paint);
-        paint.setColor(ColorUtil.setAlphaComponent(-1, 50));
+        paint.setColor(ColorUtils.setAlphaComponent(-1, 50));
         canvas.drawCircle(width, height, middleRadius, paint);
-        paint.setColor(ColorUtil.setAlphaComponent(-1, 25));
+        paint.setColor(ColorUtils.setAlphaComponent(-1, 25));
         canvas.drawCircle(width, height, outerRadius, paint);
         HashMap hashMap = ringsRenderer.activeColors;
         if (hashMap != null) {

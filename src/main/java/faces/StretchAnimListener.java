@@ -50,7 +50,7 @@ public final class StretchAnimListener implements ValueAnimator.AnimatorUpdateLi
                 StretchIndexTick stretchIndexTick = (StretchIndexTick) this.target;
                 float animatedValue2 = ((Float) valueAnimator.getAnimatedValue()).floatValue();
                 // Read on every frame, so a change to the setting takes effect at the next update.
-                boolean grayscale = ((WatchFaceLayout) this.owner).settings.isEnabled("GRAYSCALE_AMBIENT");
+                boolean grayscale = ((WatchFaceLayout) this.owner).settings.getFlag("GRAYSCALE_AMBIENT");
                 View view = this.view;
                 // With grayscale ambient the view scales and the tick stays at full alpha 255.
                 // Otherwise scale is fixed at 1 and only alpha animates, so intStart and intStart

@@ -23,13 +23,13 @@ import com.pelmetec.watchfaces.commons.views.HyggeTick;
 import com.pelmetec.watchfaces.commons.views.NothingAnalogClock;
 import com.pelmetec.watchfaces.commons.views.NothingTick;
 
-import app.adapter.FaceSpec;
-import app.adapter.LayoutSpec;
+import app.adapter.WrapperAdapter;
+import app.adapter.TypedDispatcher;
 import billing.ComponentIds;
-import helpers.LayoutFactory;
-import interpolators.AnimInterpolator;
-import listeners.LayoutUpdateListener;
-import options.ValueRange;
+import util.LayoutFactory;
+import anim.AnimInterpolator;
+import animation.LayoutUpdateListener;
+import text.CharClass;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -94,16 +94,16 @@ public final class WatchFacePreview extends WatchFaceRenderer {
                     // one to fill.
                     ComponentIds slot1 = new ComponentIds();
                     slot1.slotNumber = 1;
-                    slot1.layoutId = R.ViewIds.comp_lt_1;
+                    slot1.layoutId = R.id.comp_lt_1;
                     ComponentIds slot2 = LayoutFactory.putSlot(152, this.componentSpecs, slot1);
                     slot2.slotNumber = 2;
-                    slot2.layoutId = R.ViewIds.comp_lt_2;
+                    slot2.layoutId = R.id.comp_lt_2;
                     ComponentIds slot3 = LayoutFactory.putSlot(153, this.componentSpecs, slot2);
                     slot3.slotNumber = 3;
-                    slot3.layoutId = R.ViewIds.comp_lt_3;
+                    slot3.layoutId = R.id.comp_lt_3;
                     ComponentIds slot4 = LayoutFactory.putSlot(154, this.componentSpecs, slot3);
                     slot4.slotNumber = 4;
-                    slot4.layoutId = R.ViewIds.comp_lt_4;
+                    slot4.layoutId = R.id.comp_lt_4;
                     // The last slot has no follower, so it is stored with a plain put.
                     this.componentSpecs.put(155, slot4);
                     // The layout is inflated with no parent, which is why draw measures and lays
@@ -128,33 +128,33 @@ public final class WatchFacePreview extends WatchFaceRenderer {
                     // titleId, so the update loop has to tolerate a missing title view for slots 1
                     // and 6.
                     ComponentIds slot1 = new ComponentIds();
-                    slot1.layoutId = R.ViewIds.comp_lt_1;
-                    slot1.textId = R.ViewIds.comp_text_1;
-                    slot1.iconId = R.ViewIds.comp_icon_1;
+                    slot1.layoutId = R.id.comp_lt_1;
+                    slot1.textId = R.id.comp_text_1;
+                    slot1.iconId = R.id.comp_icon_1;
                     ComponentIds slot2 = LayoutFactory.putSlot(122, this.componentSpecs, slot1);
-                    slot2.layoutId = R.ViewIds.comp_lt_2;
-                    slot2.textId = R.ViewIds.comp_text_2;
-                    slot2.titleId = R.ViewIds.comp_title_2;
-                    slot2.iconId = R.ViewIds.comp_icon_2;
+                    slot2.layoutId = R.id.comp_lt_2;
+                    slot2.textId = R.id.comp_text_2;
+                    slot2.titleId = R.id.comp_title_2;
+                    slot2.iconId = R.id.comp_icon_2;
                     ComponentIds slot3 = LayoutFactory.putSlot(123, this.componentSpecs, slot2);
-                    slot3.layoutId = R.ViewIds.comp_lt_3;
-                    slot3.textId = R.ViewIds.comp_text_3;
-                    slot3.titleId = R.ViewIds.comp_title_3;
-                    slot3.iconId = R.ViewIds.comp_icon_3;
+                    slot3.layoutId = R.id.comp_lt_3;
+                    slot3.textId = R.id.comp_text_3;
+                    slot3.titleId = R.id.comp_title_3;
+                    slot3.iconId = R.id.comp_icon_3;
                     ComponentIds slot4 = LayoutFactory.putSlot(124, this.componentSpecs, slot3);
-                    slot4.layoutId = R.ViewIds.comp_lt_4;
-                    slot4.textId = R.ViewIds.comp_text_4;
-                    slot4.titleId = R.ViewIds.comp_title_4;
-                    slot4.iconId = R.ViewIds.comp_icon_4;
+                    slot4.layoutId = R.id.comp_lt_4;
+                    slot4.textId = R.id.comp_text_4;
+                    slot4.titleId = R.id.comp_title_4;
+                    slot4.iconId = R.id.comp_icon_4;
                     ComponentIds slot5 = LayoutFactory.putSlot(125, this.componentSpecs, slot4);
-                    slot5.layoutId = R.ViewIds.comp_lt_5;
-                    slot5.textId = R.ViewIds.comp_text_5;
-                    slot5.titleId = R.ViewIds.comp_title_5;
-                    slot5.iconId = R.ViewIds.comp_icon_5;
+                    slot5.layoutId = R.id.comp_lt_5;
+                    slot5.textId = R.id.comp_text_5;
+                    slot5.titleId = R.id.comp_title_5;
+                    slot5.iconId = R.id.comp_icon_5;
                     ComponentIds slot6 = LayoutFactory.putSlot(126, this.componentSpecs, slot5);
-                    slot6.layoutId = R.ViewIds.comp_lt_6;
-                    slot6.textId = R.ViewIds.comp_text_6;
-                    slot6.iconId = R.ViewIds.comp_icon_6;
+                    slot6.layoutId = R.id.comp_lt_6;
+                    slot6.textId = R.id.comp_text_6;
+                    slot6.iconId = R.id.comp_icon_6;
                     this.componentSpecs.put(127, slot6);
                     // Unlike variants 0 and 1, the animator's timing is not set in this branch;
                     // the animator and 500L go to prepareInflater together.
@@ -175,32 +175,32 @@ public final class WatchFacePreview extends WatchFaceRenderer {
                     // Keys 110 to 115 must match createLayout case 3. Slots 1 to 3 have no titleId
                     // and slots 4 to 6 do.
                     ComponentIds slot1 = new ComponentIds();
-                    slot1.layoutId = R.ViewIds.comp_lt_1;
-                    slot1.textId = R.ViewIds.comp_text_1;
-                    slot1.iconId = R.ViewIds.comp_icon_1;
+                    slot1.layoutId = R.id.comp_lt_1;
+                    slot1.textId = R.id.comp_text_1;
+                    slot1.iconId = R.id.comp_icon_1;
                     ComponentIds slot2 = LayoutFactory.putSlot(110, this.componentSpecs, slot1);
-                    slot2.layoutId = R.ViewIds.comp_lt_2;
-                    slot2.textId = R.ViewIds.comp_text_2;
-                    slot2.iconId = R.ViewIds.comp_icon_2;
+                    slot2.layoutId = R.id.comp_lt_2;
+                    slot2.textId = R.id.comp_text_2;
+                    slot2.iconId = R.id.comp_icon_2;
                     ComponentIds slot3 = LayoutFactory.putSlot(111, this.componentSpecs, slot2);
-                    slot3.layoutId = R.ViewIds.comp_lt_3;
-                    slot3.textId = R.ViewIds.comp_text_3;
-                    slot3.iconId = R.ViewIds.comp_icon_3;
+                    slot3.layoutId = R.id.comp_lt_3;
+                    slot3.textId = R.id.comp_text_3;
+                    slot3.iconId = R.id.comp_icon_3;
                     ComponentIds slot4 = LayoutFactory.putSlot(112, this.componentSpecs, slot3);
-                    slot4.layoutId = R.ViewIds.comp_lt_4;
-                    slot4.textId = R.ViewIds.comp_text_4;
-                    slot4.titleId = R.ViewIds.comp_title_4;
-                    slot4.iconId = R.ViewIds.comp_icon_4;
+                    slot4.layoutId = R.id.comp_lt_4;
+                    slot4.textId = R.id.comp_text_4;
+                    slot4.titleId = R.id.comp_title_4;
+                    slot4.iconId = R.id.comp_icon_4;
                     ComponentIds slot5 = LayoutFactory.putSlot(113, this.componentSpecs, slot4);
-                    slot5.layoutId = R.ViewIds.comp_lt_5;
-                    slot5.textId = R.ViewIds.comp_text_5;
-                    slot5.titleId = R.ViewIds.comp_title_5;
-                    slot5.iconId = R.ViewIds.comp_icon_5;
+                    slot5.layoutId = R.id.comp_lt_5;
+                    slot5.textId = R.id.comp_text_5;
+                    slot5.titleId = R.id.comp_title_5;
+                    slot5.iconId = R.id.comp_icon_5;
                     ComponentIds slot6 = LayoutFactory.putSlot(114, this.componentSpecs, slot5);
-                    slot6.layoutId = R.ViewIds.comp_lt_6;
-                    slot6.textId = R.ViewIds.comp_text_6;
-                    slot6.titleId = R.ViewIds.comp_title_6;
-                    slot6.iconId = R.ViewIds.comp_icon_6;
+                    slot6.layoutId = R.id.comp_lt_6;
+                    slot6.textId = R.id.comp_text_6;
+                    slot6.titleId = R.id.comp_title_6;
+                    slot6.iconId = R.id.comp_icon_6;
                     this.componentSpecs.put(115, slot6);
                     this.rootView = LayoutFactory.prepareInflater(this.animator, 500L, context).inflate(R.layout.pixel_horizontal_face_lt, (ViewGroup) null);
                     updatePixelHorizontalFace();
@@ -219,33 +219,33 @@ public final class WatchFacePreview extends WatchFaceRenderer {
                     // Keys 116 to 121 must match createLayout case 4. Slots 1 and 6 have no
                     // titleId.
                     ComponentIds slot1 = new ComponentIds();
-                    slot1.layoutId = R.ViewIds.comp_lt_1;
-                    slot1.textId = R.ViewIds.comp_text_1;
-                    slot1.iconId = R.ViewIds.comp_icon_1;
+                    slot1.layoutId = R.id.comp_lt_1;
+                    slot1.textId = R.id.comp_text_1;
+                    slot1.iconId = R.id.comp_icon_1;
                     ComponentIds slot2 = LayoutFactory.putSlot(116, this.componentSpecs, slot1);
-                    slot2.layoutId = R.ViewIds.comp_lt_2;
-                    slot2.textId = R.ViewIds.comp_text_2;
-                    slot2.titleId = R.ViewIds.comp_title_2;
-                    slot2.iconId = R.ViewIds.comp_icon_2;
+                    slot2.layoutId = R.id.comp_lt_2;
+                    slot2.textId = R.id.comp_text_2;
+                    slot2.titleId = R.id.comp_title_2;
+                    slot2.iconId = R.id.comp_icon_2;
                     ComponentIds slot3 = LayoutFactory.putSlot(117, this.componentSpecs, slot2);
-                    slot3.layoutId = R.ViewIds.comp_lt_3;
-                    slot3.textId = R.ViewIds.comp_text_3;
-                    slot3.titleId = R.ViewIds.comp_title_3;
-                    slot3.iconId = R.ViewIds.comp_icon_3;
+                    slot3.layoutId = R.id.comp_lt_3;
+                    slot3.textId = R.id.comp_text_3;
+                    slot3.titleId = R.id.comp_title_3;
+                    slot3.iconId = R.id.comp_icon_3;
                     ComponentIds slot4 = LayoutFactory.putSlot(118, this.componentSpecs, slot3);
-                    slot4.layoutId = R.ViewIds.comp_lt_4;
-                    slot4.textId = R.ViewIds.comp_text_4;
-                    slot4.titleId = R.ViewIds.comp_title_4;
-                    slot4.iconId = R.ViewIds.comp_icon_4;
+                    slot4.layoutId = R.id.comp_lt_4;
+                    slot4.textId = R.id.comp_text_4;
+                    slot4.titleId = R.id.comp_title_4;
+                    slot4.iconId = R.id.comp_icon_4;
                     ComponentIds slot5 = LayoutFactory.putSlot(119, this.componentSpecs, slot4);
-                    slot5.layoutId = R.ViewIds.comp_lt_5;
-                    slot5.textId = R.ViewIds.comp_text_5;
-                    slot5.titleId = R.ViewIds.comp_title_5;
-                    slot5.iconId = R.ViewIds.comp_icon_5;
+                    slot5.layoutId = R.id.comp_lt_5;
+                    slot5.textId = R.id.comp_text_5;
+                    slot5.titleId = R.id.comp_title_5;
+                    slot5.iconId = R.id.comp_icon_5;
                     ComponentIds slot6 = LayoutFactory.putSlot(120, this.componentSpecs, slot5);
-                    slot6.layoutId = R.ViewIds.comp_lt_6;
-                    slot6.textId = R.ViewIds.comp_text_6;
-                    slot6.iconId = R.ViewIds.comp_icon_6;
+                    slot6.layoutId = R.id.comp_lt_6;
+                    slot6.textId = R.id.comp_text_6;
+                    slot6.iconId = R.id.comp_icon_6;
                     this.componentSpecs.put(121, slot6);
                     this.rootView = LayoutFactory.prepareInflater(this.animator, 500L, context).inflate(R.layout.pixel_vertical_face_lt, (ViewGroup) null);
                     updatePixelVerticalFace();
@@ -264,32 +264,32 @@ public final class WatchFacePreview extends WatchFaceRenderer {
                     // Keys 141 to 146 must match the default branch of createLayout, which is the
                     // Retro layout. Slots 1 to 3 have no titleId.
                     ComponentIds slot1 = new ComponentIds();
-                    slot1.layoutId = R.ViewIds.comp_lt_1;
-                    slot1.textId = R.ViewIds.comp_text_1;
-                    slot1.iconId = R.ViewIds.comp_icon_1;
+                    slot1.layoutId = R.id.comp_lt_1;
+                    slot1.textId = R.id.comp_text_1;
+                    slot1.iconId = R.id.comp_icon_1;
                     ComponentIds slot2 = LayoutFactory.putSlot(141, this.componentSpecs, slot1);
-                    slot2.layoutId = R.ViewIds.comp_lt_2;
-                    slot2.textId = R.ViewIds.comp_text_2;
-                    slot2.iconId = R.ViewIds.comp_icon_2;
+                    slot2.layoutId = R.id.comp_lt_2;
+                    slot2.textId = R.id.comp_text_2;
+                    slot2.iconId = R.id.comp_icon_2;
                     ComponentIds slot3 = LayoutFactory.putSlot(142, this.componentSpecs, slot2);
-                    slot3.layoutId = R.ViewIds.comp_lt_3;
-                    slot3.textId = R.ViewIds.comp_text_3;
-                    slot3.iconId = R.ViewIds.comp_icon_3;
+                    slot3.layoutId = R.id.comp_lt_3;
+                    slot3.textId = R.id.comp_text_3;
+                    slot3.iconId = R.id.comp_icon_3;
                     ComponentIds slot4 = LayoutFactory.putSlot(143, this.componentSpecs, slot3);
-                    slot4.layoutId = R.ViewIds.comp_lt_4;
-                    slot4.textId = R.ViewIds.comp_text_4;
-                    slot4.titleId = R.ViewIds.comp_title_4;
-                    slot4.iconId = R.ViewIds.comp_icon_4;
+                    slot4.layoutId = R.id.comp_lt_4;
+                    slot4.textId = R.id.comp_text_4;
+                    slot4.titleId = R.id.comp_title_4;
+                    slot4.iconId = R.id.comp_icon_4;
                     ComponentIds slot5 = LayoutFactory.putSlot(144, this.componentSpecs, slot4);
-                    slot5.layoutId = R.ViewIds.comp_lt_5;
-                    slot5.textId = R.ViewIds.comp_text_5;
-                    slot5.titleId = R.ViewIds.comp_title_5;
-                    slot5.iconId = R.ViewIds.comp_icon_5;
+                    slot5.layoutId = R.id.comp_lt_5;
+                    slot5.textId = R.id.comp_text_5;
+                    slot5.titleId = R.id.comp_title_5;
+                    slot5.iconId = R.id.comp_icon_5;
                     ComponentIds slot6 = LayoutFactory.putSlot(145, this.componentSpecs, slot5);
-                    slot6.layoutId = R.ViewIds.comp_lt_6;
-                    slot6.textId = R.ViewIds.comp_text_6;
-                    slot6.titleId = R.ViewIds.comp_title_6;
-                    slot6.iconId = R.ViewIds.comp_icon_6;
+                    slot6.layoutId = R.id.comp_lt_6;
+                    slot6.textId = R.id.comp_text_6;
+                    slot6.titleId = R.id.comp_title_6;
+                    slot6.iconId = R.id.comp_icon_6;
                     this.componentSpecs.put(146, slot6);
                     this.rootView = LayoutFactory.prepareInflater(this.animator, 500L, context).inflate(R.layout.retro_face_lt, (ViewGroup) null);
                     updateRetroFace();
@@ -311,16 +311,16 @@ public final class WatchFacePreview extends WatchFaceRenderer {
                     this.animator.setInterpolator(new AnimInterpolator(1));
                     ComponentIds slot1 = new ComponentIds();
                     slot1.slotNumber = 1;
-                    slot1.layoutId = R.ViewIds.comp_lt_1;
+                    slot1.layoutId = R.id.comp_lt_1;
                     ComponentIds slot2 = LayoutFactory.putSlot(160, this.componentSpecs, slot1);
                     slot2.slotNumber = 2;
-                    slot2.layoutId = R.ViewIds.comp_lt_2;
+                    slot2.layoutId = R.id.comp_lt_2;
                     ComponentIds slot3 = LayoutFactory.putSlot(161, this.componentSpecs, slot2);
                     slot3.slotNumber = 3;
-                    slot3.layoutId = R.ViewIds.comp_lt_3;
+                    slot3.layoutId = R.id.comp_lt_3;
                     ComponentIds slot4 = LayoutFactory.putSlot(162, this.componentSpecs, slot3);
                     slot4.slotNumber = 4;
-                    slot4.layoutId = R.ViewIds.comp_lt_4;
+                    slot4.layoutId = R.id.comp_lt_4;
                     this.componentSpecs.put(163, slot4);
                     this.rootView = LayoutInflater.from(context).inflate(R.layout.hygge_clock_face_lt, (ViewGroup) null);
                     updateHyggeFace();
@@ -380,21 +380,21 @@ public final class WatchFacePreview extends WatchFaceRenderer {
      * keys for the same variant.
      */
     @Override
-    public final FaceSpec createLayout() {
+    public final WrapperAdapter createLayout() {
         switch (this.variant) {
             case 0: {
                 // Four corner slots of 0.12 by 0.12, mirrored about the centre: 1 - 0.28 = 0.72,
                 // so the right and bottom slots span 0.72 to 0.84.
-                FaceSpec faceSpec = new FaceSpec(28);
+                WrapperAdapter faceSpec = new WrapperAdapter(28);
                 RectF rectF = new RectF(0.16f, 0.16f, 0.28f, 0.28f);
                 // One LayoutSpec instance is shared by all four slots here and in case 1. Any
                 // change to it applies to every slot of the face.
-                LayoutSpec layoutSpec = new LayoutSpec(29);
+                TypedDispatcher layoutSpec = new TypedDispatcher(29);
                 // createPresets enables 896 for key 11, which is 128 + 256 + 512, all three values
                 // offered here.
-                layoutSpec.putEntry(11, new ValueRange(new int[]{128, 256, 512}, 3));
-                layoutSpec.putEntry(6, new ValueRange());
-                layoutSpec.putEntry(10, new ValueRange());
+                layoutSpec.putEntry(11, new CharClass(new int[]{128, 256, 512}, 3));
+                layoutSpec.putEntry(6, new CharClass());
+                layoutSpec.putEntry(10, new CharClass());
                 faceSpec.putEntry(160, rectF, layoutSpec);
                 faceSpec.putEntry(161, new RectF(0.71999997f, 0.16f, 0.84f, 0.28f), layoutSpec);
                 RectF rectF2 = new RectF(0.16f, 0.71999997f, 0.28f, 0.84f);
@@ -404,12 +404,12 @@ public final class WatchFacePreview extends WatchFaceRenderer {
                 return faceSpec;
             }
             case 1: {
-                FaceSpec faceSpec = new FaceSpec(28);
+                WrapperAdapter faceSpec = new WrapperAdapter(28);
                 RectF rectF = new RectF(0.16f, 0.16f, 0.28f, 0.28f);
-                LayoutSpec layoutSpec = new LayoutSpec(29);
-                layoutSpec.putEntry(11, new ValueRange(new int[]{128, 256, 512}, 3));
-                layoutSpec.putEntry(6, new ValueRange());
-                layoutSpec.putEntry(10, new ValueRange());
+                TypedDispatcher layoutSpec = new TypedDispatcher(29);
+                layoutSpec.putEntry(11, new CharClass(new int[]{128, 256, 512}, 3));
+                layoutSpec.putEntry(6, new CharClass());
+                layoutSpec.putEntry(10, new CharClass());
                 faceSpec.putEntry(152, rectF, layoutSpec);
                 faceSpec.putEntry(153, new RectF(0.71999997f, 0.16f, 0.84f, 0.28f), layoutSpec);
                 RectF rectF2 = new RectF(0.16f, 0.71999997f, 0.28f, 0.84f);
@@ -419,223 +419,223 @@ public final class WatchFacePreview extends WatchFaceRenderer {
                 return faceSpec;
             }
             case 2: {
-                FaceSpec faceSpec = new FaceSpec(28);
+                WrapperAdapter faceSpec = new WrapperAdapter(28);
                 // Six slots of 0.14 by 0.14: one centred at the top (0.5 ± 0.07), two on the left,
                 // two on the right and one centred at the bottom. Each slot gets its own
                 // LayoutSpec, unlike cases 0 and 1.
                 RectF rectF = new RectF(0.43f, 0.080000006f, 0.57f, 0.22f);
-                LayoutSpec layoutSpec = new LayoutSpec(29);
-                layoutSpec.putEntry(11, new ValueRange(new int[]{128, 256, 512}, 3));
-                layoutSpec.putEntry(6, new ValueRange());
+                TypedDispatcher layoutSpec = new TypedDispatcher(29);
+                layoutSpec.putEntry(11, new CharClass(new int[]{128, 256, 512}, 3));
+                layoutSpec.putEntry(6, new CharClass());
                 // Keys 5 and 9 range over 25 to 75. The presets start both at 50, the middle, and
                 // the update loops divide them by 100 to get a scale factor.
-                layoutSpec.putEntry(5, new ValueRange(25, 75));
-                layoutSpec.putEntry(10, new ValueRange());
+                layoutSpec.putEntry(5, new CharClass(25, 75));
+                layoutSpec.putEntry(10, new CharClass());
                 LayoutFactory.putRange(25, 75, layoutSpec, 9);
                 faceSpec.putEntry(122, rectF, layoutSpec);
                 RectF rectF2 = new RectF(0.18f, 0.28f, 0.32f, 0.42f);
-                LayoutSpec layoutSpec2 = new LayoutSpec(29);
-                layoutSpec2.putEntry(11, new ValueRange(new int[]{128, 256, 512}, 3));
-                layoutSpec2.putEntry(6, new ValueRange());
-                layoutSpec2.putEntry(5, new ValueRange(25, 75));
-                layoutSpec2.putEntry(10, new ValueRange());
+                TypedDispatcher layoutSpec2 = new TypedDispatcher(29);
+                layoutSpec2.putEntry(11, new CharClass(new int[]{128, 256, 512}, 3));
+                layoutSpec2.putEntry(6, new CharClass());
+                layoutSpec2.putEntry(5, new CharClass(25, 75));
+                layoutSpec2.putEntry(10, new CharClass());
                 LayoutFactory.putRange(25, 75, layoutSpec2, 9);
                 faceSpec.putEntry(123, rectF2, layoutSpec2);
                 RectF rectF3 = new RectF(0.18f, 0.58f, 0.32f, 0.71999997f);
-                LayoutSpec layoutSpec3 = new LayoutSpec(29);
-                layoutSpec3.putEntry(11, new ValueRange(new int[]{128, 256, 512}, 3));
-                layoutSpec3.putEntry(6, new ValueRange());
-                layoutSpec3.putEntry(5, new ValueRange(25, 75));
-                layoutSpec3.putEntry(10, new ValueRange());
+                TypedDispatcher layoutSpec3 = new TypedDispatcher(29);
+                layoutSpec3.putEntry(11, new CharClass(new int[]{128, 256, 512}, 3));
+                layoutSpec3.putEntry(6, new CharClass());
+                layoutSpec3.putEntry(5, new CharClass(25, 75));
+                layoutSpec3.putEntry(10, new CharClass());
                 LayoutFactory.putRange(25, 75, layoutSpec3, 9);
                 faceSpec.putEntry(124, rectF3, layoutSpec3);
                 RectF rectF4 = new RectF(0.68f, 0.28f, 0.82f, 0.42f);
-                LayoutSpec layoutSpec4 = new LayoutSpec(29);
-                layoutSpec4.putEntry(11, new ValueRange(new int[]{128, 256, 512}, 3));
-                layoutSpec4.putEntry(6, new ValueRange());
-                layoutSpec4.putEntry(5, new ValueRange(25, 75));
-                layoutSpec4.putEntry(10, new ValueRange());
+                TypedDispatcher layoutSpec4 = new TypedDispatcher(29);
+                layoutSpec4.putEntry(11, new CharClass(new int[]{128, 256, 512}, 3));
+                layoutSpec4.putEntry(6, new CharClass());
+                layoutSpec4.putEntry(5, new CharClass(25, 75));
+                layoutSpec4.putEntry(10, new CharClass());
                 LayoutFactory.putRange(25, 75, layoutSpec4, 9);
                 faceSpec.putEntry(125, rectF4, layoutSpec4);
                 RectF rectF5 = new RectF(0.68f, 0.58f, 0.82f, 0.71999997f);
-                LayoutSpec layoutSpec5 = new LayoutSpec(29);
-                layoutSpec5.putEntry(11, new ValueRange(new int[]{128, 256, 512}, 3));
-                layoutSpec5.putEntry(6, new ValueRange());
-                layoutSpec5.putEntry(5, new ValueRange(25, 75));
-                layoutSpec5.putEntry(10, new ValueRange());
+                TypedDispatcher layoutSpec5 = new TypedDispatcher(29);
+                layoutSpec5.putEntry(11, new CharClass(new int[]{128, 256, 512}, 3));
+                layoutSpec5.putEntry(6, new CharClass());
+                layoutSpec5.putEntry(5, new CharClass(25, 75));
+                layoutSpec5.putEntry(10, new CharClass());
                 LayoutFactory.putRange(25, 75, layoutSpec5, 9);
                 faceSpec.putEntry(126, rectF5, layoutSpec5);
                 RectF rectF6 = new RectF(0.43f, 0.78000003f, 0.57f, 0.92f);
-                LayoutSpec layoutSpec6 = new LayoutSpec(29);
-                layoutSpec6.putEntry(11, new ValueRange(new int[]{128, 256, 512}, 3));
-                layoutSpec6.putEntry(6, new ValueRange());
-                layoutSpec6.putEntry(5, new ValueRange(25, 75));
-                layoutSpec6.putEntry(10, new ValueRange());
+                TypedDispatcher layoutSpec6 = new TypedDispatcher(29);
+                layoutSpec6.putEntry(11, new CharClass(new int[]{128, 256, 512}, 3));
+                layoutSpec6.putEntry(6, new CharClass());
+                layoutSpec6.putEntry(5, new CharClass(25, 75));
+                layoutSpec6.putEntry(10, new CharClass());
                 LayoutFactory.putRange(25, 75, layoutSpec6, 9);
                 faceSpec.putEntry(127, rectF6, layoutSpec6);
                 return faceSpec;
             }
             case 3: {
-                FaceSpec faceSpec = new FaceSpec(28);
+                WrapperAdapter faceSpec = new WrapperAdapter(28);
                 // Slots 110 and 111 form the lower row left and right of centre. 112 sits centred
                 // at the bottom, and 113 to 115 form the upper row at 0.18, 0.43 and 0.68.
                 RectF rectF = new RectF(0.28f, 0.63f, 0.42f, 0.77f);
-                LayoutSpec layoutSpec = new LayoutSpec(29);
-                layoutSpec.putEntry(11, new ValueRange(new int[]{128, 256, 512}, 3));
-                layoutSpec.putEntry(6, new ValueRange());
-                layoutSpec.putEntry(5, new ValueRange(25, 75));
-                layoutSpec.putEntry(10, new ValueRange());
-                layoutSpec.putEntry(9, new ValueRange(25, 75));
+                TypedDispatcher layoutSpec = new TypedDispatcher(29);
+                layoutSpec.putEntry(11, new CharClass(new int[]{128, 256, 512}, 3));
+                layoutSpec.putEntry(6, new CharClass());
+                layoutSpec.putEntry(5, new CharClass(25, 75));
+                layoutSpec.putEntry(10, new CharClass());
+                layoutSpec.putEntry(9, new CharClass(25, 75));
                 new ComponentName("com.pelmetec.watchfaces", "com.pelmetec.watchfaces.service.DateProvider");
                 faceSpec.putEntry(110, rectF, layoutSpec);
                 RectF rectF2 = new RectF(0.58f, 0.63f, 0.71999997f, 0.77f);
-                LayoutSpec layoutSpec2 = new LayoutSpec(29);
-                layoutSpec2.putEntry(11, new ValueRange(new int[]{128, 256, 512}, 3));
-                layoutSpec2.putEntry(6, new ValueRange());
-                layoutSpec2.putEntry(5, new ValueRange(25, 75));
-                layoutSpec2.putEntry(10, new ValueRange());
+                TypedDispatcher layoutSpec2 = new TypedDispatcher(29);
+                layoutSpec2.putEntry(11, new CharClass(new int[]{128, 256, 512}, 3));
+                layoutSpec2.putEntry(6, new CharClass());
+                layoutSpec2.putEntry(5, new CharClass(25, 75));
+                layoutSpec2.putEntry(10, new CharClass());
                 LayoutFactory.putRange(25, 75, layoutSpec2, 9);
                 faceSpec.putEntry(111, rectF2, layoutSpec2);
                 RectF rectF3 = new RectF(0.43f, 0.78000003f, 0.57f, 0.92f);
-                LayoutSpec layoutSpec3 = new LayoutSpec(29);
-                layoutSpec3.putEntry(11, new ValueRange(new int[]{128, 256, 512}, 3));
-                layoutSpec3.putEntry(6, new ValueRange());
-                layoutSpec3.putEntry(5, new ValueRange(25, 75));
-                layoutSpec3.putEntry(10, new ValueRange());
+                TypedDispatcher layoutSpec3 = new TypedDispatcher(29);
+                layoutSpec3.putEntry(11, new CharClass(new int[]{128, 256, 512}, 3));
+                layoutSpec3.putEntry(6, new CharClass());
+                layoutSpec3.putEntry(5, new CharClass(25, 75));
+                layoutSpec3.putEntry(10, new CharClass());
                 LayoutFactory.putRange(25, 75, layoutSpec3, 9);
                 faceSpec.putEntry(112, rectF3, layoutSpec3);
                 RectF rectF4 = new RectF(0.18f, 0.23000002f, 0.32f, 0.37f);
-                LayoutSpec layoutSpec4 = new LayoutSpec(29);
-                layoutSpec4.putEntry(11, new ValueRange(new int[]{128, 256, 512}, 3));
-                layoutSpec4.putEntry(6, new ValueRange());
-                layoutSpec4.putEntry(5, new ValueRange(25, 75));
-                layoutSpec4.putEntry(10, new ValueRange());
+                TypedDispatcher layoutSpec4 = new TypedDispatcher(29);
+                layoutSpec4.putEntry(11, new CharClass(new int[]{128, 256, 512}, 3));
+                layoutSpec4.putEntry(6, new CharClass());
+                layoutSpec4.putEntry(5, new CharClass(25, 75));
+                layoutSpec4.putEntry(10, new CharClass());
                 LayoutFactory.putRange(25, 75, layoutSpec4, 9);
                 faceSpec.putEntry(113, rectF4, layoutSpec4);
                 RectF rectF5 = new RectF(0.43f, 0.23000002f, 0.57f, 0.37f);
-                LayoutSpec layoutSpec5 = new LayoutSpec(29);
-                layoutSpec5.putEntry(11, new ValueRange(new int[]{128, 256, 512}, 3));
-                layoutSpec5.putEntry(6, new ValueRange());
-                layoutSpec5.putEntry(5, new ValueRange(25, 75));
-                layoutSpec5.putEntry(10, new ValueRange());
+                TypedDispatcher layoutSpec5 = new TypedDispatcher(29);
+                layoutSpec5.putEntry(11, new CharClass(new int[]{128, 256, 512}, 3));
+                layoutSpec5.putEntry(6, new CharClass());
+                layoutSpec5.putEntry(5, new CharClass(25, 75));
+                layoutSpec5.putEntry(10, new CharClass());
                 LayoutFactory.putRange(25, 75, layoutSpec5, 9);
                 faceSpec.putEntry(114, rectF5, layoutSpec5);
                 RectF rectF6 = new RectF(0.68f, 0.23000002f, 0.82f, 0.37f);
-                LayoutSpec layoutSpec6 = new LayoutSpec(29);
-                layoutSpec6.putEntry(11, new ValueRange(new int[]{128, 256, 512}, 3));
-                layoutSpec6.putEntry(6, new ValueRange());
-                layoutSpec6.putEntry(5, new ValueRange(25, 75));
-                layoutSpec6.putEntry(10, new ValueRange());
+                TypedDispatcher layoutSpec6 = new TypedDispatcher(29);
+                layoutSpec6.putEntry(11, new CharClass(new int[]{128, 256, 512}, 3));
+                layoutSpec6.putEntry(6, new CharClass());
+                layoutSpec6.putEntry(5, new CharClass(25, 75));
+                layoutSpec6.putEntry(10, new CharClass());
                 LayoutFactory.putRange(25, 75, layoutSpec6, 9);
                 faceSpec.putEntry(115, rectF6, layoutSpec6);
                 return faceSpec;
             }
             case 4: {
-                FaceSpec faceSpec = new FaceSpec(28);
+                WrapperAdapter faceSpec = new WrapperAdapter(28);
                 // Same geometry as the Nothing face in case 2: top, left pair, right pair, bottom.
                 // Keys are 116 to 121.
                 RectF rectF = new RectF(0.43f, 0.080000006f, 0.57f, 0.22f);
-                LayoutSpec layoutSpec = new LayoutSpec(29);
-                layoutSpec.putEntry(11, new ValueRange(new int[]{128, 256, 512}, 3));
-                layoutSpec.putEntry(6, new ValueRange());
-                layoutSpec.putEntry(5, new ValueRange(25, 75));
-                layoutSpec.putEntry(10, new ValueRange());
+                TypedDispatcher layoutSpec = new TypedDispatcher(29);
+                layoutSpec.putEntry(11, new CharClass(new int[]{128, 256, 512}, 3));
+                layoutSpec.putEntry(6, new CharClass());
+                layoutSpec.putEntry(5, new CharClass(25, 75));
+                layoutSpec.putEntry(10, new CharClass());
                 LayoutFactory.putRange(25, 75, layoutSpec, 9);
                 faceSpec.putEntry(116, rectF, layoutSpec);
                 RectF rectF2 = new RectF(0.18f, 0.28f, 0.32f, 0.42f);
-                LayoutSpec layoutSpec2 = new LayoutSpec(29);
-                layoutSpec2.putEntry(11, new ValueRange(new int[]{128, 256, 512}, 3));
-                layoutSpec2.putEntry(6, new ValueRange());
-                layoutSpec2.putEntry(5, new ValueRange(25, 75));
-                layoutSpec2.putEntry(10, new ValueRange());
+                TypedDispatcher layoutSpec2 = new TypedDispatcher(29);
+                layoutSpec2.putEntry(11, new CharClass(new int[]{128, 256, 512}, 3));
+                layoutSpec2.putEntry(6, new CharClass());
+                layoutSpec2.putEntry(5, new CharClass(25, 75));
+                layoutSpec2.putEntry(10, new CharClass());
                 LayoutFactory.putRange(25, 75, layoutSpec2, 9);
                 faceSpec.putEntry(117, rectF2, layoutSpec2);
                 RectF rectF3 = new RectF(0.18f, 0.58f, 0.32f, 0.71999997f);
-                LayoutSpec layoutSpec3 = new LayoutSpec(29);
-                layoutSpec3.putEntry(11, new ValueRange(new int[]{128, 256, 512}, 3));
-                layoutSpec3.putEntry(6, new ValueRange());
-                layoutSpec3.putEntry(5, new ValueRange(25, 75));
-                layoutSpec3.putEntry(10, new ValueRange());
+                TypedDispatcher layoutSpec3 = new TypedDispatcher(29);
+                layoutSpec3.putEntry(11, new CharClass(new int[]{128, 256, 512}, 3));
+                layoutSpec3.putEntry(6, new CharClass());
+                layoutSpec3.putEntry(5, new CharClass(25, 75));
+                layoutSpec3.putEntry(10, new CharClass());
                 LayoutFactory.putRange(25, 75, layoutSpec3, 9);
                 faceSpec.putEntry(118, rectF3, layoutSpec3);
                 RectF rectF4 = new RectF(0.68f, 0.28f, 0.82f, 0.42f);
-                LayoutSpec layoutSpec4 = new LayoutSpec(29);
-                layoutSpec4.putEntry(11, new ValueRange(new int[]{128, 256, 512}, 3));
-                layoutSpec4.putEntry(6, new ValueRange());
-                layoutSpec4.putEntry(5, new ValueRange(25, 75));
-                layoutSpec4.putEntry(10, new ValueRange());
+                TypedDispatcher layoutSpec4 = new TypedDispatcher(29);
+                layoutSpec4.putEntry(11, new CharClass(new int[]{128, 256, 512}, 3));
+                layoutSpec4.putEntry(6, new CharClass());
+                layoutSpec4.putEntry(5, new CharClass(25, 75));
+                layoutSpec4.putEntry(10, new CharClass());
                 LayoutFactory.putRange(25, 75, layoutSpec4, 9);
                 faceSpec.putEntry(119, rectF4, layoutSpec4);
                 RectF rectF5 = new RectF(0.68f, 0.58f, 0.82f, 0.71999997f);
-                LayoutSpec layoutSpec5 = new LayoutSpec(29);
-                layoutSpec5.putEntry(11, new ValueRange(new int[]{128, 256, 512}, 3));
-                layoutSpec5.putEntry(6, new ValueRange());
-                layoutSpec5.putEntry(5, new ValueRange(25, 75));
-                layoutSpec5.putEntry(10, new ValueRange());
+                TypedDispatcher layoutSpec5 = new TypedDispatcher(29);
+                layoutSpec5.putEntry(11, new CharClass(new int[]{128, 256, 512}, 3));
+                layoutSpec5.putEntry(6, new CharClass());
+                layoutSpec5.putEntry(5, new CharClass(25, 75));
+                layoutSpec5.putEntry(10, new CharClass());
                 LayoutFactory.putRange(25, 75, layoutSpec5, 9);
                 faceSpec.putEntry(120, rectF5, layoutSpec5);
                 RectF rectF6 = new RectF(0.43f, 0.78000003f, 0.57f, 0.92f);
-                LayoutSpec layoutSpec6 = new LayoutSpec(29);
-                layoutSpec6.putEntry(11, new ValueRange(new int[]{128, 256, 512}, 3));
-                layoutSpec6.putEntry(6, new ValueRange());
-                layoutSpec6.putEntry(5, new ValueRange(25, 75));
-                layoutSpec6.putEntry(10, new ValueRange());
-                layoutSpec6.putEntry(9, new ValueRange(25, 75));
+                TypedDispatcher layoutSpec6 = new TypedDispatcher(29);
+                layoutSpec6.putEntry(11, new CharClass(new int[]{128, 256, 512}, 3));
+                layoutSpec6.putEntry(6, new CharClass());
+                layoutSpec6.putEntry(5, new CharClass(25, 75));
+                layoutSpec6.putEntry(10, new CharClass());
+                layoutSpec6.putEntry(9, new CharClass(25, 75));
                 new ComponentName("com.pelmetec.watchfaces", "com.pelmetec.watchfaces.service.DateProvider");
                 faceSpec.putEntry(121, rectF6, layoutSpec6);
                 return faceSpec;
             }
             default: {
-                FaceSpec faceSpec = new FaceSpec(28);
+                WrapperAdapter faceSpec = new WrapperAdapter(28);
                 // Retro uses the Pixel Horizontal geometry with keys 141 to 146.
                 RectF rectF = new RectF(0.28f, 0.63f, 0.42f, 0.77f);
-                LayoutSpec layoutSpec = new LayoutSpec(29);
-                layoutSpec.putEntry(11, new ValueRange(new int[]{128, 256, 512}, 3));
-                layoutSpec.putEntry(6, new ValueRange());
-                layoutSpec.putEntry(5, new ValueRange(25, 75));
-                layoutSpec.putEntry(10, new ValueRange());
-                layoutSpec.putEntry(9, new ValueRange(25, 75));
+                TypedDispatcher layoutSpec = new TypedDispatcher(29);
+                layoutSpec.putEntry(11, new CharClass(new int[]{128, 256, 512}, 3));
+                layoutSpec.putEntry(6, new CharClass());
+                layoutSpec.putEntry(5, new CharClass(25, 75));
+                layoutSpec.putEntry(10, new CharClass());
+                layoutSpec.putEntry(9, new CharClass(25, 75));
                 new ComponentName("com.pelmetec.watchfaces", "com.pelmetec.watchfaces.service.DateProvider");
                 faceSpec.putEntry(141, rectF, layoutSpec);
                 RectF rectF2 = new RectF(0.58f, 0.63f, 0.71999997f, 0.77f);
-                LayoutSpec layoutSpec2 = new LayoutSpec(29);
-                layoutSpec2.putEntry(11, new ValueRange(new int[]{128, 256, 512}, 3));
-                layoutSpec2.putEntry(6, new ValueRange());
-                layoutSpec2.putEntry(5, new ValueRange(25, 75));
-                layoutSpec2.putEntry(10, new ValueRange());
-                layoutSpec2.putEntry(9, new ValueRange(25, 75));
+                TypedDispatcher layoutSpec2 = new TypedDispatcher(29);
+                layoutSpec2.putEntry(11, new CharClass(new int[]{128, 256, 512}, 3));
+                layoutSpec2.putEntry(6, new CharClass());
+                layoutSpec2.putEntry(5, new CharClass(25, 75));
+                layoutSpec2.putEntry(10, new CharClass());
+                layoutSpec2.putEntry(9, new CharClass(25, 75));
                 new ComponentName("com.pelmetec.watchfaces", "com.pelmetec.watchfaces.service.PhoneBatteryProvider");
                 faceSpec.putEntry(142, rectF2, layoutSpec2);
                 RectF rectF3 = new RectF(0.43f, 0.78000003f, 0.57f, 0.92f);
-                LayoutSpec layoutSpec3 = new LayoutSpec(29);
-                layoutSpec3.putEntry(11, new ValueRange(new int[]{128, 256, 512}, 3));
-                layoutSpec3.putEntry(6, new ValueRange());
-                layoutSpec3.putEntry(5, new ValueRange(25, 75));
-                layoutSpec3.putEntry(10, new ValueRange());
+                TypedDispatcher layoutSpec3 = new TypedDispatcher(29);
+                layoutSpec3.putEntry(11, new CharClass(new int[]{128, 256, 512}, 3));
+                layoutSpec3.putEntry(6, new CharClass());
+                layoutSpec3.putEntry(5, new CharClass(25, 75));
+                layoutSpec3.putEntry(10, new CharClass());
                 LayoutFactory.putRange(25, 75, layoutSpec3, 9);
                 faceSpec.putEntry(143, rectF3, layoutSpec3);
                 RectF rectF4 = new RectF(0.18f, 0.23000002f, 0.32f, 0.37f);
-                LayoutSpec layoutSpec4 = new LayoutSpec(29);
-                layoutSpec4.putEntry(11, new ValueRange(new int[]{128, 256, 512}, 3));
-                layoutSpec4.putEntry(6, new ValueRange());
-                layoutSpec4.putEntry(5, new ValueRange(25, 75));
-                layoutSpec4.putEntry(10, new ValueRange());
+                TypedDispatcher layoutSpec4 = new TypedDispatcher(29);
+                layoutSpec4.putEntry(11, new CharClass(new int[]{128, 256, 512}, 3));
+                layoutSpec4.putEntry(6, new CharClass());
+                layoutSpec4.putEntry(5, new CharClass(25, 75));
+                layoutSpec4.putEntry(10, new CharClass());
                 LayoutFactory.putRange(25, 75, layoutSpec4, 9);
                 faceSpec.putEntry(144, rectF4, layoutSpec4);
                 RectF rectF5 = new RectF(0.43f, 0.23000002f, 0.57f, 0.37f);
-                LayoutSpec layoutSpec5 = new LayoutSpec(29);
-                layoutSpec5.putEntry(11, new ValueRange(new int[]{128, 256, 512}, 3));
-                layoutSpec5.putEntry(6, new ValueRange());
-                layoutSpec5.putEntry(5, new ValueRange(25, 75));
-                layoutSpec5.putEntry(10, new ValueRange());
+                TypedDispatcher layoutSpec5 = new TypedDispatcher(29);
+                layoutSpec5.putEntry(11, new CharClass(new int[]{128, 256, 512}, 3));
+                layoutSpec5.putEntry(6, new CharClass());
+                layoutSpec5.putEntry(5, new CharClass(25, 75));
+                layoutSpec5.putEntry(10, new CharClass());
                 LayoutFactory.putRange(25, 75, layoutSpec5, 9);
                 faceSpec.putEntry(145, rectF5, layoutSpec5);
                 RectF rectF6 = new RectF(0.68f, 0.23000002f, 0.82f, 0.37f);
-                LayoutSpec layoutSpec6 = new LayoutSpec(29);
-                layoutSpec6.putEntry(11, new ValueRange(new int[]{128, 256, 512}, 3));
-                layoutSpec6.putEntry(6, new ValueRange());
-                layoutSpec6.putEntry(5, new ValueRange(25, 75));
-                layoutSpec6.putEntry(10, new ValueRange());
+                TypedDispatcher layoutSpec6 = new TypedDispatcher(29);
+                layoutSpec6.putEntry(11, new CharClass(new int[]{128, 256, 512}, 3));
+                layoutSpec6.putEntry(6, new CharClass());
+                layoutSpec6.putEntry(5, new CharClass(25, 75));
+                layoutSpec6.putEntry(10, new CharClass());
                 LayoutFactory.putRange(25, 75, layoutSpec6, 9);
                 faceSpec.putEntry(146, rectF6, layoutSpec6);
                 return faceSpec;
@@ -837,14 +837,14 @@ public final class WatchFacePreview extends WatchFaceRenderer {
      * key-20 default from createDefaultPreference must fall within the range given here.
      */
     @Override
-    public final LayoutSpec createSlots() {
+    public final TypedDispatcher createSlots() {
         switch (this.variant) {
             case 0: {
-                LayoutSpec layoutSpec = new LayoutSpec(29);
-                ValueRange valueRange = new ValueRange();
+                TypedDispatcher layoutSpec = new TypedDispatcher(29);
+                CharClass valueRange = new CharClass();
                 // The four styles read by updateHyggeFace: -5 shows full clock and digits, -6
                 // hides the digits, -7 makes the clock minimal, and -8 does both.
-                layoutSpec.putEntry(21, new ValueRange(new int[]{-5, -6, -7, -8}, 2));
+                layoutSpec.putEntry(21, new CharClass(new int[]{-5, -6, -7, -8}, 2));
                 // One ValueRange instance is shared by several keys here. Changing it changes all
                 // of them.
                 layoutSpec.putEntry(12, valueRange);
@@ -858,8 +858,8 @@ public final class WatchFacePreview extends WatchFaceRenderer {
                 return layoutSpec;
             }
             case 1: {
-                LayoutSpec layoutSpec = new LayoutSpec(29);
-                ValueRange valueRange = new ValueRange();
+                TypedDispatcher layoutSpec = new TypedDispatcher(29);
+                CharClass valueRange = new CharClass();
                 layoutSpec.putEntry(1, valueRange);
                 layoutSpec.putEntry(2, valueRange);
                 // 23 to 30 contains the default of 27.
@@ -870,47 +870,47 @@ public final class WatchFacePreview extends WatchFaceRenderer {
                 return layoutSpec;
             }
             case 2: {
-                LayoutSpec layoutSpec = new LayoutSpec(29);
-                ValueRange valueRange = new ValueRange();
+                TypedDispatcher layoutSpec = new TypedDispatcher(29);
+                CharClass valueRange = new CharClass();
                 // The {1, 4} range is one object shared by keys 1 to 3 in this case.
-                valueRange.values = new int[]{1, 4};
+                valueRange.colors = new int[]{1, 4};
                 layoutSpec.putEntry(1, valueRange);
                 layoutSpec.putEntry(2, valueRange);
                 layoutSpec.putEntry(3, valueRange);
                 // 15 to 35 contains the default of 25.
-                layoutSpec.putEntry(20, new ValueRange(15, 35));
-                layoutSpec.putEntry(6, new ValueRange());
-                layoutSpec.putEntry(10, new ValueRange());
+                layoutSpec.putEntry(20, new CharClass(15, 35));
+                layoutSpec.putEntry(6, new CharClass());
+                layoutSpec.putEntry(10, new CharClass());
                 return layoutSpec;
             }
             case 3: {
-                LayoutSpec layoutSpec = new LayoutSpec(29);
-                ValueRange valueRange = new ValueRange();
-                valueRange.values = new int[]{1, 4};
+                TypedDispatcher layoutSpec = new TypedDispatcher(29);
+                CharClass valueRange = new CharClass();
+                valueRange.colors = new int[]{1, 4};
                 layoutSpec.putEntry(20, LayoutFactory.putOption(layoutSpec, 12, valueRange, 15, 35));
-                layoutSpec.putEntry(6, new ValueRange());
-                layoutSpec.putEntry(10, new ValueRange());
+                layoutSpec.putEntry(6, new CharClass());
+                layoutSpec.putEntry(10, new CharClass());
                 return layoutSpec;
             }
             case 4: {
-                LayoutSpec layoutSpec = new LayoutSpec(29);
-                ValueRange valueRange = new ValueRange();
-                valueRange.values = new int[]{1, 4};
+                TypedDispatcher layoutSpec = new TypedDispatcher(29);
+                CharClass valueRange = new CharClass();
+                valueRange.colors = new int[]{1, 4};
                 layoutSpec.putEntry(1, valueRange);
                 layoutSpec.putEntry(2, valueRange);
                 // 20 to 40 contains the default of 28.
-                layoutSpec.putEntry(20, new ValueRange(20, 40));
-                layoutSpec.putEntry(6, new ValueRange());
-                layoutSpec.putEntry(10, new ValueRange());
+                layoutSpec.putEntry(20, new CharClass(20, 40));
+                layoutSpec.putEntry(6, new CharClass());
+                layoutSpec.putEntry(10, new CharClass());
                 return layoutSpec;
             }
             default: {
-                LayoutSpec layoutSpec = new LayoutSpec(29);
-                ValueRange valueRange = new ValueRange();
-                valueRange.values = new int[]{1, 4};
+                TypedDispatcher layoutSpec = new TypedDispatcher(29);
+                CharClass valueRange = new CharClass();
+                valueRange.colors = new int[]{1, 4};
                 layoutSpec.putEntry(20, LayoutFactory.putOption(layoutSpec, 12, valueRange, 25, 40));
-                layoutSpec.putEntry(6, new ValueRange());
-                layoutSpec.putEntry(10, new ValueRange());
+                layoutSpec.putEntry(6, new CharClass());
+                layoutSpec.putEntry(10, new CharClass());
                 return layoutSpec;
             }
         }
@@ -933,10 +933,10 @@ public final class WatchFacePreview extends WatchFaceRenderer {
                 this.animator.removeAllListeners();
                 this.animator.cancel();
                 View view = this.rootView;
-                View parentView = view.findViewById(R.ViewIds.parent_lt);
-                TextView hoursView = (TextView) view.findViewById(R.ViewIds.hrs_tv);
-                TextView minutesView = (TextView) view.findViewById(R.ViewIds.mins_tv);
-                HyggeClock hyggeClock = (HyggeClock) view.findViewById(R.ViewIds.clock);
+                View parentView = view.findViewById(R.id.parent_lt);
+                TextView hoursView = (TextView) view.findViewById(R.id.hrs_tv);
+                TextView minutesView = (TextView) view.findViewById(R.id.mins_tv);
+                HyggeClock hyggeClock = (HyggeClock) view.findViewById(R.id.clock);
                 ViewGroup.LayoutParams layoutParams = parentView.getLayoutParams();
                 float scale = 0.97f;
                 // Ambient shrinks the face to 97 percent. With screenWidth 400 the target is (int)
@@ -974,10 +974,10 @@ public final class WatchFacePreview extends WatchFaceRenderer {
                 this.animator.removeAllListeners();
                 this.animator.cancel();
                 View view = this.rootView;
-                View parentView = view.findViewById(R.ViewIds.parent_lt);
-                TextView hoursView = (TextView) view.findViewById(R.ViewIds.hrs_tv);
-                TextView minutesView = (TextView) view.findViewById(R.ViewIds.mins_tv);
-                NothingAnalogClock nothingAnalogClock = (NothingAnalogClock) view.findViewById(R.ViewIds.clock);
+                View parentView = view.findViewById(R.id.parent_lt);
+                TextView hoursView = (TextView) view.findViewById(R.id.hrs_tv);
+                TextView minutesView = (TextView) view.findViewById(R.id.mins_tv);
+                NothingAnalogClock nothingAnalogClock = (NothingAnalogClock) view.findViewById(R.id.clock);
                 ViewGroup.LayoutParams layoutParams = parentView.getLayoutParams();
                 float scale = 0.9f;
                 // This face shrinks to 90 percent in ambient: 400 becomes 360.
@@ -1003,9 +1003,9 @@ public final class WatchFacePreview extends WatchFaceRenderer {
                 this.animator.removeAllListeners();
                 this.animator.cancel();
                 View view = this.rootView;
-                TextView hoursView = (TextView) view.findViewById(R.ViewIds.hrs_tv);
-                TextView minutesView = (TextView) view.findViewById(R.ViewIds.mins_tv);
-                TextView secondsView = (TextView) view.findViewById(R.ViewIds.secs_tv);
+                TextView hoursView = (TextView) view.findViewById(R.id.hrs_tv);
+                TextView minutesView = (TextView) view.findViewById(R.id.mins_tv);
+                TextView secondsView = (TextView) view.findViewById(R.id.secs_tv);
                 // Unlike variants 0 and 1, this face animates the text size itself from its
                 // current value to the target, not a 0 to 1 fraction. With textSize 100 the
                 // ambient target is 90.
@@ -1024,7 +1024,7 @@ public final class WatchFacePreview extends WatchFaceRenderer {
                 updatePixelHorizontalFace();
                 this.animator.removeAllListeners();
                 this.animator.cancel();
-                TextView clockView = (TextView) this.rootView.findViewById(R.ViewIds.clock_tv);
+                TextView clockView = (TextView) this.rootView.findViewById(R.id.clock_tv);
                 float targetSize = this.textSize;
                 if (z) {
                     // With textSize 100 the ambient target is 92.
@@ -1044,8 +1044,8 @@ public final class WatchFacePreview extends WatchFaceRenderer {
                 this.animator.removeAllListeners();
                 this.animator.cancel();
                 View view = this.rootView;
-                TextView hoursView = (TextView) view.findViewById(R.ViewIds.hrs_tv);
-                TextView minutesView = (TextView) view.findViewById(R.ViewIds.mins_tv);
+                TextView hoursView = (TextView) view.findViewById(R.id.hrs_tv);
+                TextView minutesView = (TextView) view.findViewById(R.id.mins_tv);
                 float targetSize = this.textSize;
                 if (z) {
                     // Same 92 percent ambient target as the horizontal face, applied to both hour
@@ -1063,7 +1063,7 @@ public final class WatchFacePreview extends WatchFaceRenderer {
                 updateRetroFace();
                 this.animator.removeAllListeners();
                 this.animator.cancel();
-                TextView clockView = (TextView) this.rootView.findViewById(R.ViewIds.clock_tv);
+                TextView clockView = (TextView) this.rootView.findViewById(R.id.clock_tv);
                 float targetSize = this.textSize;
                 if (z) {
                     // Retro shrinks less: a textSize of 100 becomes 95 in ambient.
@@ -1091,9 +1091,9 @@ public final class WatchFacePreview extends WatchFaceRenderer {
                 Calendar calendar = this.calendar;
                 calendar.setTimeInMillis(currentTimeMillis);
                 View view = this.rootView;
-                TextView hoursView = (TextView) view.findViewById(R.ViewIds.hrs_tv);
-                TextView minutesView = (TextView) view.findViewById(R.ViewIds.mins_tv);
-                HyggeClock hyggeClock = (HyggeClock) view.findViewById(R.ViewIds.clock);
+                TextView hoursView = (TextView) view.findViewById(R.id.hrs_tv);
+                TextView minutesView = (TextView) view.findViewById(R.id.mins_tv);
+                HyggeClock hyggeClock = (HyggeClock) view.findViewById(R.id.clock);
                 // At 13:05, "HH" gives "13" and "hh" gives "01". "mm" gives "05" either way.
                 hoursView.setText(DateFormat.format(DateFormat.is24HourFormat(this.context) ? "HH" : "hh", calendar));
                 minutesView.setText(DateFormat.format("mm", calendar));
@@ -1110,9 +1110,9 @@ public final class WatchFacePreview extends WatchFaceRenderer {
                 Calendar calendar = this.calendar;
                 calendar.setTimeInMillis(currentTimeMillis);
                 View view = this.rootView;
-                TextView hoursView = (TextView) view.findViewById(R.ViewIds.hrs_tv);
-                TextView minutesView = (TextView) view.findViewById(R.ViewIds.mins_tv);
-                NothingAnalogClock nothingAnalogClock = (NothingAnalogClock) view.findViewById(R.ViewIds.clock);
+                TextView hoursView = (TextView) view.findViewById(R.id.hrs_tv);
+                TextView minutesView = (TextView) view.findViewById(R.id.mins_tv);
+                NothingAnalogClock nothingAnalogClock = (NothingAnalogClock) view.findViewById(R.id.clock);
                 hoursView.setText(DateFormat.format(DateFormat.is24HourFormat(this.context) ? "HH" : "hh", calendar));
                 minutesView.setText(DateFormat.format("mm", calendar));
                 nothingAnalogClock.setTime(calendar);
@@ -1126,8 +1126,8 @@ public final class WatchFacePreview extends WatchFaceRenderer {
                 Calendar calendar = this.calendar;
                 calendar.setTimeInMillis(currentTimeMillis);
                 View view = this.rootView;
-                TextView hoursView = (TextView) view.findViewById(R.ViewIds.hrs_tv);
-                TextView minutesView = (TextView) view.findViewById(R.ViewIds.mins_tv);
+                TextView hoursView = (TextView) view.findViewById(R.id.hrs_tv);
+                TextView minutesView = (TextView) view.findViewById(R.id.mins_tv);
                 hoursView.setText(DateFormat.format(DateFormat.is24HourFormat(this.context) ? "HH" : "hh", calendar));
                 minutesView.setText(DateFormat.format("mm", calendar));
                 view.measure(rect.width(), rect.height());
@@ -1141,7 +1141,7 @@ public final class WatchFacePreview extends WatchFaceRenderer {
                 calendar.setTimeInMillis(currentTimeMillis);
                 // One text view holds the whole time. At 13:05 it shows "13:05" or "01:05".
                 View view = this.rootView;
-                ((TextView) view.findViewById(R.ViewIds.clock_tv)).setText(DateFormat.format(DateFormat.is24HourFormat(this.context) ? "HH:mm" : "hh:mm", calendar));
+                ((TextView) view.findViewById(R.id.clock_tv)).setText(DateFormat.format(DateFormat.is24HourFormat(this.context) ? "HH:mm" : "hh:mm", calendar));
                 view.measure(rect.width(), rect.height());
                 view.layout(rect.left, rect.top, rect.right, rect.bottom);
                 view.draw(canvas);
@@ -1152,8 +1152,8 @@ public final class WatchFacePreview extends WatchFaceRenderer {
                 Calendar calendar = this.calendar;
                 calendar.setTimeInMillis(currentTimeMillis);
                 View view = this.rootView;
-                TextView hoursView = (TextView) view.findViewById(R.ViewIds.hrs_tv);
-                TextView minutesView = (TextView) view.findViewById(R.ViewIds.mins_tv);
+                TextView hoursView = (TextView) view.findViewById(R.id.hrs_tv);
+                TextView minutesView = (TextView) view.findViewById(R.id.mins_tv);
                 hoursView.setText(DateFormat.format(DateFormat.is24HourFormat(this.context) ? "HH" : "hh", calendar));
                 minutesView.setText(DateFormat.format("mm", calendar));
                 view.measure(rect.width(), rect.height());
@@ -1166,7 +1166,7 @@ public final class WatchFacePreview extends WatchFaceRenderer {
                 Calendar calendar = this.calendar;
                 calendar.setTimeInMillis(currentTimeMillis);
                 View view = this.rootView;
-                ((TextView) view.findViewById(R.ViewIds.clock_tv)).setText(DateFormat.format(DateFormat.is24HourFormat(this.context) ? "HH:mm" : "hh:mm", calendar));
+                ((TextView) view.findViewById(R.id.clock_tv)).setText(DateFormat.format(DateFormat.is24HourFormat(this.context) ? "HH:mm" : "hh:mm", calendar));
                 view.measure(rect.width(), rect.height());
                 view.layout(rect.left, rect.top, rect.right, rect.bottom);
                 view.draw(canvas);
@@ -1187,7 +1187,7 @@ public final class WatchFacePreview extends WatchFaceRenderer {
                 this.screenWidth = width;
                 this.screenHeight = height;
                 View view = this.rootView;
-                View parentView = view.findViewById(R.ViewIds.parent_lt);
+                View parentView = view.findViewById(R.id.parent_lt);
                 // The cast requires parent_lt to sit inside a LinearLayout; a different parent
                 // type throws ClassCastException here.
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) parentView.getLayoutParams();
@@ -1197,8 +1197,8 @@ public final class WatchFacePreview extends WatchFaceRenderer {
                 // Hygge divides by 200, not 100. With key 20 at 28 and a height of 400, the value
                 // before c_2.D is 28 * 400 / 200 = 56.
                 this.textSize = com.bumptech.glide.c_2.D(this.preference.getInt(20, 0) * height / 200.0f);
-                TextView hoursView = (TextView) view.findViewById(R.ViewIds.hrs_tv);
-                TextView minutesView = (TextView) view.findViewById(R.ViewIds.mins_tv);
+                TextView hoursView = (TextView) view.findViewById(R.id.hrs_tv);
+                TextView minutesView = (TextView) view.findViewById(R.id.mins_tv);
                 hoursView.setTextSize(this.textSize);
                 minutesView.setTextSize(this.textSize);
                 updateHyggeFace();
@@ -1208,7 +1208,7 @@ public final class WatchFacePreview extends WatchFaceRenderer {
                 this.screenWidth = width;
                 this.screenHeight = height;
                 View view = this.rootView;
-                View parentView = view.findViewById(R.ViewIds.parent_lt);
+                View parentView = view.findViewById(R.id.parent_lt);
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) parentView.getLayoutParams();
                 layoutParams.width = width;
                 layoutParams.height = height;
@@ -1216,8 +1216,8 @@ public final class WatchFacePreview extends WatchFaceRenderer {
                 // With key 20 at 27 and a height of 400, the value before c_2.D is 27 * 400 / 100
                 // = 108.
                 this.textSize = com.bumptech.glide.c_2.D(this.preference.getInt(20, 0) * height / 100.0f);
-                TextView hoursView = (TextView) view.findViewById(R.ViewIds.hrs_tv);
-                TextView minutesView = (TextView) view.findViewById(R.ViewIds.mins_tv);
+                TextView hoursView = (TextView) view.findViewById(R.id.hrs_tv);
+                TextView minutesView = (TextView) view.findViewById(R.id.mins_tv);
                 hoursView.setTextSize(this.textSize);
                 minutesView.setTextSize(this.textSize);
                 updateNothingAnalogFace();
@@ -1227,7 +1227,7 @@ public final class WatchFacePreview extends WatchFaceRenderer {
                 this.screenWidth = width;
                 this.screenHeight = height;
                 View view = this.rootView;
-                View parentView = view.findViewById(R.ViewIds.parent_lt);
+                View parentView = view.findViewById(R.id.parent_lt);
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) parentView.getLayoutParams();
                 layoutParams.width = width;
                 layoutParams.height = height;
@@ -1236,8 +1236,8 @@ public final class WatchFacePreview extends WatchFaceRenderer {
                 // With the default of 25 and a height of 400, the value before c_2.D is 25 * 400 /
                 // 100 = 100.
                 this.textSize = com.bumptech.glide.c_2.D(preference.getInt(20, 0) * height / 100.0f);
-                TextView hoursView = (TextView) view.findViewById(R.ViewIds.hrs_tv);
-                TextView minutesView = (TextView) view.findViewById(R.ViewIds.mins_tv);
+                TextView hoursView = (TextView) view.findViewById(R.id.hrs_tv);
+                TextView minutesView = (TextView) view.findViewById(R.id.mins_tv);
                 hoursView.setTextSize(this.textSize);
                 minutesView.setTextSize(this.textSize);
                 applyTextPrefAlpha(hoursView, preference.getColor(1, null));
@@ -1254,7 +1254,7 @@ public final class WatchFacePreview extends WatchFaceRenderer {
                 Preference preference = this.preference;
                 // This face has no parent_lt resizing; only the text size follows the screen.
                 this.textSize = com.bumptech.glide.c_2.D(preference.getInt(20, 0) * min / 100.0f);
-                TextView clockView = (TextView) this.rootView.findViewById(R.ViewIds.clock_tv);
+                TextView clockView = (TextView) this.rootView.findViewById(R.id.clock_tv);
                 clockView.setTextSize(this.textSize);
                 applyTextPrefAlpha(clockView, preference.getColor(12, null));
                 updatePixelHorizontalFace();
@@ -1264,7 +1264,7 @@ public final class WatchFacePreview extends WatchFaceRenderer {
                 this.screenWidth = width;
                 this.screenHeight = height;
                 View view = this.rootView;
-                View parentView = view.findViewById(R.ViewIds.parent_lt);
+                View parentView = view.findViewById(R.id.parent_lt);
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) parentView.getLayoutParams();
                 layoutParams.width = width;
                 layoutParams.height = height;
@@ -1274,8 +1274,8 @@ public final class WatchFacePreview extends WatchFaceRenderer {
                 // With the default of 28 and a 400 by 400 screen, the value before c_2.D is 28 *
                 // 400 / 100 = 112.
                 this.textSize = com.bumptech.glide.c_2.D(preference.getInt(20, 0) * min / 100.0f);
-                TextView hoursView = (TextView) view.findViewById(R.ViewIds.hrs_tv);
-                TextView minutesView = (TextView) view.findViewById(R.ViewIds.mins_tv);
+                TextView hoursView = (TextView) view.findViewById(R.id.hrs_tv);
+                TextView minutesView = (TextView) view.findViewById(R.id.mins_tv);
                 hoursView.setTextSize(this.textSize);
                 minutesView.setTextSize(this.textSize);
                 applyTextPrefAlpha(hoursView, preference.getColor(1, null));
@@ -1291,7 +1291,7 @@ public final class WatchFacePreview extends WatchFaceRenderer {
                 // With Retro's default of 32 and a 400 by 400 screen, the value before c_2.D is 32
                 // * 400 / 100 = 128.
                 this.textSize = com.bumptech.glide.c_2.D(preference.getInt(20, 0) * min / 100.0f);
-                TextView clockView = (TextView) this.rootView.findViewById(R.ViewIds.clock_tv);
+                TextView clockView = (TextView) this.rootView.findViewById(R.id.clock_tv);
                 clockView.setTextSize(this.textSize);
                 applyTextPrefAlpha(clockView, preference.getColor(12, null));
                 updateRetroFace();
@@ -1307,10 +1307,10 @@ public final class WatchFacePreview extends WatchFaceRenderer {
     public void updateHyggeFace() {
         this.calendar.setTimeInMillis(System.currentTimeMillis());
         View view = this.rootView;
-        HyggeTick hyggeTick = (HyggeTick) view.findViewById(R.ViewIds.tick);
-        HyggeClock hyggeClock = (HyggeClock) view.findViewById(R.ViewIds.clock);
-        TextView textView = (TextView) view.findViewById(R.ViewIds.hrs_tv);
-        TextView textView2 = (TextView) view.findViewById(R.ViewIds.mins_tv);
+        HyggeTick hyggeTick = (HyggeTick) view.findViewById(R.id.tick);
+        HyggeClock hyggeClock = (HyggeClock) view.findViewById(R.id.clock);
+        TextView textView = (TextView) view.findViewById(R.id.hrs_tv);
+        TextView textView2 = (TextView) view.findViewById(R.id.mins_tv);
         Preference preference = this.preference;
         applyTextPrefAlpha(textView, preference.getColor(1, null));
         applyTextPrefAlpha(textView2, preference.getColor(2, null));
@@ -1366,10 +1366,10 @@ public final class WatchFacePreview extends WatchFaceRenderer {
     public void updateNothingAnalogFace() {
         this.calendar.setTimeInMillis(System.currentTimeMillis());
         View view = this.rootView;
-        TextView textView = (TextView) view.findViewById(R.ViewIds.hrs_tv);
-        TextView textView2 = (TextView) view.findViewById(R.ViewIds.mins_tv);
-        NothingTick nothingTick = (NothingTick) view.findViewById(R.ViewIds.tick);
-        NothingAnalogClock nothingAnalogClock = (NothingAnalogClock) view.findViewById(R.ViewIds.clock);
+        TextView textView = (TextView) view.findViewById(R.id.hrs_tv);
+        TextView textView2 = (TextView) view.findViewById(R.id.mins_tv);
+        NothingTick nothingTick = (NothingTick) view.findViewById(R.id.tick);
+        NothingAnalogClock nothingAnalogClock = (NothingAnalogClock) view.findViewById(R.id.clock);
         Preference preference = this.preference;
         applyTextPrefAlpha(textView, preference.getColor(1, null));
         applyTextPrefAlpha(textView2, preference.getColor(2, null));
@@ -1412,9 +1412,9 @@ public final class WatchFacePreview extends WatchFaceRenderer {
     public void updateNothingFace() {
         this.calendar.setTimeInMillis(System.currentTimeMillis());
         View view = this.rootView;
-        TextView textView = (TextView) view.findViewById(R.ViewIds.hrs_tv);
-        TextView textView2 = (TextView) view.findViewById(R.ViewIds.mins_tv);
-        TextView textView3 = (TextView) view.findViewById(R.ViewIds.secs_tv);
+        TextView textView = (TextView) view.findViewById(R.id.hrs_tv);
+        TextView textView2 = (TextView) view.findViewById(R.id.mins_tv);
+        TextView textView3 = (TextView) view.findViewById(R.id.secs_tv);
         Preference preference = this.preference;
         applyTextPrefAlpha(textView, preference.getColor(1, null));
         applyTextPrefAlpha(textView2, preference.getColor(2, null));
@@ -1478,7 +1478,7 @@ public final class WatchFacePreview extends WatchFaceRenderer {
     public void updatePixelHorizontalFace() {
         this.calendar.setTimeInMillis(System.currentTimeMillis());
         View view = this.rootView;
-        TextView clockView = (TextView) view.findViewById(R.ViewIds.clock_tv);
+        TextView clockView = (TextView) view.findViewById(R.id.clock_tv);
         Preference preference = this.preference;
         applyTextPrefAlpha(clockView, preference.getColor(12, null));
         for (int key : createLayout().getKeys()) {
@@ -1531,8 +1531,8 @@ public final class WatchFacePreview extends WatchFaceRenderer {
     public void updatePixelVerticalFace() {
         this.calendar.setTimeInMillis(System.currentTimeMillis());
         View view = this.rootView;
-        TextView textView = (TextView) view.findViewById(R.ViewIds.hrs_tv);
-        TextView textView2 = (TextView) view.findViewById(R.ViewIds.mins_tv);
+        TextView textView = (TextView) view.findViewById(R.id.hrs_tv);
+        TextView textView2 = (TextView) view.findViewById(R.id.mins_tv);
         Preference preference = this.preference;
         applyTextPrefAlpha(textView, preference.getColor(1, null));
         applyTextPrefAlpha(textView2, preference.getColor(2, null));
@@ -1584,7 +1584,7 @@ public final class WatchFacePreview extends WatchFaceRenderer {
     public void updateRetroFace() {
         this.calendar.setTimeInMillis(System.currentTimeMillis());
         View view = this.rootView;
-        TextView clockView = (TextView) view.findViewById(R.ViewIds.clock_tv);
+        TextView clockView = (TextView) view.findViewById(R.id.clock_tv);
         Preference preference = this.preference;
         applyTextPrefAlpha(clockView, preference.getColor(12, null));
         for (int key : createLayout().getKeys()) {

@@ -15,10 +15,10 @@ import com.pelmetec.watchfaces.commons.data.ColorPref;
 import com.pelmetec.watchfaces.commons.data.Preference;
 
 import callbacks.FallbackCallback;
-import colors.ColorUtil;
+import app.graphics.ColorUtils;
 import handlers.ResetCallback;
-import layout.FaceSpec;
-import layout.LayoutSpec;
+import app.adapter.WrapperAdapter;
+import app.adapter.TypedDispatcher;
 import billing.AppIdStore;
 
 import java.util.Calendar;
@@ -35,9 +35,9 @@ public abstract class WatchFaceRenderer {
     public HashMap activeColors;
     public final HashMap ambientColors;
     public final Context context;
-    public final Preference preference;
+    public Preference preference;
     public final Paint paint;
-    public final Map presets;
+    public Map<Integer, Preference> presets;
     public int screenHeight;
     public int screenWidth;
     public AppIdStore settings;
@@ -93,9 +93,9 @@ public abstract class WatchFaceRenderer {
     public final int applyAmbientColor(int color) {
         int applyAmbientTint = applyAmbientTint(color);
         if (this.ambient) {
-            applyAmbientTint = ColorUtil.blendArgb(applyAmbientTint, -16777216, 1.0f - getAmbientBrightness());
+            applyAmbientTint = ColorUtils.blendArgb(applyAmbientTint, -16777216, 1.0f - getAmbientBrightness());
         }
-        return ColorUtil.setAlphaComponent(applyAmbientTint, 255);
+        return ColorUtils.setAlphaComponent(applyAmbientTint, 255);
     }
 
     /**
@@ -144,7 +144,7 @@ public abstract class WatchFaceRenderer {
                 color = c_2.s(color);
             }
         }
-        return ColorUtil.setAlphaComponent(color, alpha);
+        return ColorUtils.setAlphaComponent(color, alpha);
     }
 
     public void setAmbient(boolean ambient) {
@@ -162,13 +162,30 @@ public abstract class WatchFaceRenderer {
 
     public abstract void draw(Canvas canvas, Rect rect);
 
-    public abstract FaceSpec createLayout();
+    public abstract WrapperAdapter createLayout();
 
     public abstract HashMap createPresets();
 
     public abstract Preference createDefaultPreference();
 
-    public abstract LayoutSpec createSlots();
+    public abstract TypedDispatcher createSlots();
+
+    /** The editor's names for the specs above: slot layout, face options, defaults, slot presets. */
+    public final WrapperAdapter getComplications() {
+        return createLayout();
+    }
+
+    public final TypedDispatcher getPropGroup() {
+        return createSlots();
+    }
+
+    public final Preference getDefaultPreference() {
+        return createDefaultPreference();
+    }
+
+    public final Map<Integer, Preference> getComplicationDefaults() {
+        return createPresets();
+    }
 
     /**
      * A non-gradient pref clears the shader, otherwise a gradient set earlier would keep

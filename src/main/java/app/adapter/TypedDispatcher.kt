@@ -65,7 +65,7 @@ import store.FlowHolder
 import tasks.ActionListener
 import tasks.CancelListener
 import tasks.NodeListListener
-import tasks.ResultHolder
+import tasks.Task as ResultHolder
 import tasks.ResultSink
 import tasks.TaskCallback
 import text.CharClass
@@ -87,6 +87,8 @@ import java.util.zip.ZipInputStream
  * Multi-purpose callback: [kind] selects the behaviour of shared members and
  * [target] holds the object the selected behaviour works on.
  */
+typealias CacheProvider = WrapperAdapter
+
 class TypedDispatcher(
     val kind: Int,
     var target: Any?,
@@ -149,8 +151,8 @@ class TypedDispatcher(
         callback.setResult(null)
     }
 
-    override fun deliver(listener: Any?) {
-        (listener as EventSink).onMessage(target as MessageEventParcelable)
+    override fun notifyListener(listener: Any?) {
+        (listener as EventSink).onMessageReceived(target as MessageEventParcelable)
     }
 
     override fun c(value: Any?) {
@@ -184,8 +186,8 @@ class TypedDispatcher(
                         val fh = host.feedHelper
                         if (fh != null) {
                             fh.installedFace = data.getSerializableExtra("mwfData") as MwfData?
-                            host.feedHelper!!.refreshItem(data.getIntExtra("activePos", -1))
-                            host.feedHelper!!.refreshItem(data.getIntExtra("position", -1))
+                            host.feedHelper!!.notifyItemChanged(data.getIntExtra("activePos", -1))
+                            host.feedHelper!!.notifyItemChanged(data.getIntExtra("position", -1))
                         }
                     }
                 }
@@ -267,12 +269,12 @@ class TypedDispatcher(
                 if (result.isSuccessful() && (result.getResult() as List<*>).isNotEmpty()) {
                     // An unset PRIORITY_NODE_ID is passed as an empty string. The first entry of
                     // the returned list supplies the id handed to the click listener.
-                    val nodes = c_2.C(result.getResult() as Collection<*>, host.prefs.preferences.getString("PRIORITY_NODE_ID", ""))
+                    val nodes = c_2.C(result.getResult() as Collection<*>, host.prefs.prefs.getString("PRIORITY_NODE_ID", ""))
                     val node = nodes[0] as PhotoItem
                     val nodeName = (node as NamedFlagRecord).id
-                    val msgTV = host.findViewById<TextView>(R.id.msg_tv)
-                    val subMsgTV: View = host.findViewById<TextView>(R.id.sub_msg_tv)
-                    val actionBtn = host.findViewById<MaterialButton>(R.id.action_btn)
+                    val msgTV = host.findViewById<TextView>(R.id.msg_tv)!!
+                    val subMsgTV: View = host.findViewById<TextView>(R.id.sub_msg_tv)!!
+                    val actionBtn = host.findViewById<MaterialButton>(R.id.action_btn)!!
                     msgTV.setTextColor(host.getColor(R.color.accent_blue))
                     msgTV.setText(R.string.install_app_msg)
                     subMsgTV.setVisibility(View.GONE)
@@ -324,7 +326,7 @@ class TypedDispatcher(
             // parsed with url passed along. Without a key, the stream is parsed directly with a
             // null url.
             binaryPreview = if (cacheKey != null) {
-                val file = provider.on(url, inputStream, extension)
+                val file = provider.writeToCache(url, inputStream, extension)
                 BinaryParser.parseZip(context, ZipInputStream(FileInputStream(file)), url)
             } else {
                 BinaryParser.parseZip(context, ZipInputStream(inputStream), null)
@@ -333,7 +335,7 @@ class TypedDispatcher(
             LogHelper.trace()
             extension = FileExtension.JSON
             binaryPreview = if (cacheKey != null) {
-                val file = provider.on(url, inputStream, extension)
+                val file = provider.writeToCache(url, inputStream, extension)
                 BinaryParser.parseStream(FileInputStream(file.absolutePath), url)
             } else {
                 BinaryParser.parseStream(inputStream, null)
@@ -342,7 +344,7 @@ class TypedDispatcher(
             LogHelper.trace()
             extension = FileExtension.GZIP
             binaryPreview = if (cacheKey != null) {
-                val file = provider.on(url, inputStream, extension)
+                val file = provider.writeToCache(url, inputStream, extension)
                 BinaryParser.parseStream(GZIPInputStream(FileInputStream(file)), url)
             } else {
                 BinaryParser.parseStream(GZIPInputStream(inputStream), null)
@@ -392,6 +394,10 @@ class TypedDispatcher(
     }
 
     override fun clear() {}
+
+    /** Kind 29: slot property id -> its value range or options, in insertion order. */
+    @JvmField
+    var propMap: LinkedHashMap<Int, CharClass>? = null
 
     override fun onFailure(e: Exception) {
         (target as CountDownLatch).countDown()
@@ -554,7 +560,7 @@ class TypedDispatcher(
                 target = handler
             }
             // Backs putEntry. LinkedHashMap keeps indices in insertion order.
-            29 -> target = LinkedHashMap<Any?, Any?>()
+            29 -> { propMap = LinkedHashMap(); target = propMap }
             else -> target = CountDownLatch(1)
         }
     }

@@ -26,24 +26,27 @@ import com.google.android.gms.internal.play_billing.o
 import com.google.android.material.appbar.AppBarLayout
 import com.google.firebase.sessions.k0_2
 import com.pelmetec.watchfaces.R
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
 import com.pelmetec.watchfaces.activity.FaceListActivity
+import com.pelmetec.watchfaces.activity.MobileEditActivity
 import com.pelmetec.watchfaces.activity.MwfPushActivity
 import com.pelmetec.watchfaces.commons.views.WatchFaceView
 
 import app.tasks.TaskCompleteListener
 import app.tasks.TaskFailureListener
-import app.tasks.TaskSource
-import app.tasks.PendingTask
+import tasks.TaskCallback as TaskSource
+import tasks.Task as PendingTask
 
 import app.registry.EncoderEntry
 
 import app.encoding.DataEncoder
 
-import app.dispatch.ClientCallback
+import api.ClientCallback
 import app.dispatch.DispatchListener
 
 import app.client.ServiceClient
-import app.client.ClientEvent
+import app.dispatch.CapabilityDescriptor as ClientEvent
 
 import app.listener.ClientListener
 import app.callback.TaskResultForwarder
@@ -57,10 +60,10 @@ import app.settings.SettingsTransform
 import app.wrappers.PackageWrappers
 import app.webkit.BoundaryReflection
 import app.regions.TouchRegion
-import app.util.PreviewUtils
+import util.LayoutFactory as PreviewUtils
 import app.concurrent.TaskScheduler
-import app.result.ResultData
-import app.result.ResultCallback
+import result.ActivityResult as ResultData
+import result.ActivityResultCallback as ResultCallback
 
 import java.io.File
 import java.io.FileOutputStream
@@ -108,7 +111,8 @@ class WrapperAdapter(var `object`: Any?) :
     PreviewCallback,
     ClientCall,
     TaskCompleteListener,
-    ResultCallback {
+    ResultCallback,
+    ChipGroup.OnCheckedChangeListener {
 
     constructor(): this(null)
     /**
@@ -143,7 +147,8 @@ class WrapperAdapter(var `object`: Any?) :
                     `object` = AtomicInteger(0)
                     return
                 }
-                `object` = LinkedHashMap<Any, Any>()
+                slotMap = LinkedHashMap()
+                `object` = slotMap
                 return
             }
             `object` = HashMap<Any, Any>()
@@ -205,7 +210,7 @@ class WrapperAdapter(var `object`: Any?) :
         serviceClient.dispatcher.dispatch(serviceClient, forwarder, requestParams)
     }
 
-    override fun bindTo(listener: Any?) {
+    override fun notifyListener(listener: Any?) {
         val clientListener = listener as ClientListener
         clientListener.onEvent(`object` as ClientEvent)
     }
@@ -223,7 +228,7 @@ class WrapperAdapter(var `object`: Any?) :
         }
     }
 
-    fun put(id: Int, rectF: RectF?, settingsPreview: SettingsPreview?) {
+    fun putEntry(id: Int, rectF: RectF?, settingsPreview: TypedDispatcher?) {
         (`object` as LinkedHashMap<Int?, TouchRegion?>).put(
             id,
             TouchRegion(
@@ -242,7 +247,7 @@ class WrapperAdapter(var `object`: Any?) :
         ) as WebViewProviderBoundaryInterface
     }
 
-    override fun handleOfferResult(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         val proxyBillingActivityV2: ProxyBillingActivityV2 = `object` as ProxyBillingActivityV2
         val offerResult = result as ResultData
         val intent = offerResult.data
@@ -414,6 +419,27 @@ class WrapperAdapter(var `object`: Any?) :
     }
 
     override fun onDone() {}
+
+    /**
+     * Single-choice chips of the editor: the checked chip's tag becomes the current property's
+     * value, then the preview refreshes (as ChipCheckListener does for bit-mask chips).
+     */
+    override fun onCheckedChanged(group: ChipGroup, checkedId: Int) {
+        val activity = `object` as MobileEditActivity
+        val chip = group.findViewById<Chip>(checkedId) ?: return
+        val oldVal = activity.currentPref.getInt(activity.currentPropId, 0)
+        activity.currentPref.putInt(activity.currentPropId, chip.tag as Int)
+        if (activity.currentPref.getInt(activity.currentPropId, 0) != oldVal) {
+            activity.resetCurrentPref()
+        }
+        activity.refreshPreview(true)
+    }
+
+    /** Kind 28: slot id -> its bounds and property group, in insertion order. */
+    @JvmField
+    var slotMap: LinkedHashMap<Int, TouchRegion>? = null
+
+    fun getSlotIds(): IntArray = getKeys()
 
     override fun showInstallError(exception: Exception) {
         val `object` = `object` as MwfPushActivity?

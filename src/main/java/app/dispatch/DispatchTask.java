@@ -16,7 +16,7 @@ import android.view.View;
 
 import app.measurement.TimingLog;
 
-import purchase.PurchaseSink;
+import sinks.PurchaseSink;
 
 import com.google.android.gms.common.data.DataHolder;
 import com.google.android.gms.internal.ads.g0_2;
@@ -48,15 +48,15 @@ import common.ArgumentChecks;
 import billing.BillingManager;
 import billing.ProductQueryTask;
 
-import billingclient.BillingResponses;
-import billingclient.BillingTask;
-import billingclient.ProductInfo;
-import billingclient.PurchaseHistory;
-import billingclient.ResponseResult;
+import playbilling.BillingResponses;
+import playbilling.BillingTask;
+import playbilling.Purchase2;
+import playbilling.PurchasesListener;
+import playbilling.BillingResult;
 import billingclient.ResultConsumer;
-import billingclient.UpdateListener;
+import playbilling.BillingListenerHolder;
 
-import tasks.AsyncTaskHost;
+import hosts.AsyncTaskHost;
 
 import wrappers.TaskWrapper;
 
@@ -109,7 +109,7 @@ import coroutines.ContinuationSupport;
 
 import async.PendingCall;
 
-import callbacks.StringListener;
+import listeners.StringListener;
 
 import fonts.FontLoad;
 
@@ -119,7 +119,7 @@ import constraints.Registration;
 
 import trackers.RegistrationProvider;
 
-import parcel.SdkInfo;
+import binder.SdkInfo;
 
 /** Runs one of several posted actions, chosen by {@code kind}, on {@code target} and {@code payload}. */
 public final class DispatchTask implements Runnable {
@@ -157,7 +157,7 @@ public final class DispatchTask implements Runnable {
                 msgEvent.getClass();
                 try {
                     Parcel parcel = request.v0();
-                    int values = SdkInfo.marker;
+                    int values = SdkInfo.version;
                     parcel.writeInt(0);
                     parcel.writeByteArray(null);
                     try {
@@ -413,17 +413,17 @@ public final class DispatchTask implements Runnable {
                 BillingTask task = (BillingTask) this.target;
                 AsyncTaskHost host = (AsyncTaskHost) this.payload;
                 zzjd execTimeout = zzjd.EXECUTE_ASYNC_TIMEOUT;
-                ResponseResult timedOut = BillingResponses.TIMEOUT;
+                BillingResult timedOut = BillingResponses.EXECUTE_TIMEOUT;
                 task.logFailure(execTimeout, 3, timedOut);
                 // The host receives the same TIMEOUT result that was just logged.
                 host.onResult(timedOut);
                 return;
             case 15:
                 BillingTask task2 = (BillingTask) this.target;
-                ResponseResult result3 = (ResponseResult) this.payload;
+                BillingResult result3 = (BillingResult) this.payload;
                 // Without a listener the update is only logged and the result is lost.
-                if ((UpdateListener) task2.broadcastManager.listener != null) {
-                    ((BillingManager) (UpdateListener) task2.broadcastManager.listener).onPurchasesUpdated(result3, null);
+                if ((BillingListenerHolder) task2.broadcastManager.listener != null) {
+                    ((BillingManager) (BillingListenerHolder) task2.broadcastManager.listener).onPurchasesUpdated(result3, null);
                     return;
                 }
                 com.google.android.gms.internal.play_billing.o.i("BillingClient", "No valid listener is set in BroadcastManager");
@@ -445,14 +445,14 @@ public final class DispatchTask implements Runnable {
                 BillingTask task3 = (BillingTask) this.target;
                 TaskWrapper wrapper = (TaskWrapper) this.payload;
                 zzjd execTimeout2 = zzjd.EXECUTE_ASYNC_TIMEOUT;
-                ResponseResult timedOut2 = BillingResponses.TIMEOUT;
+                BillingResult timedOut2 = BillingResponses.EXECUTE_TIMEOUT;
                 task3.logFailure(execTimeout2, 7, timedOut2);
                 zzbw emptyList = zzbw.k();
                 zzbw.k();
                 ProductQueryTask queryTask = (ProductQueryTask) wrapper.owner;
-                PurchaseSink listener = queryTask.callback;
+                PurchaseSink listener = queryTask.purchaseSink;
                 if (timedOut2.responseCode != 0 || com.bumptech.glide.c_2.z(emptyList)) {
-                    listener.onMissing();
+                    listener.onUnavailable();
                     return;
                 }
                 // Each product that does not match calls onMissing, so onMissing may fire several
@@ -463,9 +463,9 @@ public final class DispatchTask implements Runnable {
                     if (!listIterator.hasNext()) {
                         break;
                     }
-                    ProductInfo purchase = (ProductInfo) listIterator.next();
+                    Purchase2 purchase = (Purchase2) listIterator.next();
                     if (!queryTask.productId.equals(purchase.productId)) {
-                        listener.onMissing();
+                        listener.onUnavailable();
                         continue;
                     } else {
                         // Uses the swapped-argument constructor: listener becomes payload and
@@ -477,14 +477,14 @@ public final class DispatchTask implements Runnable {
                 return;
             case 18:
                 BillingTask task4 = (BillingTask) this.target;
-                PurchaseHistory listener2 = (PurchaseHistory) this.payload;
+                PurchasesListener listener2 = (PurchasesListener) this.payload;
                 zzjd execTimeout3 = zzjd.EXECUTE_ASYNC_TIMEOUT;
-                ResponseResult timedOut3 = BillingResponses.TIMEOUT;
+                BillingResult timedOut3 = BillingResponses.EXECUTE_TIMEOUT;
                 task4.logFailure(execTimeout3, 9, timedOut3);
                 zzbw emptyList2 = zzbw.k();
                 // A timed-out history query reports an empty list together with the TIMEOUT
                 // result.
-                listener2.onHistory(timedOut3, emptyList2);
+                listener2.onPurchasesResult(timedOut3, emptyList2);
                 return;
             case 19:
                 AdContainer container = (AdContainer) this.target;
@@ -557,17 +557,17 @@ public final class DispatchTask implements Runnable {
                 return;
             case 22:
                 Throwable error = (Throwable) this.payload;
-                ContinuationSupport.wrap((PendingCall) this.target).resume(kotlin.b_2.a(error));
+                ContinuationSupport.wrap((PendingCall) this.target).resume(kotlin.ResultKt.createFailure(error));
                 return;
             case 23:
                 String result4 = (String) this.target;
                 StringListener listener3 = (StringListener) this.payload;
-                listener3.onString(result4);
+                listener3.onMessage(result4);
                 return;
             case 24:
-                ProductInfo purchase2 = (ProductInfo) this.target;
+                Purchase2 purchase2 = (Purchase2) this.target;
                 PurchaseSink listener4 = (PurchaseSink) this.payload;
-                listener4.onProduct(purchase2);
+                listener4.bind(purchase2);
                 return;
             case 25:
                 FontLoad fontRequest = (FontLoad) this.target;

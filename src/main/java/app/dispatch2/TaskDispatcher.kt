@@ -26,10 +26,10 @@ import androidx.fragment.app.c0_2
 import androidx.fragment.app.f0_2
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.ColorPrefAdapter
-import app.billing.BillingHelper
+import billing.BillingManager
 import app.bridge.CallbackBridge
-import app.db.DbManager
-import app.holder.TaskHolder
+import storage.DataHelper as DbManager
+import channel.ChannelTransfer
 import app.listeners.ColorRemovedCallback
 import app.listeners.DispatchListener
 import app.listeners.UndoColorRemoveListener
@@ -97,6 +97,10 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
 
     @JvmField
     var target: Any? = null
+
+    // Kind 27 (billing product-details params): the product list that ProductQueryTask sets.
+    @JvmField
+    var productList: Any? = null
 
     constructor(kind: Int, target: Any?) {
         this.kind = kind
@@ -197,7 +201,7 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
                 if (imageUri != null) {
                     val nodeId = (activity.connectedNode.a() as n1_2).a
                     com.bumptech.glide.c_2.j(activity.findViewById<View>(R.id.live_face_view))
-                    activity.findViewById<View>(R.id.progress).visibility = View.VISIBLE
+                    activity.findViewById<View>(R.id.progress)!!.visibility = View.VISIBLE
                     val context = activity.context
                     val dataDir = context.applicationInfo.dataDir
                     val dir = File(dataDir + "/bg_images")
@@ -234,7 +238,7 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
                             }
                         }
                     }
-                    val channelHelper = activity.channelHelper
+                    val channelHelper = activity.uploadManager
                     val dataDir1 = activity.context.applicationInfo.dataDir
                     val dir2 = File(dataDir1 + "/bg_images")
                     if (!dir2.exists()) {
@@ -252,14 +256,14 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
                     }
                     val fileUri = Uri.fromFile(sendFile)
                     val listener = DispatchListener(0, this)
-                    (channelHelper.first as h7.e_2).h(channelHelper.second as String, "/chnl_bg_image")
-                        .b(TaskHolder(channelHelper, fileUri, listener, 13))
+                    (channelHelper.client as wearable.ChannelApi).openChannel(channelHelper.nodeId as String, "/chnl_bg_image")
+                        .addListener(ChannelTransfer(channelHelper, fileUri, listener, 13))
                 }
             }
             // Color editor result: action 1 adds, 2 updates, 3 removes with an undo snackbar.
             24 -> {
                 val result = o1 as k.a_2
-                val holder = (target as MobileEditActivity).colorListHolder
+                val holder = (target as MobileEditActivity).colorAdapterHelper
                 // -1 is Activity.RESULT_OK. Any other result, or no holder, leaves the list
                 // untouched.
                 if (holder != null && result.a == -1) {
@@ -274,7 +278,7 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
                                 // The row returned by insertColor is what the list, selection and
                                 // face config use, not the incoming object.
                                 colorPref!!.markUserDefined()
-                                val added = (holder.third as MobileEditActivity).dbManager.insertColor(colorPref)
+                                val added = (holder.third as MobileEditActivity).dataHelper.insertColor(colorPref)
                                 val adapter = holder.first as ColorPrefAdapter
                                 // New colors always go to the top. The item is inserted at 0 and
                                 // the adapter is notified for 0 before the view scrolls.
@@ -282,19 +286,19 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
                                 adapter.a.d(0)
                                 adapter.selectedPref = added
                                 val activity = holder.third as MobileEditActivity
-                                activity.faceConfig.f(activity.activeColorKey, added)
+                                activity.currentPref.putColor(activity.currentPropId, added)
                                 activity.refreshPreview(true)
-                                activity.onColorsChanged()
+                                activity.resetCurrentPref()
                                 (holder.second as RecyclerView).Z(position)
                             }
                             2 -> {
-                                val db = (holder.third as MobileEditActivity).dbManager
+                                val db = (holder.third as MobileEditActivity).dataHelper
                                 // The writable database is fetched before the update, so
                                 // `db.database` is replaced on every edit.
                                 db.database = (db.helper as DbOpenHelper).writableDatabase
                                 if (colorPref != null) {
                                     val values = ContentValues()
-                                    values.put("color_pref", com.google.gson.f_2().e(colorPref))
+                                    values.put("color_pref", com.google.gson.Gson().toJson(colorPref))
                                     values.put("color_category", colorPref.category)
                                     // The boolean is stored as 1 or 0.
                                     values.put("is_user", if (colorPref.isUser) 1 else 0)
@@ -311,9 +315,9 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
                                 adapter.d(position)
                                 adapter.selectedPref = colorPref
                                 val activity = holder.third as MobileEditActivity
-                                activity.faceConfig.f(activity.activeColorKey, colorPref)
+                                activity.currentPref.putColor(activity.currentPropId, colorPref)
                                 activity.refreshPreview(true)
-                                activity.onColorsChanged()
+                                activity.resetCurrentPref()
                             }
                             3 -> {
                                 val adapter = holder.first as ColorPrefAdapter
@@ -472,13 +476,13 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
                             if (!com.bumptech.glide.c_2.y(mwfData.skuId)) {
                                 val skuId = mwfData.skuId
                                 // An unpurchased face returns with no message and no push.
-                                if (!BillingHelper.isPurchased(skuId)) {
+                                if (!BillingManager.isProductOwned(skuId)) {
                                     return
                                 }
                             }
                             // Positions are forwarded as received, so -1 reaches MwfPushActivity
                             // when they are missing.
-                            activity.pushLauncher.o(
+                            activity.alertsPermissionLauncher.o(
                                 Intent(activity.context, MwfPushActivity::class.java).putExtra("mwfData", mwfData)
                                     .putExtra("activePos", data.getIntExtra("activePos", -1))
                                     .putExtra("position", data.getIntExtra("position", -1))
@@ -598,12 +602,12 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
         // The result is stored only for a successful task with a non-null value, and the
         // capability lookup follows. Any failure goes to onNodeUnavailable.
         if (task.k() && task.i() != null) {
-            activity.nodeStore.b(task.i(), "MOBILE_NODE")
+            activity.nodeStore.putValue(task.i(), "MOBILE_NODE")
             val capability = activity.getString(R.string.wear_capability)
             activity.capabilityClient.g(capability).b(CallbackBridge(activity))
             return
         }
-        OnboardActivity.onNodeUnavailable(activity)
+        OnboardActivity.showNoDevice(activity)
     }
 
     // Keeps a final state, and only moves a data state to a newer version.

@@ -18,7 +18,7 @@ import config.ConfigContinuation;
 import handlers.IndexedCallback;
 
 import tasks.AsyncResult;
-import tasks.ExecutorHolder;
+import tasks.MainExecutors;
 
 /**
  * Shows the progress view and label, then runs ConfigContinuation once the config client's pending
@@ -49,7 +49,7 @@ public final class ApplyPreviewClickListener implements View.OnClickListener {
         // both run on ExecutorHolder.MAIN
         AsyncResult task = instance.pendingTask.continueWithTask(instance.executor, new ConfigContinuation(instance));
         IndexedCallback callback = new IndexedCallback(20, this);
-        UiExecutor executor = ExecutorHolder.MAIN;
+        UiExecutor executor = MainExecutors.MAIN;
         task.addSuccessListener(executor, callback);
         task.addFailureListener(executor, new ResultCallback(this));
     }

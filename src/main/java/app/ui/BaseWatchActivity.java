@@ -33,6 +33,8 @@ import wearable.WearCapabilityClient;
 
 import work.UploadManager;
 
+import app.dispatch.PhotoItem;
+
 import java.util.ArrayList;
 
 /**
@@ -44,7 +46,7 @@ public abstract class BaseWatchActivity extends BaseActivity {
     public AppIdStore faceCache;
     public kp1 syncClient;
     public WearCapabilityClient wearClient;
-    public final WearNodeRegistry authState = WearNodeRegistry.INSTANCE;
+    public final WearNodeRegistry authState = WearNodeRegistry.instance;
     public DataHelper dataHelper;
     public UploadManager uploadManager;
     public final NodeDataListener wearCallback;
@@ -55,7 +57,7 @@ public abstract class BaseWatchActivity extends BaseActivity {
         this.wearCallback = new NodeDataListener(this, 0);
     }
 
-    public void onItemsChanged(ArrayList items) {}
+    public void onItemsChanged(ArrayList<PhotoItem> items) {}
 
     public void finishActivity(View view) {
         this.finish();
@@ -114,7 +116,7 @@ public abstract class BaseWatchActivity extends BaseActivity {
         this.syncClient.c();
         String wearableActivityCapability = this.getString(R.string.wear_capability);
         // The capability result is delivered on the main thread.
-        this.wearClient.getCapability(wearableActivityCapability).addListener(MainExecutors.MAIN_THREAD, new MultiCallback(18, this));
+        this.wearClient.getCapability(wearableActivityCapability).addListener(MainExecutors.MAIN, new MultiCallback(18, this));
         this.wearClient.addListener(this.wearCallback, wearableActivityCapability);
     }
 

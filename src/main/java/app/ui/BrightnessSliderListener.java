@@ -9,14 +9,14 @@ import com.pelmetec.watchfaces.activity.MobileEditActivity;
 /**
  * Writes the slider value into the current property and redraws the preview.
  */
-public final class BrightnessSliderListener {
+public final class BrightnessSliderListener implements Slider.OnChangeListener {
     public final MobileEditActivity activity;
 
     public BrightnessSliderListener(MobileEditActivity mobileEditActivity) {
         this.activity = mobileEditActivity;
     }
 
-    public final void onBrightnessChanged(com.google.android.material.slider.a_2 source, float f) {
+    public final void onValueChange(com.google.android.material.slider.a_2 source, float f, boolean fromUser) {
         Slider slider = (Slider) source;
         // The float is truncated to int, so 42.7 is stored as 42. The label then shows the stored
         // value read back, not the raw slider value.

@@ -41,7 +41,7 @@ public final class BuyClickListener implements View.OnClickListener {
 
                 // The product is looked up again as a "subs" product, with the chosen plan's offer
                 // token, before the flow starts
-                myBillingManager.queryProductDetails(skuId, skuType, new PurchaseFlow(myBillingManager, str2, mwfBuyActivity, purchaseFlow, 1));
+                myBillingManager.queryProduct(skuId, skuType, new PurchaseFlow(myBillingManager, str2, mwfBuyActivity, purchaseFlow, 1));
                 return;
             default:
                 PriceViewHolder priceViewHolder2 = this.holder;
@@ -53,7 +53,7 @@ public final class BuyClickListener implements View.OnClickListener {
                 String skuType2 = "subs";
                 PurchaseQueryTask purchaseFlow2 = new PurchaseQueryTask(2, this);
 
-                myBillingManager2.queryProductDetails(skuId2, skuType2, new PurchaseFlow(myBillingManager2, str3, mwfBuyActivity2, purchaseFlow2, 1));
+                myBillingManager2.queryProduct(skuId2, skuType2, new PurchaseFlow(myBillingManager2, str3, mwfBuyActivity2, purchaseFlow2, 1));
                 return;
         }
     }

@@ -20,8 +20,8 @@ public final class ColorFocusListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean hasFocus) {
         int initialMode = AddColorActivity.initialMode;
         AddColorActivity addColorActivity = this.activity;
-        int color = addColorActivity.solidColor;
-        if (addColorActivity.colorMode == 4) {
+        int color = addColorActivity.color;
+        if (addColorActivity.mode == 4) {
             color = addColorActivity.gradientColors[addColorActivity.selectedColorIndex];
         }
         // parseColor expects forms such as "#ff0000". Surrounding spaces are trimmed first.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.ColorListAdapter;
+import colors.ColorGridAdapter;
 
 import com.pelmetec.watchfaces.commons.data.ColorPref;
 
@@ -27,11 +27,11 @@ public final class ColorInsertClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RecyclerView recyclerView = this.recyclerView;
-        ColorListAdapter adapter = (ColorListAdapter) recyclerView.getAdapter();
+        ColorGridAdapter adapter = (ColorGridAdapter) recyclerView.getAdapter();
         // With no adapter attached there is no list to insert into, so the click is ignored.
         if (adapter != null) {
             ColorPref colorPref = this.colorPref;
-            ArrayList<ColorPref> arrayList = adapter.colors;
+            ArrayList<ColorPref> arrayList = adapter.items;
             int i = this.position;
             // Position must be within 0..size, or ArrayList.add throws IndexOutOfBoundsException.
             arrayList.add(i, colorPref);

@@ -19,12 +19,12 @@ public final class ColorPickerCallback {
         int opaqueColor = color | 0xff000000;
         AddColorActivity addColorActivity = this.activity;
         int[] iArr = addColorActivity.gradientColors;
-        if (addColorActivity.colorMode == 4) {
+        if (addColorActivity.mode == 4) {
             iArr[addColorActivity.selectedColorIndex] = opaqueColor;
             // Only slots 0 to 2 have swatch views.
             addColorActivity.findViewById(addColorActivity.selectedColorIndex == 0 ? R.id.color_1 : addColorActivity.selectedColorIndex == 1 ? R.id.color_2 : addColorActivity.selectedColorIndex == 2 ? R.id.color_3 : 0).getBackground().setTint(opaqueColor);
         } else {
-            addColorActivity.solidColor = opaqueColor;
+            addColorActivity.color = opaqueColor;
         }
         addColorActivity.updatePreview();
     }

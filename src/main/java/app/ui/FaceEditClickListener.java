@@ -7,9 +7,9 @@ import com.google.android.material.button.MaterialButton;
 import com.pelmetec.watchfaces.R;
 import com.pelmetec.watchfaces.activity.MobileEditActivity;
 
-import l0.DrawableHelper;
-import n.DialogParams;
-import u7.DialogBuilder;
+import builders.DialogBuilder;
+import compat.Drawables;
+import dialogs.DialogParams;
 
 /**
  * One listener class serves two buttons: kind 0 saves the face, and any other kind asks for
@@ -53,7 +53,7 @@ public final class FaceEditClickListener implements View.OnClickListener {
          DialogBuilder builder = new DialogBuilder(activity, R.style.DeleteDialog);
          DialogParams params = (DialogParams) builder.params;
          params.message = params.context.getText(R.string.delete_face_message);
-         builder.background = DrawableHelper.getDrawable(activity.context, R.drawable.rounded_corners);
+         builder.background = Drawables.getDrawable(activity.context, R.drawable.rounded_corners);
          DialogActionListener deleteListener = new DialogActionListener(0, this);
          params.positiveButtonText = params.context.getText(R.string.delete_label);
          params.positiveButtonListener = deleteListener;

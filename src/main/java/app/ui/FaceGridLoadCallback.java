@@ -7,7 +7,7 @@ import androidx.fragment.app.j_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.measurement.LoadCallback;
+import app.measurement.ApiCallback;
 
 import billing.BillingManager;
 
@@ -23,10 +23,10 @@ import refs.ActivityRef;
 import app.adapter.WrapperAdapter;
 
 /**
- * Fills the home screen face grid. onStart shows the progress view; onSuccess hides it and
+ * Fills the home screen face grid. onNoInternet shows the no-internet view; onSuccess hides it and
  * attaches a new adapter built from the response list
  */
-public final class FaceGridLoadCallback extends LoadCallback {
+public final class FaceGridLoadCallback extends ApiCallback {
     public final OnboardCallback holder;
     public final MwfData data;
 
@@ -37,22 +37,22 @@ public final class FaceGridLoadCallback extends LoadCallback {
     }
 
     @Override
-    public final void onStart() {
+    public final void onNoInternet() {
         // 0 is View.VISIBLE
         OnboardCallback onboardCallback = this.holder;
         ((View) onboardCallback.callback).setVisibility(0);
-        com.bumptech.glide.c_2.j((View) onboardCallback.feedback);
+        com.bumptech.glide.c_2.j((View) onboardCallback.nodes);
     }
 
     @Override
-    public final void onSuccess(retrofit2.o0_2 response) {
+    public final void onSuccess(retrofit2.Response response) {
         // 8 is View.GONE. The response body is cast to List, and the ArrayList copy below throws
         // if it is null
         OnboardCallback onboardCallback = this.holder;
         ((View) onboardCallback.callback).setVisibility(8);
         ActivityRef activityRef = (ActivityRef) onboardCallback.activity;
-        MobileHomeActivityV36 mobileHomeActivityV36 = (MobileHomeActivityV36) activityRef.activity;
-        List list = (List) response.b;
+        MobileHomeActivityV36 mobileHomeActivityV36 = (MobileHomeActivityV36) activityRef.target;
+        List list = (List) response.body();
         int defaultTab = MobileHomeActivityV36.DEFAULT_TAB;
 
         RecyclerView faceGrid = (RecyclerView) mobileHomeActivityV36.findViewById(R.id.faces_grid);
@@ -74,16 +74,16 @@ public final class FaceGridLoadCallback extends LoadCallback {
         mobileHomeActivityV36.feedHelper = faceListAdapter3;
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager();
-        gridLayoutManager.K = new FaceSpanLookup(1, mobileHomeActivityV36);
+        gridLayoutManager.K = new GridSpanLookup(1, mobileHomeActivityV36);
         faceGrid.setLayoutManager(gridLayoutManager);
         FaceListAdapter3 faceListAdapter32 = mobileHomeActivityV36.feedHelper;
         faceListAdapter32.imageLoader = new WrapperAdapter(mobileHomeActivityV36);
         faceGrid.setAdapter(faceListAdapter32);
         com.bumptech.glide.c_2.i(faceGrid, 300L);
-        com.bumptech.glide.c_2.j((View) onboardCallback.feedback);
+        com.bumptech.glide.c_2.j((View) onboardCallback.nodes);
 
         // Runs the delayed follow-up only once per activity
-        MobileHomeActivityV36 mobileHomeActivityV362 = (MobileHomeActivityV36) activityRef.activity;
+        MobileHomeActivityV36 mobileHomeActivityV362 = (MobileHomeActivityV36) activityRef.target;
         if (!mobileHomeActivityV362.loaded) {
             mobileHomeActivityV362.loaded = true;
             mobileHomeActivityV362.handler.postDelayed(new j_2(29, mobileHomeActivityV362), 1000L);

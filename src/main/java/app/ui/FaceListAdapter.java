@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * The list holds one row per face, followed by a single footer row at the end.
  */
-public final class FaceListAdapter extends x1.x_2 {
+public final class FaceListAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public a7.a_2 selectedFace;
     public long selectedId;
     public final float strokeWidth;
@@ -36,30 +36,30 @@ public final class FaceListAdapter extends x1.x_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // One extra item for the footer
         return this.faces.size() + 1;
     }
 
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         // View type 2 is the footer at position faces.size(), and every other row is type 1. An
         // empty list shows only the footer.
         return position >= this.faces.size() ? 2 : 1;
     }
 
     @Override
-    public final void e(x1.t0_2 holder, int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder listItem = (ItemViewHolder) holder;
-        if (c(listItem.b()) == 1) {
-            View view = listItem.u;
+        if (getItemViewType(listItem.getAdapterPosition()) == 1) {
+            View view = listItem.itemView;
             ShapeableImageView shapeableImageView = (ShapeableImageView) view.findViewById(R.id.face_preview);
             View starIcon = view.findViewById(R.id.star_icon);
-            FaceData faceData = (FaceData) this.faces.get(listItem.b());
-            shapeableImageView.setImageResource(FaceFactory.getCachedFace(faceData.getId()).previewResId);
+            FaceData faceData = (FaceData) this.faces.get(listItem.getAdapterPosition());
+            shapeableImageView.setImageResource(FaceFactory.getCachedFace(faceData.getFaceId()).previewIconId);
             // The stroke is reset on rows that are not selected, so recycled views do not keep an
             // old highlight. selectedImage holds the last selected view that was bound.
-            if (this.selectedId == faceData.getId()) {
+            if (this.selectedId == faceData.getFaceId()) {
                 shapeableImageView.setStrokeWidth(this.strokeWidth);
                 this.selectedImage = shapeableImageView;
             } else {
@@ -67,17 +67,17 @@ public final class FaceListAdapter extends x1.x_2 {
             }
             // The star is hidden for free faces and for owned ones, e.g. "watch_face_12". With
             // purchases null, premium faces always show it.
-            if (!FaceFactory.isPremium(faceData.getId()) || (this.purchases != null && BillingManager.isProductOwned("watch_face_" + faceData.getId()))) {
+            if (!FaceFactory.isPremium(faceData.getFaceId()) || (this.purchases != null && BillingManager.isProductOwned("watch_face_" + faceData.getFaceId()))) {
                 starIcon.setVisibility(8);
             } else {
                 starIcon.setVisibility(0);
             }
-            view.setOnClickListener(new n.c0_2(this, faceData, shapeableImageView, listItem, 2));
+            view.setOnClickListener(new views.FaceClickListener(this, faceData, shapeableImageView, listItem));
         }
     }
 
     @Override
-    public final x1.t0_2 f(ViewGroup parent, int viewType) {
+    public final ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Type 2 inflates the footer layout, and any other type inflates a face item.
         View inflate = viewType == 2 ? LayoutInflater.from(parent.getContext()).inflate(R.layout.wff_footer, parent, false) : LayoutInflater.from(parent.getContext()).inflate(R.layout.renderer_list_item, parent, false);
         return new ItemViewHolder(inflate);

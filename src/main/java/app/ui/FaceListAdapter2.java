@@ -14,8 +14,7 @@ import faces.FaceFactory;
 
 import java.util.ArrayList;
 
-import recycler.ItemAdapter;
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import views.FaceClickListener;
 
@@ -23,7 +22,7 @@ import views.FaceClickListener;
  * Grid of face_list_item rows. faces must be set before the first layout, because getItemCount
  * reads it directly
  */
-public final class FaceListAdapter2 extends ItemAdapter {
+public final class FaceListAdapter2 extends RecyclerView.Adapter {
     public boolean hideStar;
     public View highlightView;
     public ResultCallback listener;
@@ -36,7 +35,7 @@ public final class FaceListAdapter2 extends ItemAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ItemHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
         View itemView = itemViewHolder.itemView;
         WatchFaceView watchFaceView = (WatchFaceView) itemView.findViewById(R.id.wf_view);
@@ -64,7 +63,7 @@ public final class FaceListAdapter2 extends ItemAdapter {
     }
 
     @Override
-    public final ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflated = LayoutInflater.from(parent.getContext()).inflate(R.layout.face_list_item, parent, false);
         return new ItemViewHolder(inflated);
     }

@@ -25,8 +25,7 @@ import imagetransform.CropTransformation;
 
 import imagetransition.ImageTransitionOptions;
 
-import recycler.RecyclerItemHolder;
-import recycler.RecyclerListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
@@ -34,7 +33,7 @@ import java.util.ArrayList;
  * Rows are a header at position 0, items at 1..size, and a footer at size + 1. For example, 3
  * items give 5 rows, with the footer at position 4.
  */
-public final class FaceListAdapter3 extends RecyclerListAdapter {
+public final class FaceListAdapter3 extends RecyclerView.Adapter {
 
     public WrapperAdapter imageLoader;
     public MwfData installedFace;
@@ -51,7 +50,7 @@ public final class FaceListAdapter3 extends RecyclerListAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerItemHolder viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ItemViewHolder holder = (ItemViewHolder) viewHolder;
         Context context = this.context;
         View itemView = holder.itemView;
@@ -133,7 +132,7 @@ public final class FaceListAdapter3 extends RecyclerListAdapter {
     }
 
     @Override
-    public RecyclerItemHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView;
         if (viewType == 2) {
             // showHeader is read only when the header holder is created, and a blank View stands

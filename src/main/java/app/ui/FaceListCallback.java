@@ -92,7 +92,7 @@ public final class FaceListCallback extends Callback {
                 params.height = itemSize;
                 params.width = (int) ((width / (float) height) * itemSize);
                 view.setLayoutParams(params);
-                view.setScreenRound(activity3.valueMap.isScreenRound());
+                view.setScreenRound(activity3.valueMap.isRound());
                 view.setOutlineProvider(new CircleOutlineProvider(0));
 
                 activity3.findViewById(R.id.ambient_btn).setOnClickListener(
@@ -109,7 +109,7 @@ public final class FaceListCallback extends Callback {
                 );
                 // The service is initialised before use because getWffData is called right after.
                 ApiClient.init(activity3.context);
-                ApiClient.service.getWffData(activity3.rendererId).c(
+                ApiClient.service.getWffData(String.valueOf(activity3.rendererId)).enqueue(
                         new ResponseCallback(0, activity3)
                 );
                 break;

@@ -2,12 +2,12 @@ package app.ui;
 
 import android.view.View;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Keeps the item view in its own field for binding.
  */
-public final class ItemViewHolder extends BaseViewHolder {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public final View itemView;
 
     public ItemViewHolder(View view) {

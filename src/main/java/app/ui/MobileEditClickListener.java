@@ -17,13 +17,13 @@ public final class MobileEditClickListener implements View.OnClickListener {
       // Kind 0 rebuilds the tabs from the current details, options and selection. Any other kind
       // sends the current slot to "/choose_comp", with a ClientHolder tagged 3 as callback.
       case 0:
-         activity.setupTabs(activity.faceData.getDetails(),
-                 activity.editData.getOptions(),
-                 activity.editData.getSelection());
+         activity.setupTabs(activity.faceData.getPreference(),
+                 activity.editData.getPropGroup(),
+                 activity.editData.getDefaultPreference());
          return;
       default:
          kp1 client = activity.syncClient;
-         ClientHolder callback = new ClientHolder(3);
+         NoOpCallback callback = new NoOpCallback(3);
          client.d("/choose_comp", activity.currentSlot, callback);
       }
    }

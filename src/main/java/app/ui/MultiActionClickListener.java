@@ -44,7 +44,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 String packageName = ((WffData) this.payload).getPackageName();
-                com.bumptech.glide.c_2.B(((FaceListActivity) ((ResponseCallback) this.target).activity).appContext, packageName);
+                com.bumptech.glide.c_2.B(((FaceListActivity) ((ResponseCallback) this.target).host).appContext, packageName);
                 break;
             }
             // The ad is shown only when one is loaded. The dialog in payload is dismissed either
@@ -60,7 +60,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     ad.c.a = callback;
                     ad.b(faceListActivity, new v9.b_2(5, adManager, adCallback, false));
                 }
-                ((n.h_2) this.payload).dismiss();
+                ((dialogs.PopupDialog) this.payload).dismiss();
                 break;
             }
             // The banner is dismissed right away, without waiting for the product query.
@@ -68,7 +68,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 PremiumBannerHolder premiumBannerHolder = (PremiumBannerHolder) this.target;
                 FaceListActivity faceListActivity2 = premiumBannerHolder.activity;
                 BillingManager billingManager = faceListActivity2.purchaseManager;
-                String str = ((o3.h_2) this.payload).c;
+                String str = ((playbilling.Purchase2) this.payload).productId;
                 PurchaseQueryTask purchaseQueryTask = new PurchaseQueryTask(0, this);
                 billingManager.queryProduct(str, "inapp", new PurchaseFlowHolder(billingManager, faceListActivity2, purchaseQueryTask, 1));
                 premiumBannerHolder.product.dismiss();
@@ -79,15 +79,15 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 4: {
                 MwfBuyActivity mwfBuyActivity = (MwfBuyActivity) ((PurchaseFlowHolder) this.target).billing;
                 BillingManager billingManager2 = mwfBuyActivity.billing;
-                String str2 = ((o3.h_2) this.payload).c;
+                String str2 = ((playbilling.Purchase2) this.payload).productId;
                 PurchaseQueryTask purchaseQueryTask2 = new PurchaseQueryTask(3, this);
                 billingManager2.queryProduct(str2, "inapp", new PurchaseFlowHolder(billingManager2, mwfBuyActivity, purchaseQueryTask2, 1));
                 break;
             }
             case 5: {
-                MwfBuyActivity mwfBuyActivity2 = (MwfBuyActivity) ((PurchaseFlow) this.target).activity;
+                MwfBuyActivity mwfBuyActivity2 = (MwfBuyActivity) ((PurchaseFlow) this.target).target;
                 BillingManager billingManager3 = mwfBuyActivity2.billing;
-                String str3 = (String) ((cb.e_2) this.payload).b;
+                String str3 = (String) ((products.ProductDetailsHolder) this.payload).productId;
                 PurchaseQueryTask purchaseQueryTask3 = new PurchaseQueryTask(4, this);
                 billingManager3.queryProduct(str3, "inapp", new PurchaseFlowHolder(billingManager3, mwfBuyActivity2, purchaseQueryTask3, 1));
                 break;

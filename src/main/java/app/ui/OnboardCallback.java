@@ -118,7 +118,7 @@ public final class OnboardCallback extends Callback {
                 // The previous fetch is cancelled and the new call is stored before it is
                 // enqueued. This keeps only one outstanding fetch.
                 MwfData mwfData = (MwfData) obj;
-                MobileHomeActivityV36 mobileHomeActivityV36 = (MobileHomeActivityV36) ((n8.k_2) this.activity).b;
+                MobileHomeActivityV36 mobileHomeActivityV36 = (MobileHomeActivityV36) ((refs.ActivityRef) this.activity).target;
                 retrofit2.Call previousCall = mobileHomeActivityV36.retrofit;
                 if (previousCall != null) {
                     previousCall.cancel();

@@ -6,7 +6,7 @@ import android.view.View;
 import com.pelmetec.watchfaces.R;
 import com.pelmetec.watchfaces.activity.OnboardActivity;
 
-import w2.CapabilityCallback;
+import app.bridge.CallbackBridge;
 
 public final class OnboardClickListener implements View.OnClickListener {
    public final int kind;
@@ -22,13 +22,13 @@ public final class OnboardClickListener implements View.OnClickListener {
       // Kind 0 queries the wear capability and hands the result to CapabilityCallback. Kind 1
       // reloads the nodes.
       case 0: {
-         int stage = OnboardActivity.stage;
+         int stage = OnboardActivity.INITIAL_MODE;
          String capability = activity.getString(R.string.wear_capability);
-         activity.capabilityClient.getCapability(capability).addListener(new CapabilityCallback(activity));
+         activity.capabilityClient.g(capability).b(new CallbackBridge(activity));
          return;
       }
       case 1: {
-         int stage = OnboardActivity.stage;
+         int stage = OnboardActivity.INITIAL_MODE;
          activity.loadNodes();
          return;
       }

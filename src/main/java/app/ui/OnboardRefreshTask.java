@@ -24,7 +24,7 @@ public final class OnboardRefreshTask implements Runnable {
         OnboardActivity onboardActivity = this.activity;
         switch (kind) {
             case 0:
-                int initialMode = OnboardActivity.initialMode;
+                int initialMode = OnboardActivity.INITIAL_MODE;
                 onboardActivity.loadNodes();
                 break;
             default:

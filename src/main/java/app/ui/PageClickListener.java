@@ -64,19 +64,19 @@ public final class PageClickListener implements View.OnClickListener {
             default:
                 // Nothing happens while the host has no image loader.
                 if (host.imageLoader != null) {
-                    int faceNum = ((ItemViewHolder) target).getItemPosition();
+                    int faceNum = ((ItemViewHolder) target).getAdapterPosition();
                     int installingPos = host.installingPosition;
-                    MobileHomeActivityV36 homeActivity = (MobileHomeActivityV36) host.imageLoader.target;
+                    MobileHomeActivityV36 homeActivity = (MobileHomeActivityV36) host.imageLoader.getObject();
                     // A face with a SKU that is not owned goes to the buy screen. A face with no
                     // SKU, or one already owned, goes straight to the push screen. Both screens
                     // get the same three extras.
                     if (!com.bumptech.glide.c_2.y(data.getSkuId()) && !BillingManager.isProductOwned(data.getSkuId()))
-                        homeActivity.purchaseLauncher.launch(new Intent(homeActivity.context, MwfBuyActivity.class)
+                        homeActivity.notificationLauncher.launch(new Intent(homeActivity.context, MwfBuyActivity.class)
                                 .putExtra("mwfData", data)
                                 .putExtra("activePos", installingPos)
                                 .putExtra("position", faceNum));
                     else
-                        homeActivity.notificationLauncher.launch(new Intent(homeActivity.context, MwfPushActivity.class)
+                        homeActivity.alertsPermissionLauncher.launch(new Intent(homeActivity.context, MwfPushActivity.class)
                                 .putExtra("mwfData", data)
                                 .putExtra("activePos", installingPos)
                                 .putExtra("position", faceNum));

@@ -10,20 +10,20 @@ import playbilling.Purchase2;
 
 import sinks.PurchaseSink;
 
-import views.ProductPanel;
+import dialogs.PopupDialog;
 
 /**
  * Binds a premium product to the banner: its price text, its click handler and the
  * premium_lt_container view
  */
 public final class PremiumBannerHolder extends PurchaseSink {
-    public final ProductPanel product;
+    public final PopupDialog product;
     public final View clickTarget;
     public final View container;
     public final FaceListActivity activity;
     public final TextView titleView;
 
-    public PremiumBannerHolder(FaceListActivity faceListActivity, TextView textView, View view, ProductPanel productPanel, View view2) {
+    public PremiumBannerHolder(FaceListActivity faceListActivity, TextView textView, View view, PopupDialog productPanel, View view2) {
         this.activity = faceListActivity;
         this.titleView = textView;
         this.clickTarget = view;
@@ -32,7 +32,7 @@ public final class PremiumBannerHolder extends PurchaseSink {
     }
 
     @Override
-    public final void onRecycle() {
+    public final void onUnavailable() {
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class PriceViewHolder extends PurchaseSink {
     }
 
     @Override
-    public final void onRecycle() {
+    public final void onUnavailable() {
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class PriorityNodeItemClickListener implements AdapterView.OnItemCl
                 BaseWatchActivity homeActivity = (MobileHomeActivity) this.owner;
                 // getNode's result is cast to NamedFlagRecord and its id is read, so it must be
                 // non-null when an item is clicked.
-                PhotoItem prNode = homeActivity.authState.getNode();
+                PhotoItem prNode = homeActivity.authState.getWearNode();
                 NamedFlagRecord record = (NamedFlagRecord) this.items.get(position);
                 label.setText(record.name);
                 // Picking the node that is already current only updates the label. Saving and
@@ -62,7 +62,7 @@ public final class PriorityNodeItemClickListener implements AdapterView.OnItemCl
                 break;
             default:
                 BaseWatchActivity homeActivityV36 = (MobileHomeActivityV36) this.owner;
-                PhotoItem node = homeActivityV36.authState.getNode();
+                PhotoItem node = homeActivityV36.authState.getWearNode();
                 NamedFlagRecord node2 = (NamedFlagRecord) this.items.get(position);
                 label.setText(node2.name);
                 if (!node2.id.equals(((NamedFlagRecord) node).id)) {

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.LayoutInflater;
 import android.widget.Toast;
 
-import ads.AdController;
+import ads.AdManager;
 
 import billing.BillingManager;
 
@@ -11,7 +11,7 @@ import com.pelmetec.watchfaces.R;
 import com.pelmetec.watchfaces.activity.FaceListActivity;
 import com.pelmetec.watchfaces.activity.MwfBuyActivity;
 
-import events.StringListener;
+import listeners.StringListener;
 
 /**
  * Kind 0 serves FaceListActivity and any other kind serves MwfBuyActivity. The owner is cast on
@@ -27,18 +27,18 @@ public final class PurchaseCallback extends StringListener {
     }
 
     @Override
-    public final void onPurchaseFlowDone() {
+    public final void notifyChanged() {
         int i10 = this.kind;
         BaseWatchActivity baseWatchActivity = this.owner;
         switch (i10) {
             case 0:
                 FaceListActivity faceListActivity = (FaceListActivity) baseWatchActivity;
-                AdController adController = faceListActivity.userState;
+                AdManager adController = faceListActivity.userState;
                 String str_premium = "watch_faces_plus";
                 // Premium state is read again from "watch_faces_plus" ownership on every call.
                 // Only an owned product clears the pending ad, and the ad load is requested either
                 // way
-                boolean owned = BillingManager.isOwned(str_premium);
+                boolean owned = BillingManager.isProductOwned(str_premium);
                 adController.premium = owned;
 
                 if (owned) {
@@ -49,20 +49,20 @@ public final class PurchaseCallback extends StringListener {
                 return;
             default:
                 MwfBuyActivity mwfBuyActivity = (MwfBuyActivity) baseWatchActivity;
-                int i11 = MwfBuyActivity.initialMode;
+                int i11 = MwfBuyActivity.INITIAL_MODE;
                 mwfBuyActivity.setupPlans();
                 return;
         }
     }
 
     @Override
-    public final void onPurchased(String str) {
+    public final void onMessage(String str) {
         switch (this.kind) {
             case 0:
                 FaceListActivity faceListActivity = (FaceListActivity) this.owner;
-                AdController adController = faceListActivity.userState;
+                AdManager adController = faceListActivity.userState;
                 String str_premium = "watch_faces_plus";
-                boolean owned = BillingManager.isOwned(str_premium);
+                boolean owned = BillingManager.isProductOwned(str_premium);
                 adController.premium = owned;
 
                 if (owned) {

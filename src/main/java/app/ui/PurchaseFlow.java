@@ -9,21 +9,21 @@ import android.widget.Toast;
 
 import billing.BillingManager;
 import billing.TaskRunnable;
-import callback.PurchaseSink;
+import sinks.PurchaseSink;
 import com.google.android.material.button.MaterialButton;
 import com.pelmetec.watchfaces.R;
 import com.pelmetec.watchfaces.activity.MwfBuyActivity;
 import data.ConfigCache;
 import data.ParameterHandler;
-import data.ProductDetailsHolder;
-import flow.FlowParams;
+import products.ProductDetailsHolder;
+import app.measurement.FlowParams;
 import params.ParamsBuilder;
-import playbilling.ProductInfo;
+import playbilling.Purchase2;
 import playbilling.ProductParams;
 import prefs.PrefDefaults;
-import purchase.PurchaseListener;
+import actions.AsyncAction;
 import remoteconfig.RemoteConfig;
-import updates.UpdateParamsBuilder;
+import params.UpdateParams;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -60,7 +60,7 @@ public final class PurchaseFlow extends PurchaseSink {
      * ClassCastException.
      */
     @Override
-    public void onProductDetails(ProductInfo productDetails) {
+    public void bind(Purchase2 productDetails) {
         switch (mode) {
             case 0: {
                 MaterialButton holderSetupCallback = (MaterialButton) holder;
@@ -72,8 +72,8 @@ public final class PurchaseFlow extends PurchaseSink {
                     holder = new ProductDetailsHolder();
                     holder.title = productDetails.name;
                     holder.productId = productDetails.productId;
-                    if (productDetails.getOneTimeOffer() != null) {
-                        holder.price = productDetails.getOneTimeOffer().formattedPrice;
+                    if (productDetails.oneTimeOffer() != null) {
+                        holder.price = productDetails.oneTimeOffer().formattedPrice;
                     }
                     holder.description = productDetails.description;
                     BillingManager.isProductOwned((String) holder.productId);
@@ -141,13 +141,13 @@ public final class PurchaseFlow extends PurchaseSink {
                 break;
             }
             default: {
-                PurchaseListener v36PurchaseCallback = (PurchaseListener) holder;
+                AsyncAction v36PurchaseCallback = (AsyncAction) holder;
                 Activity activity = (Activity) second;
                 ParamsBuilder productDetailsParamsBuilder =
                         new ParamsBuilder(27, false);
                 productDetailsParamsBuilder.value = productDetails;
-                if (productDetails.getOneTimeOffer() != null) {
-                    String offerIdToken = productDetails.getOneTimeOffer().offerToken;
+                if (productDetails.oneTimeOffer() != null) {
+                    String offerIdToken = productDetails.oneTimeOffer().offerToken;
                     if (offerIdToken != null) {
                         productDetailsParamsBuilder.extra = offerIdToken;
                     }
@@ -162,7 +162,7 @@ public final class PurchaseFlow extends PurchaseSink {
                 ParamsBuilder productDetailsParams =
                         new ParamsBuilder(26, false);
                 productDetailsParams.extra =
-                        new UpdateParamsBuilder();
+                        new UpdateParams();
                 // A null productDetails stops here, before the product list is built.
                 if (productDetailsParamsBuilder.value == null) {
                     throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
@@ -177,16 +177,16 @@ public final class PurchaseFlow extends PurchaseSink {
                 // Code 0 posts the success task on the main handler. Code 7 shows the in-progress
                 // message, and any other code shows the error message. Both non-zero paths report
                 // failure to the listener.
-                int responseCode = ((BillingManager) this.target).billingClient.launchFlow(activity, billingFlowParams).responseCode;
+                int responseCode = ((BillingManager) this.target).billingClient.launchBillingFlow(activity, billingFlowParams).responseCode;
                 if (responseCode == 0) {
                     BillingManager.mainHandler.post(new TaskRunnable(
                             v36PurchaseCallback, 0));
                 } else if (responseCode == 7) {
                     Toast.makeText(activity.getApplicationContext(), R.string.buy_progress_msg, Toast.LENGTH_LONG).show();
-                    v36PurchaseCallback.onPurchaseFailed();
+                    v36PurchaseCallback.onFailure();
                 } else {
                     Toast.makeText(activity.getApplicationContext(), R.string.buy_error_msg, Toast.LENGTH_LONG).show();
-                    v36PurchaseCallback.onPurchaseFailed();
+                    v36PurchaseCallback.onFailure();
                 }
                 break;
             }
@@ -198,12 +198,12 @@ public final class PurchaseFlow extends PurchaseSink {
      * to the listener.
      */
     @Override
-    public void onError() {
+    public void onUnavailable() {
         switch (mode) {
             case 0:
                 break;
             default:
-                ((PurchaseListener) holder).onPurchaseFailed();
+                ((AsyncAction) holder).onFailure();
                 break;
         }
     }

@@ -13,7 +13,7 @@ import billing.TaskRunnable;
 
 import com.pelmetec.watchfaces.R;
 
-import common.ValueHolder;
+import params.ParamsBuilder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,7 +27,7 @@ import playbilling.Purchase2;
 
 import sinks.PurchaseSink;
 
-import work.BackgroundTask;
+import actions.AsyncAction;
 
 /**
  * Mode 0 shows a one-time price and wires a click handler; here activity is the TextView and
@@ -46,13 +46,13 @@ public final class PurchaseFlowHolder extends PurchaseSink {
     }
 
     @Override
-    public final void onRecycle() {
+    public final void onUnavailable() {
         // Only non-zero modes hold a task that must be finished on recycle
         switch (this.mode) {
             case 0:
                 break;
             default:
-                ((BackgroundTask) this.callback).finish();
+                ((AsyncAction) this.callback).onFailure();
                 break;
         }
     }
@@ -68,8 +68,8 @@ public final class PurchaseFlowHolder extends PurchaseSink {
                 ((View) this.callback).setOnClickListener(clickListener);
                 return;
             default:
-                BackgroundTask task = (BackgroundTask) this.callback;
-                ValueHolder productParamsBuilder = new ValueHolder(27, false);
+                AsyncAction task = (AsyncAction) this.callback;
+                ParamsBuilder productParamsBuilder = new ParamsBuilder(27, false);
                 productParamsBuilder.value = purchase;
 
                 if (purchase.oneTimeOffer() != null) {
@@ -80,7 +80,7 @@ public final class PurchaseFlowHolder extends PurchaseSink {
                     }
                 }
 
-                ValueHolder flowParamsBuilder = new ValueHolder(26, false);
+                ParamsBuilder flowParamsBuilder = new ParamsBuilder(26, false);
                 flowParamsBuilder.extra = new UpdateParams();
 
                 if (productParamsBuilder.value == null) {
@@ -107,7 +107,7 @@ public final class PurchaseFlowHolder extends PurchaseSink {
                     } else {
                         Toast.makeText(activity2.getApplicationContext(), R.string.buy_error_msg, 1).show();
                     }
-                    task.finish();
+                    task.onFailure();
                 }
                 return;
         }

@@ -14,21 +14,21 @@ import handlers.IndexedCallback;
 
 import java.util.concurrent.Future;
 
-import playbilling.BillingResponse;
+import playbilling.BillingResult;
 import playbilling.BillingTask;
 import playbilling.Purchase2;
 import playbilling.PurchasesListener;
 
 import products.ProductDetailsHolder;
 
-import work.BackgroundTask;
+import actions.AsyncAction;
 
 /**
  * Kinds 0 to 4 record on the owning activity the product id a purchase was started for, which
  * PurchaseCallback later compares against. Any other kind queries owned in-app and subscription
  * purchases through the BillingManager held in target
  */
-public final class PurchaseQueryTask extends BackgroundTask {
+public final class PurchaseQueryTask extends AsyncAction {
     public final int kind;
     public final Object target;
 
@@ -38,18 +38,18 @@ public final class PurchaseQueryTask extends BackgroundTask {
     }
 
     @Override
-    public final void prepare() {
+    public final void onPending() {
         int i = this.kind;
     }
 
     @Override
-    public final void execute() {
+    public final void onReady() {
         switch (this.kind) {
             case 0:
                 // Kind 0 writes pendingTag on FaceListActivity, the field PurchaseCallback kind 0
                 // checks. Kinds 1 to 4 write pendingSkuId on MwfBuyActivity instead
                 MultiActionClickListener clickListener = (MultiActionClickListener) this.target;
-                ((PremiumBannerHolder) clickListener.owner).activity.pendingTag = ((Purchase2) clickListener.payload).productId;
+                ((PremiumBannerHolder) clickListener.target).activity.pendingTag = ((Purchase2) clickListener.payload).productId;
                 return;
             case 1:
                 PriceViewHolder holder = ((BuyClickListener) this.target).holder;
@@ -61,11 +61,11 @@ public final class PurchaseQueryTask extends BackgroundTask {
                 return;
             case 3:
                 MultiActionClickListener clickListener2 = (MultiActionClickListener) this.target;
-                ((MwfBuyActivity) ((PurchaseFlowHolder) clickListener2.owner).billing).pendingSkuId = ((Purchase2) clickListener2.payload).productId;
+                ((MwfBuyActivity) ((PurchaseFlowHolder) clickListener2.target).billing).pendingSkuId = ((Purchase2) clickListener2.payload).productId;
                 return;
             case 4:
                 MultiActionClickListener clickListener3 = (MultiActionClickListener) this.target;
-                ((MwfBuyActivity) ((PurchaseFlow) clickListener3.owner).target).pendingSkuId = (String) ((ProductDetailsHolder) clickListener3.payload).productId;
+                ((MwfBuyActivity) ((PurchaseFlow) clickListener3.target).target).pendingSkuId = (String) ((ProductDetailsHolder) clickListener3.payload).productId;
                 return;
             default:
                 // Each query gets a 30000 ms timeout and reports to its own listener:
@@ -78,14 +78,14 @@ public final class PurchaseQueryTask extends BackgroundTask {
                 // once with the timeout result and an empty list, so it always gets an answer. The
                 // subs query below still runs in either case
                 if (future == null) {
-                    BillingResponse result = billingTask.serviceTimeoutResult();
+                    BillingResult result = billingTask.serviceTimeoutResult();
                     billingTask.logFailure(missingResult, 9, result);
                     listener.onPurchasesResult(result, zzbw.k());
                 }
                 BillingTask billingTask2 = ((BillingManager) this.target).billingClient;
                 PurchasesListener listener2 = new IndexedCallback(29, this);
                 if (BillingTask.submitAsync(new com.google.android.gms.ads.nonagon.signalgeneration.c_2(billingTask2, listener2, "subs"), 30000L, new DispatchTask(billingTask2, 18, listener2), billingTask2.getHandler(), billingTask2.getExecutor()) == null) {
-                    BillingResponse result2 = billingTask2.serviceTimeoutResult();
+                    BillingResult result2 = billingTask2.serviceTimeoutResult();
                     billingTask2.logFailure(missingResult, 9, result2);
                     listener2.onPurchasesResult(result2, zzbw.k());
                     return;

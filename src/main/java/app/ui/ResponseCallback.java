@@ -20,8 +20,8 @@ import com.pelmetec.watchfaces.commons.data.WffData;
 import com.pelmetec.watchfaces.util.ResponseException;
 
 import grouptabs.GroupTab;
-import grouptabs.TabSelectionHandler;
-import ref.HostRef;
+import tabs.TabSelectListener;
+import tuples.ValuePair;
 import shared.PayloadHolder;
 import wearable.ChannelApi;
 
@@ -45,15 +45,15 @@ public final class ResponseCallback extends ApiCallback {
     }
 
     @Override
-    public void onFailure(retrofit2.d_2 call, Throwable error) {
+    public void onFailure(retrofit2.Call call, Throwable error) {
         switch (mode) {
             case 2: {
                 ApplyPreviewClickListener rqst = (ApplyPreviewClickListener) ((PayloadHolder) host).payload;
-                MwfBuyActivity.showLoadError(rqst.activity, rqst.item, rqst.state);
+                MwfBuyActivity.showLoadError(rqst.activity, rqst.label, rqst.view);
                 break;
             }
             case 3: {
-                MwfPushActivity activity = (MwfPushActivity) ((HostRef) host).host;
+                MwfPushActivity activity = (MwfPushActivity) ((ValuePair) host).first;
                 // Only a ResponseException with code 401 gets the install message. Every other
                 // failure shows the generic error.
                 if (error instanceof ResponseException && ((ResponseException) error).getCode() == 401) {
@@ -94,11 +94,11 @@ public final class ResponseCallback extends ApiCallback {
     }
 
     @Override
-    public final void onSuccess(retrofit2.o0_2 response) {
+    public final void onSuccess(retrofit2.Response response) {
         switch (mode) {
             case 0: {
                 FaceListActivity activity = (FaceListActivity) this.host;
-                WffData wffData = (WffData) response.b;
+                WffData wffData = (WffData) response.body();
                 // A null body, or a store URL for which c_2.y returns true, leaves the banner and
                 // the install button untouched.
                 if (wffData != null && !com.bumptech.glide.c_2.y(wffData.getStoreUrl())) {
@@ -117,8 +117,8 @@ public final class ResponseCallback extends ApiCallback {
             case 1: {
                 MobileHomeActivityV36 activity = (MobileHomeActivityV36) this.host;
                 @SuppressWarnings("unchecked")
-                Map<String, String> tabMap = (Map<String, String>) response.b;
-                TabSelectionHandler tabListener = activity.tabListener;
+                Map<String, String> tabMap = (Map<String, String>) response.body();
+                TabSelectListener tabListener = activity.tabListener;
                 if (tabMap != null) {
                     TabLayout tabs = (TabLayout) activity.findViewById(R.id.group_tabs);
                     tabs.j(tabListener);
@@ -150,13 +150,13 @@ public final class ResponseCallback extends ApiCallback {
             }
             case 2: {
                 ApplyPreviewClickListener rqst = (ApplyPreviewClickListener) ((PayloadHolder) host).payload;
-                Object body = response.b;
+                Object body = response.body();
                 // A null body and a false result from f4_2.E both end in the same load error for
                 // the item.
                 if (body != null) {
                     File outFile = com.bumptech.glide.c_2.t(rqst.activity.context);
-                    if (f4_2.E((okhttp3.h0_2) body, outFile)) {
-                        ChannelTransfer uploadManager = rqst.activity.uploadManager;
+                    if (f4_2.E((okhttp3.ResponseBody) body, outFile)) {
+                        work.UploadManager uploadManager = rqst.activity.uploadManager;
                         Uri uri = Uri.fromFile(outFile);
                         // The preview flow uses channel path /chnl_preview_pkg, transfer mode 15
                         // and result mode 4. The push flow below uses /chnl_mwf_pkg, 14 and 6.
@@ -165,24 +165,25 @@ public final class ResponseCallback extends ApiCallback {
                                 (String) uploadManager.nodeId, "/chnl_preview_pkg"
                         ).addListener(new ChannelTransfer(uploadManager, uri, call2, 15));
                     } else {
-                        MwfBuyActivity.showLoadError(rqst.activity, rqst.item, rqst.state);
+                        MwfBuyActivity.showLoadError(rqst.activity, rqst.label, rqst.view);
                     }
                 } else {
-                    MwfBuyActivity.showLoadError(rqst.activity, rqst.item, rqst.state);
+                    MwfBuyActivity.showLoadError(rqst.activity, rqst.label, rqst.view);
                 }
                 break;
             }
             case 3: {
-                Object body = response.b;
-                MwfPushActivity activity = (MwfPushActivity) ((HostRef) host).host;
+                Object body = response.body();
+                MwfPushActivity activity = (MwfPushActivity) ((ValuePair) host).first;
                 // downloading is read again after f4_2.E. If it is false by then, nothing is
                 // pushed and the error status is shown instead.
                 if (activity.downloading && body != null) {
                     File outFile = com.bumptech.glide.c_2.t(activity.context);
-                    boolean saveRes = f4_2.E((okhttp3.h0_2) body, outFile);
+                    boolean saveRes = f4_2.E((okhttp3.ResponseBody) body, outFile);
                     if (activity.downloading && saveRes) {
                         activity.showStatus("Pushing to your Watch..", false);
-                        ChannelTransfer uploadManager = activity.uploadManager;
+                        activity.applying = true;
+                        work.UploadManager uploadManager = activity.uploadManager;
                         Uri uri = Uri.fromFile(outFile);
                         SettingsResultCallback call2 = new SettingsResultCallback(6, this);
                         ((ChannelApi) uploadManager.client).openChannel(
@@ -205,8 +206,8 @@ public final class ResponseCallback extends ApiCallback {
             default: {
                 WffListActivity activity = (WffListActivity) this.host;
                 @SuppressWarnings("unchecked")
-                Map<String, String> tabMap = (Map<String, String>) response.b;
-                TabSelectionHandler tabListener = activity.syncClient;
+                Map<String, String> tabMap = (Map<String, String>) response.body();
+                TabSelectListener tabListener = activity.tabListener;
                 if (tabMap != null) {
                     TabLayout tabs = (TabLayout) activity.findViewById(R.id.group_tabs);
                     tabs.j(tabListener);

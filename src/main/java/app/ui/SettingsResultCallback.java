@@ -40,7 +40,7 @@ import refs.ActivityRef;
 
 import tuples.ValuePair;
 
-import wrappers.Box;
+import shared.PayloadHolder;
 
 /**
  * One callback for several watch requests. Type decides how both the result and data are cast, so
@@ -93,7 +93,7 @@ public final class SettingsResultCallback extends Callback {
             case 1:
                 {
                     Integer integer = (Integer) o;
-                    EditButtonListener listener = (EditButtonListener) ((DeleteResultHolder) data).listener;
+                    FaceEditClickListener listener = (FaceEditClickListener) ((DialogActionListener) data).payload;
                     // Type 1: result 1 means the delete succeeded, and the caller is told with
                     // isDelete.
                     if (integer.intValue() == 1) {
@@ -107,9 +107,9 @@ public final class SettingsResultCallback extends Callback {
                     } else {
                         // On failure the buttons and the face view come back and the progress view
                         // is hidden, so the user can try again.
-                        listener.primaryButton.setEnabled(true);
+                        listener.actionButton.setEnabled(true);
                         listener.secondaryButton.setEnabled(true);
-                        listener.activity.faceView.setVisibility(0);
+                        listener.activity.watchFaceView.setVisibility(0);
                         listener.progressView.setVisibility(8);
                     }
                     return;
@@ -121,42 +121,41 @@ public final class SettingsResultCallback extends Callback {
                     FaceData faceData = (FaceData) o;
                     MobileEditActivity activity = ((FaceLoadCallback) data).activity;
                     activity.faceData = faceData;
-                    activity.faceModel = FaceFactory.create(faceData.getFaceSpec());
-                    activity.properties = activity.faceModel.getProperties();
-                    activity.faceView = (WatchFaceView) activity.findViewById(R.id.face_view);
+                    activity.editData = FaceFactory.getCachedFace(faceData.getFaceId());
+                    activity.watchFaceView = (WatchFaceView) activity.findViewById(R.id.face_view);
                     MaterialButton saveButton = (MaterialButton) activity.findViewById(R.id.save_btn);
                     MaterialButton deleteButton = (MaterialButton) activity.findViewById(R.id.delete_btn);
                     View progress = activity.findViewById(R.id.progress);
-                    int width = activity.faceView.getWidth();
+                    int width = activity.watchFaceView.getWidth();
                     // Keys 5 and 6 are screen width and height. Both default to the view width,
                     // which gives a square.
                     int screenWidth = activity.valueMap.getInt(5, width);
                     int screenHeight = activity.valueMap.getInt(6, width);
-                    ViewGroup.LayoutParams layoutParams = activity.faceView.getLayoutParams();
+                    ViewGroup.LayoutParams layoutParams = activity.watchFaceView.getLayoutParams();
                     // Height stays at the view width and width follows the screen's aspect: a
                     // 450x400 screen in a 360 px view gives 405 wide.
                     layoutParams.height = width;
                     layoutParams.width = (int) ((float) screenWidth / screenHeight * width);
-                    activity.faceView.setLayoutParams(layoutParams);
-                    activity.faceView.setScreenRound(activity.valueMap.isRound());
-                    activity.faceView.setOutlineProvider(new ShapeOutlineProvider(1));
+                    activity.watchFaceView.setLayoutParams(layoutParams);
+                    activity.watchFaceView.setScreenRound(activity.valueMap.isRound());
+                    activity.watchFaceView.setOutlineProvider(new CircleOutlineProvider(1));
                     // Each complication slot gets an "Edit" provider info so it can be tapped in
                     // the preview.
-                    for (int slotId : activity.faceModel.getComplications().getSlotIds()) {
-                        WatchFaceView faceView = activity.faceView;
+                    for (int slotId : activity.editData.getComplications().getSlotIds()) {
+                        WatchFaceView faceView = activity.watchFaceView;
                         ComplicationProviderInfo info = new ComplicationProviderInfo("Edit", "Edit",
                                 Icon.createWithResource(activity.context, 2131230903));
                         faceView.complicationInfos.put(slotId, info);
                         faceView.setOnTouchListener(faceView.compTouchListener);
                         faceView.invalidate();
                     }
-                    activity.faceView.setOnCompTapListener(new CompTapHandler(activity));
-                    c_2.h(activity.faceView);
+                    activity.watchFaceView.setOnCompTapListener(new CompTapHandler(activity));
+                    c_2.h(activity.watchFaceView);
                     progress.setVisibility(8);
-                    activity.setupEditor(activity.faceData.getCustomization(), activity.faceModel.getProperties(), activity.faceModel.getSections());
+                    activity.setupTabs(activity.faceData.getPreference(), activity.editData.getPropGroup(), activity.editData.getDefaultPreference());
                     // New faces hide delete and label the save button "add new". Existing faces
                     // show delete and "save".
-                    if (activity.isNew) {
+                    if (activity.isAdd) {
                         deleteButton.setVisibility(8);
                         saveButton.setIconResource(2131230843);
                         saveButton.setText(R.string.add_new_label);
@@ -167,10 +166,10 @@ public final class SettingsResultCallback extends Callback {
                     }
                     saveButton.setEnabled(true);
                     // Index 0 is bound to the save button and 1 to the delete button.
-                    saveButton.setOnClickListener(new EditButtonListener(activity, saveButton, deleteButton, progress, 0));
-                    deleteButton.setOnClickListener(new EditButtonListener(activity, saveButton, deleteButton, progress, 1));
-                    activity.findViewById(R.id.comp_back_nav).setOnClickListener(new EditNavListener(activity, 0));
-                    activity.findViewById(R.id.choose_comp_btn).setOnClickListener(new EditNavListener(activity, 1));
+                    saveButton.setOnClickListener(new FaceEditClickListener(activity, saveButton, deleteButton, progress, 0));
+                    deleteButton.setOnClickListener(new FaceEditClickListener(activity, saveButton, deleteButton, progress, 1));
+                    activity.findViewById(R.id.comp_back_nav).setOnClickListener(new MobileEditClickListener(activity, 0));
+                    activity.findViewById(R.id.choose_comp_btn).setOnClickListener(new MobileEditClickListener(activity, 1));
                     activity.refreshPreview(true);
                     return;
                 }
@@ -182,15 +181,15 @@ public final class SettingsResultCallback extends Callback {
                     // On success the preview button stops taking clicks, the loader hides, and the
                     // window stays on (128 is FLAG_KEEP_SCREEN_ON).
                     if (applied) {
-                        ResultHolder holder = (ResultHolder) parent.data;
-                        ResultHolder sameHolder = (ResultHolder) parent.data;
-                        ((PreviewViews) ((Box) holder.payload).content).previewButton.setClickable(false);
-                        ((PreviewViews) ((Box) sameHolder.payload).content).statusText.setText("Preview applied");
-                        ((PreviewViews) ((Box) sameHolder.payload).content).loader.setVisibility(8);
-                        ((PreviewViews) ((Box) sameHolder.payload).content).activity.getWindow().addFlags(128);
+                        ResponseCallback holder = (ResponseCallback) parent.data;
+                        ResponseCallback sameHolder = (ResponseCallback) parent.data;
+                        ((ApplyPreviewClickListener) ((PayloadHolder) holder.host).payload).container.setClickable(false);
+                        ((ApplyPreviewClickListener) ((PayloadHolder) sameHolder.host).payload).label.setText("Preview applied");
+                        ((ApplyPreviewClickListener) ((PayloadHolder) sameHolder.host).payload).view.setVisibility(8);
+                        ((ApplyPreviewClickListener) ((PayloadHolder) sameHolder.host).payload).activity.getWindow().addFlags(128);
                     } else {
-                        PreviewViews views = (PreviewViews) ((Box) ((ResultHolder) parent.data).payload).content;
-                        MwfBuyActivity.showPreviewFailed(views.activity, views.statusText, views.loader);
+                        ApplyPreviewClickListener views = (ApplyPreviewClickListener) ((PayloadHolder) ((ResponseCallback) parent.data).host).payload;
+                        MwfBuyActivity.showLoadError(views.activity, views.label, views.view);
                     }
                     return;
                 }
@@ -199,13 +198,13 @@ public final class SettingsResultCallback extends Callback {
                     // Type 4: on result 1 the preview face is sent, and that reply comes back as
                     // type 3 with this callback as data.
                     Integer integer = (Integer) o;
-                    Box box = (Box) ((ResultHolder) data).payload;
+                    PayloadHolder box = (PayloadHolder) ((ResponseCallback) data).host;
                     if (integer.intValue() == 1) {
-                        PreviewViews views = (PreviewViews) box.content;
-                        views.activity.syncClient.d("/set_preview_face", views.previewData, new SettingsResultCallback(3, this));
+                        ApplyPreviewClickListener views = (ApplyPreviewClickListener) box.payload;
+                        views.activity.syncClient.d("/set_preview_face", views.data, new SettingsResultCallback(3, this));
                     } else {
-                        PreviewViews views = (PreviewViews) box.content;
-                        MwfBuyActivity.showPreviewFailed(views.activity, views.statusText, views.loader);
+                        ApplyPreviewClickListener views = (ApplyPreviewClickListener) box.payload;
+                        MwfBuyActivity.showLoadError(views.activity, views.label, views.view);
                     }
                     return;
                 }
@@ -215,18 +214,18 @@ public final class SettingsResultCallback extends Callback {
                     // with its face data. In both outcomes applying is cleared afterwards so
                     // another push can start.
                     Boolean applied = (Boolean) o;
-                    ResultHolder holder = (ResultHolder) ((SettingsResultCallback) data).data;
+                    ResponseCallback holder = (ResponseCallback) ((SettingsResultCallback) data).data;
                     if (applied) {
-                        ValuePair pair = (ValuePair) holder.payload;
+                        ValuePair pair = (ValuePair) holder.host;
                         MwfPushActivity activity = (MwfPushActivity) pair.first;
                         MwfData mwfData = (MwfData) pair.second;
-                        int noFlags = MwfPushActivity.noFlags;
+                        int noFlags = MwfPushActivity.INITIAL_MODE;
                         // On success the loader stops repeating, RESULT_OK is set with the
                         // original intent, and DelayedAction runs 7000 ms later.
                         activity.showStatus("Watchface Applied  \u2728", false);
                         ((LottieAnimationView) activity.findViewById(R.id.cat_loader)).z.c.setRepeatCount(0);
                         activity.setResult(-1, activity.getIntent());
-                        activity.handler.postDelayed(new DelayedAction(1, activity), 7000L);
+                        activity.handler.postDelayed(new TaskRunnable(1, activity), 7000L);
                         Bundle bundle = new Bundle();
                         // Logs a "set_face" analytics event with the app name as content_type.
                         bundle.putString("content_type", mwfData.getAppName());
@@ -234,18 +233,18 @@ public final class SettingsResultCallback extends Callback {
                         analytics.getClass();
                         analytics.c(new com.google.android.gms.internal.measurement.b1_2(analytics, null, "set_face", bundle, false));
                     } else {
-                        MwfPushActivity activity = (MwfPushActivity) ((ValuePair) holder.payload).first;
+                        MwfPushActivity activity = (MwfPushActivity) ((ValuePair) holder.host).first;
                         String string = activity.getString(R.string.error_msg);
-                        int noFlags = MwfPushActivity.noFlags;
+                        int noFlags = MwfPushActivity.INITIAL_MODE;
                         activity.showStatus(string, true);
                     }
-                    ((MwfPushActivity) ((ValuePair) holder.payload).first).applying = false;
+                    ((MwfPushActivity) ((ValuePair) holder.host).first).applying = false;
                     return;
                 }
             case 6:
                 {
                     Integer integer = (Integer) o;
-                    ValuePair pair = (ValuePair) ((ResultHolder) data).payload;
+                    ValuePair pair = (ValuePair) ((ResponseCallback) data).host;
                     MwfPushActivity activity = (MwfPushActivity) pair.first;
                     // Type 6: goes on only if a push is still applying and the result is 1, and
                     // sends the face as type 5. Otherwise it shows the error and clears applying.
@@ -268,13 +267,13 @@ public final class SettingsResultCallback extends Callback {
                     if (supportsWff) {
                         Context context = (OnboardActivity) onboardCallback.activity;
                         OnboardActivity activity = (OnboardActivity) onboardCallback.activity;
-                        context.startActivity(new Intent(activity.context, WffMsgActivity.class),
+                        context.startActivity(new Intent(activity.appContext, WffMsgActivity.class),
                                 ActivityOptions.makeSceneTransitionAnimation(activity).toBundle());
                         activity.finish();
                     } else {
                         Context context = (OnboardActivity) onboardCallback.activity;
                         OnboardActivity activity = (OnboardActivity) onboardCallback.activity;
-                        context.startActivity(new Intent(activity.context, MobileHomeActivity.class),
+                        context.startActivity(new Intent(activity.appContext, MobileHomeActivity.class),
                                 ActivityOptions.makeSceneTransitionAnimation(activity).toBundle());
                     }
                     ((kp1) onboardCallback.callback).b();

@@ -17,7 +17,7 @@ import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import app.measurement.DelayedAction;
 
-import purchase.PurchaseSink;
+import sinks.PurchaseSink;
 
 import com.google.android.gms.internal.ads.gg;
 import com.google.android.gms.internal.ads.kk;
@@ -107,7 +107,7 @@ public final class TaskRunnable implements Runnable {
                 // is both logged and passed to complete.
                 task.setState(0);
                 zzjd operationType = zzjd.EXECUTE_ASYNC_TIMEOUT;
-                playbilling.BillingOutcome timeoutResult = playbilling.BillingResponses.EXECUTE_TIMEOUT;
+                playbilling.BillingResult timeoutResult = playbilling.BillingResponses.EXECUTE_TIMEOUT;
                 task.logFailure(operationType, timeoutResult);
                 holder.complete(timeoutResult);
                 break;
@@ -235,7 +235,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 13: {
                 PurchaseSink sink = (PurchaseSink) owner;
-                sink.handle();
+                sink.onUnavailable();
                 break;
             }
             case 14: {

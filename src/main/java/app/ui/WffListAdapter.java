@@ -14,8 +14,7 @@ import com.pelmetec.watchfaces.commons.data.WffData;
 
 import imaging.CenterCropTransform;
 import imaging.ScaleStrategy;
-import recycler.RecyclerAdapter;
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import request.BaseRequest;
 import shared.PayloadHolder;
 import transition.CrossFadeOptions;
@@ -26,7 +25,7 @@ import java.util.ArrayList;
  * context and items must be set before the adapter is attached. One extra footer row always
  * follows the items.
  */
-public final class WffListAdapter extends RecyclerAdapter {
+public final class WffListAdapter extends RecyclerView.Adapter {
     public Context context;
     public ArrayList<WffData> items;
 
@@ -44,14 +43,14 @@ public final class WffListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = viewType == 2 ? LayoutInflater.from(parent.getContext()).inflate(R.layout.follow_us_footer, parent, false) :
                 LayoutInflater.from(parent.getContext()).inflate(R.layout.wff_list_item, parent, false);
         return new ItemViewHolder(view);
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder viewHolder = (ItemViewHolder) holder;
         // The type comes from the holder's adapter position, not from the position argument.
         int viewType = getItemViewType(viewHolder.getAdapterPosition());

@@ -12,7 +12,7 @@ import com.pelmetec.watchfaces.R;
 import com.pelmetec.watchfaces.activity.WffListActivity;
 import com.pelmetec.watchfaces.commons.data.WffData;
 
-import grouptabs.TabSelectionHandler;
+import tabs.TabSelectListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,12 +21,12 @@ import java.util.List;
  * tabs.host must be a WffListActivity, and the response body a List of WffData.
  */
 public final class WffListLoadCallback extends ApiCallback {
-    public final TabSelectionHandler tabs;
+    public final TabSelectListener tabs;
     public final View progressView;
     public final View spinnerView;
 
     public WffListLoadCallback(
-            TabSelectionHandler tabs, View progressView, View spinnerView
+            TabSelectListener tabs, View progressView, View spinnerView
     ) {
         super(6);
         this.tabs = tabs;
@@ -41,12 +41,12 @@ public final class WffListLoadCallback extends ApiCallback {
     }
 
     @Override
-    public final void onSuccess(retrofit2.o0_2 response) {
+    public final void onSuccess(retrofit2.Response response) {
         // progressView is hidden on success and shown in onNoInternet.
         this.progressView.setVisibility(View.GONE);
         WffListActivity activity = (WffListActivity) this.tabs.host;
         @SuppressWarnings("unchecked")
-        List<WffData> wffList = (List<WffData>) response.b;
+        List<WffData> wffList = (List<WffData>) response.body();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.mwf_grid);
 
         Context context = activity.context;

@@ -70,7 +70,7 @@ public class MobileEditActivity extends BaseWatchActivity {
 
     public ResultLauncher permissionLauncher;
 
-    public boolean isAdd, finishedLoading;
+    public boolean isAdd, finishedLoading, deleted;
 
     public FaceData faceData;
     public ColorGridHelper colorAdapterHelper;
@@ -324,7 +324,7 @@ public class MobileEditActivity extends BaseWatchActivity {
         // Each key is both the tab title source and the tab tag.
         for (var i : new ArrayList<>(currentProp.propMap.keySet())) {
             var tab = tabLayout.h();
-            tab.setTitle(FaceFactory.getTitle(context, i));
+            tab.setText(FaceFactory.getTitle(context, i));
             tab.tag = i;
             tabLayout.b(tab, tabLayout.c.isEmpty());
         }

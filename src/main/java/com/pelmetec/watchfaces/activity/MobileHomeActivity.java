@@ -119,7 +119,7 @@ public class MobileHomeActivity extends BaseWatchActivity {
         int i = 0;
         for (String str : FaceFactory.categories.keySet()) {
             var tab = tabLayout.h();
-            tab.setTitle(str);
+            tab.setText(str);
             tab.tag = str;
             tab.view.setOnLongClickListener(new ConsumeLongClickListener(0));
             tabLayout.b(tab, tabLayout.c.isEmpty());
@@ -148,8 +148,8 @@ public class MobileHomeActivity extends BaseWatchActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (faceHelper.client.isConnected())
-            faceHelper.client.disconnect();
+        if (faceHelper.billingClient.isConnected())
+            faceHelper.billingClient.disconnect();
         // Clears the shared billing instance after disconnecting its client.
         BillingManager.instance = null;
     }

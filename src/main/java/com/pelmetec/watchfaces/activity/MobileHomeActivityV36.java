@@ -76,7 +76,7 @@ public class MobileHomeActivityV36 extends BaseWatchActivity {
 
     public BillingManager faceHelper;
     public FaceListAdapter3 feedHelper;
-    public retrofit2.d_2 retrofit;
+    public retrofit2.Call retrofit;
     public SessionHelper sessionHelper;
     public boolean loaded;
 
@@ -144,7 +144,7 @@ public class MobileHomeActivityV36 extends BaseWatchActivity {
 
             return;
         }
-        sessionHelper.requestData().c(new ResponseCallback(1, this));
+        sessionHelper.requestData().enqueue(new ResponseCallback(1, this));
         f4_2.p(context, faceCache.getFlag("IS_PHONE_BATTERY_COMP_ACTIVE"));
     }
 
@@ -155,8 +155,8 @@ public class MobileHomeActivityV36 extends BaseWatchActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (faceHelper.client.isConnected())
-            faceHelper.client.disconnect();
+        if (faceHelper.billingClient.isConnected())
+            faceHelper.billingClient.disconnect();
         BillingManager.instance = null;
     }
 

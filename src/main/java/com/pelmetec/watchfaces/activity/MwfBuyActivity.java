@@ -21,8 +21,8 @@ import app.ui.PurchaseFlowHolder;
 
 import billing.BillingManager;
 
-import store.PurchaseStore;
-import store.PurchaseStoreProvider;
+import session.SessionHelper;
+import session.SessionProvider;
 
 /**
  * Purchase screen for one watch face. It needs a serialized MwfData extra under "mwfData", slides
@@ -30,7 +30,7 @@ import store.PurchaseStoreProvider;
  */
 public class MwfBuyActivity extends BaseWatchActivity {
 
-    public PurchaseStore purchaseStore;
+    public SessionHelper purchaseStore;
     public final PurchaseCallback purchaseListener = new PurchaseCallback(this, 1);
     public BillingManager billing;
     public String pendingSkuId;
@@ -44,8 +44,8 @@ public class MwfBuyActivity extends BaseWatchActivity {
         setContentView(R.layout.mwf_buy_activity);
 
         // init must run first, because the static store field is read on the next line.
-        PurchaseStoreProvider.init(context);
-        purchaseStore = PurchaseStoreProvider.store;
+        SessionProvider.init(context);
+        purchaseStore = SessionProvider.instance;
 
         billing = BillingManager.getInstance(context, purchaseListener);
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.google.android.gms.internal.measurement.f4_2;
 import com.pelmetec.watchfaces.R;
 
-import base.BaseActivity;
+import appcompat.BaseActivity;
 
 import app.ui.SocialLinkClickListener;
 
@@ -91,7 +91,7 @@ public class MwfMsgActivity extends BaseActivity {
     public void finishActivity(View v) {
         // The flag is written before finish, so it is stored even if the exit animation is
         // skipped.
-        prefs.setFlag("IS_MWF_MSG_SHOWN", true);
+        prefs.putBoolean("IS_MWF_MSG_SHOWN", true);
         finish();
         overridePendingTransition(0, R.anim.move_out_to_bottom);
     }

@@ -12,7 +12,7 @@ import com.pelmetec.watchfaces.commons.data.MwfData;
 
 import locator.ServiceLocator;
 
-import tasks.ExecutorHolder;
+import tasks.MainExecutors;
 import tasks.Task;
 
 import push.PushTask;
@@ -23,10 +23,10 @@ import app.ui.BaseWatchActivity;
 import download.DownloadCallback;
 import download.DownloadRepository;
 
-import util.MainExecutor;
+import java.util.concurrent.Executor;
 
-import store.PurchaseStore;
-import store.PurchaseStoreProvider;
+import session.SessionHelper;
+import session.SessionProvider;
 
 /**
  * Downloads a watch face and then pushes it using the MwfData passed under "mwfData". A missing
@@ -35,7 +35,7 @@ import store.PurchaseStoreProvider;
 public class MwfPushActivity extends BaseWatchActivity {
 
     public final Handler handler = new Handler();
-    public PurchaseStore sharedState;
+    public SessionHelper sharedState;
     public static final int INITIAL_MODE = 0;
 
     @Override
@@ -44,8 +44,8 @@ public class MwfPushActivity extends BaseWatchActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mwf_push_activity);
 
-        PurchaseStoreProvider.init(context);
-        sharedState = PurchaseStoreProvider.store;
+        SessionProvider.init(context);
+        sharedState = SessionProvider.instance;
     }
 
     @Override
@@ -74,7 +74,7 @@ public class MwfPushActivity extends BaseWatchActivity {
         // delivered on the main executor so their handlers can touch views.
         Task download = repository.loadTask.then(repository.executor, new DownloadCallback(repository));
         PushTask pushTask = new PushTask(25, this, mwfData, false);
-        MainExecutor main = ExecutorHolder.main;
+        Executor main = MainExecutors.MAIN;
         download.onSuccess(main, pushTask);
         download.onFailure(main, new WrapperAdapter(this));
     }
@@ -87,7 +87,7 @@ public class MwfPushActivity extends BaseWatchActivity {
     }
 
 
-    public boolean downloading;
+    public boolean downloading, applying;
 
     /**
      * An error also sets RESULT_CANCELED for the caller. The text slides in on every call.

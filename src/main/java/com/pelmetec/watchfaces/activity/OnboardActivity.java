@@ -41,7 +41,7 @@ import util.ResultMapper;
 import java.util.ArrayList;
 import java.util.Random;
 
-import base.BaseActivity;
+import appcompat.BaseActivity;
 
 import app.dispatch2.TaskDispatcher;
 

@@ -23,7 +23,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.pelmetec.watchfaces.R;
-import com.pelmetec.watchfaces.R.ViewIds;
 import com.pelmetec.watchfaces.commons.data.ColorPref;
 import com.pelmetec.watchfaces.commons.data.Preference;
 
@@ -37,13 +36,13 @@ import faces.WatchFaceRenderer;
 
 import fonts.FontLoader;
 
-import interpolators.AnimInterpolator;
+import anim.AnimInterpolator;
 
 import listeners.AnimEndListener;
 
-import preview.PreviewUtils;
+import util.LayoutFactory;
 
-import slots.CharClass;
+import text.CharClass;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -119,9 +118,9 @@ public class EclipseFace extends WatchFaceRenderer {
 
         // Complications
         ComponentIds compIds = new ComponentIds();
-        compIds.layoutId = ViewIds.comp_lt_1;
-        compIds.textId = ViewIds.comp_text_1;
-        compIds.iconId = ViewIds.comp_icon_1;
+        compIds.layoutId = R.id.comp_lt_1;
+        compIds.textId = R.id.comp_text_1;
+        compIds.iconId = R.id.comp_icon_1;
         // Key 108 must match the keys of createLayout and createPresets, because updateComponents
         // looks up both maps by those keys.
         componentViewIds.put(108, compIds);
@@ -137,7 +136,7 @@ public class EclipseFace extends WatchFaceRenderer {
     public final void setScreenSize(int width, int height) {
         screenWidth = width;
         screenHeight = height;
-        View parentLt = contentView.findViewById(ViewIds.parent_lt);
+        View parentLt = contentView.findViewById(R.id.parent_lt);
         ViewGroup.LayoutParams lp = parentLt.getLayoutParams();
         // The complication layout is a square whose side is the shorter screen dimension.
         lp.width = lp.height = Math.min(width, height);
@@ -159,8 +158,8 @@ public class EclipseFace extends WatchFaceRenderer {
     @Override
     public final HashMap<Integer, Preference> createPresets() {
         HashMap<Integer, Preference> list = new HashMap<>();
-        Preference pref = PreviewUtils.createPreference(11, 896, 5, 50);
-        PreviewUtils.putColor(Color.LTGRAY, 0, pref, 10);
+        Preference pref = LayoutFactory.createPreference(11, 896, 5, 50);
+        LayoutFactory.putColor(Color.LTGRAY, 0, pref, 10);
         pref.putInt(9, 50);
         list.put(108, pref);
         return list;
@@ -180,7 +179,7 @@ public class EclipseFace extends WatchFaceRenderer {
         compPref.putEntry(5, iconSizeVal);
         CharClass fontColor = new CharClass();
         compPref.putEntry(10, fontColor);
-        PreviewUtils.putRange(25, 75, compPref, 9);
+        LayoutFactory.putRange(25, 75, compPref, 9);
         layout.putEntry(108, posIc1, compPref);
         return layout;
     }
@@ -202,7 +201,7 @@ public class EclipseFace extends WatchFaceRenderer {
         CharClass textColor = new CharClass();
         compPref.putEntry(10, textColor);
         compPref.putEntry(14, new CharClass(0, 100));
-        PreviewUtils.putRange(0, 100, compPref, 15);
+        LayoutFactory.putRange(0, 100, compPref, 15);
         return compPref;
     }
 
@@ -316,8 +315,8 @@ public class EclipseFace extends WatchFaceRenderer {
         // three.
         hourColor = pref.getColorPref(10, null).getColor();
         accentColor = pref.getColorPref(12, null).getColor();
-        lightColor = o0.c_2.b(accentColor, Color.WHITE, 0.8f);
-        darkColor = o0.c_2.b(accentColor, Color.BLACK, 0.8f);
+        lightColor = app.graphics.ColorUtils.blendArgb(accentColor, Color.WHITE, 0.8f);
+        darkColor = app.graphics.ColorUtils.blendArgb(accentColor, Color.BLACK, 0.8f);
         // Convert background colour to hsl to reduce lightness
         float[] hsl = new float[3];
         int color = pref.getColorPref(13, null).getColor();
@@ -408,9 +407,9 @@ public class EclipseFace extends WatchFaceRenderer {
         // Adding m shifts the chroma components up to the target lightness before scaling to
         // 0..255.
         int rri = Math.round((rp + m) * 255), ggi = Math.round((gp + m) * 255), bbi = Math.round((bp + m) * 255);
-        rri = o0.c_2.f(rri);
-        ggi = o0.c_2.f(ggi);
-        bbi = o0.c_2.f(bbi);
+        rri = app.graphics.ColorUtils.clampToByte(rri);
+        ggi = app.graphics.ColorUtils.clampToByte(ggi);
+        bbi = app.graphics.ColorUtils.clampToByte(bbi);
         bgColor = Color.rgb(rri, ggi, bbi);
         // Apply ambient tint
         accentColor = applyAmbientTint(accentColor);

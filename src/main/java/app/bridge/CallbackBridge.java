@@ -1,0 +1,59 @@
+package app.bridge;
+
+import com.bumptech.glide.c_2;
+import com.pelmetec.watchfaces.activity.OnboardActivity;
+
+import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
+
+import java.util.ArrayList;
+import java.util.Set;
+
+import wearable.CapabilityInfo;
+import wearable.k1_2;
+
+/**
+ * Hands a result on. Built with a task source it completes the task with a remote call's response
+ * (o). Built with an OnboardActivity it takes the capability lookup (h): capable nodes go on to
+ * the connection, none shows the no-device state. Built empty it holds a web message port.
+ */
+public final class CallbackBridge implements h6.j_2, f7.e_2 {
+    public final Object target;
+    public WebMessagePortBoundaryInterface port;
+
+    public CallbackBridge() {
+        this.target = null;
+    }
+
+    public CallbackBridge(f7.g_2 taskSource) {
+        this.target = taskSource;
+    }
+
+    public CallbackBridge(OnboardActivity activity) {
+        this.target = activity;
+    }
+
+    @Override
+    public void o(Object result) {
+        f7.g_2 taskSource = (f7.g_2) target;
+        k1_2 response = (k1_2) result;
+        // A status code of zero or below is a success.
+        if (response.a.a <= 0) {
+            taskSource.b(response.c);
+        } else {
+            taskSource.a(j6.m_2.n(response.a));
+        }
+    }
+
+    @Override
+    public void h(Object result) {
+        OnboardActivity activity = (OnboardActivity) target;
+        Set<?> nodes = ((CapabilityInfo) result).getCapabilities();
+        if (nodes == null || nodes.isEmpty()) {
+            OnboardActivity.showNoDevice(activity);
+            return;
+        }
+        // The node picked last time is tried first.
+        String priorityId = activity.prefs.prefs.getString("PRIORITY_NODE_ID", "");
+        OnboardActivity.connectToNode(activity, (ArrayList) c_2.C(nodes, priorityId));
+    }
+}

@@ -1,0 +1,60 @@
+package com.pelmetec.watchfaces.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.gms.internal.measurement.f4_2;
+import com.pelmetec.watchfaces.R;
+
+import appcompat.BaseActivity;
+
+import app.ui.ResponseCallback;
+
+import session.SessionProvider;
+
+import tabs.TabSelectListener;
+
+/**
+ * Catalogue of Watch Face Format faces: one tab per group from the catalogue server, a grid of
+ * the selected group's faces, each opening its Play Store page.
+ */
+public class WffListActivity extends BaseActivity {
+
+    public Context context;
+    /** The tab listener; ResponseCallback mode 4 and WffListLoadCallback read it. */
+    public TabSelectListener tabListener;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.wff_list_activity);
+        context = getApplicationContext();
+        tabListener = new TabSelectListener(this, 5);
+        findViewById(R.id.close_btn).setOnClickListener(v -> finish());
+
+        ResponseCallback callback = new ResponseCallback(4, this);
+        if (!com.bumptech.glide.c_2.x(context)) {
+            callback.onNoInternet();
+            return;
+        }
+        SessionProvider.init(context);
+        SessionProvider.instance.getWffGroups().enqueue(callback);
+    }
+
+    /** onClick of the grid's footer. */
+    public void followUs(View view) {
+        f4_2.t(context, "https://www.studio.example/social/instagram");
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        ViewGroup layout = findViewById(R.id.parent_layout);
+        if (layout != null) {
+            layout.setPadding(layout.getPaddingStart(), layout.getPaddingTop() + f4_2.n(context),
+                    layout.getPaddingEnd(), layout.getPaddingBottom() + f4_2.k(context));
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package tuples;
+
+/**
+ * Two values carried together (the push screen and the face it pushes).
+ */
+public final class ValuePair {
+    public final Object first;
+    public final Object second;
+
+    public ValuePair(Object first, Object second) {
+        this.first = first;
+        this.second = second;
+    }
+}

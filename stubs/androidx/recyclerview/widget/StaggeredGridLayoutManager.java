@@ -1,0 +1,12 @@
+// Stand-in for AndroidX RecyclerView's StaggeredGridLayoutManager (as the app calls it): checks for gaps.
+package androidx.recyclerview.widget;
+
+public class StaggeredGridLayoutManager {
+    public boolean gapsChecked;
+
+    /** checkForGaps */
+    public boolean B0() {
+        gapsChecked = true;
+        return false;
+    }
+}

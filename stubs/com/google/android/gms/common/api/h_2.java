@@ -1,0 +1,20 @@
+// Stand-in for Play services' GoogleApiClient (as the merged code calls it): runs wearable API calls against the wearable service connection.
+package com.google.android.gms.common.api;
+
+import android.content.Context;
+
+import wearable.ClientConnection;
+import wearable.WearableOperationBase;
+
+public class h_2 {
+    public final Context context;
+
+    public h_2(Context context) {
+        this.context = context;
+    }
+
+    /** Runs the call against the service; its result (or failure) is set on the call. */
+    public void enqueue(WearableOperationBase call) {
+        call.run(new ClientConnection(this.context));
+    }
+}

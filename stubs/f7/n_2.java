@@ -1,0 +1,106 @@
+// Stand-in for Play services tasks' Task under its shrunk name: the same task as tasks.Task, with the shrunk members the merged code calls (k, i, o, l, b) and onComplete.
+package f7;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.Executor;
+
+public class n_2 extends tasks.Task {
+    static final Executor MAIN = new Executor() {
+        final Handler handler = new Handler(Looper.getMainLooper());
+
+        @Override
+        public void execute(Runnable r) {
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                r.run();
+            } else {
+                handler.post(r);
+            }
+        }
+    };
+
+    /** isSuccessful. */
+    public boolean k() {
+        return isSuccessful();
+    }
+
+    /** getResult. */
+    public Object i() {
+        return getResult();
+    }
+
+    /** Completes the task as cancelled unless it is already complete. */
+    public boolean o() {
+        synchronized (this) {
+            if (isComplete()) {
+                return false;
+            }
+            setException(new CancellationException("Task was cancelled"));
+            return true;
+        }
+    }
+
+    /** continueWithTask: the continuation runs on the executor with this task once complete. */
+    public n_2 l(Executor executor, final Continuation continuation) {
+        final n_2 next = new n_2();
+        final n_2 self = this;
+        then(executor, new tasks.Task.Continuation() {
+            @Override
+            public Object then(tasks.Task unused) {
+                n_2 inner;
+                try {
+                    inner = continuation.then(self);
+                    if (inner == null) {
+                        throw new NullPointerException("Continuation returned null");
+                    }
+                } catch (Exception e) {
+                    next.setException(e);
+                    return null;
+                }
+                inner.onComplete(new c_2() {
+                    @Override
+                    public void j(n_2 done) {
+                        if (done.isSuccessful()) {
+                            next.setResult(done.getResult());
+                        } else {
+                            next.setException(done.getException());
+                        }
+                    }
+                });
+                return null;
+            }
+        });
+        return next;
+    }
+
+    /** addOnCompleteListener (main thread). */
+    public n_2 onComplete(final c_2 listener) {
+        final n_2 self = this;
+        then(MAIN, new tasks.Task.Continuation() {
+            @Override
+            public Object then(tasks.Task unused) {
+                listener.j(self);
+                return null;
+            }
+        });
+        return this;
+    }
+
+    /** addOnSuccessListener (main thread). */
+    public n_2 b(final e_2 listener) {
+        onSuccess(MAIN, new tasks.ResultSink() {
+            @Override
+            public void onSuccess(Object result) {
+                listener.h(result);
+            }
+        });
+        return this;
+    }
+
+    /** A step that turns one finished task into the next task (Continuation of continueWithTask). */
+    public interface Continuation {
+        n_2 then(n_2 task) throws Exception;
+    }
+}

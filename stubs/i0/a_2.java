@@ -1,0 +1,13 @@
+// Stand-in for AndroidX core's AccessibilityManagerCompat: the recommended timeout for given content flags.
+package i0;
+
+import android.view.accessibility.AccessibilityManager;
+
+public final class a_2 {
+    private a_2() {
+    }
+
+    public static int b(AccessibilityManager manager, int uiContentFlags) {
+        return manager.getRecommendedTimeoutMillis(0, uiContentFlags);
+    }
+}

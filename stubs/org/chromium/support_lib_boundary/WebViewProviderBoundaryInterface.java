@@ -1,0 +1,5 @@
+// Stand-in for the webview support boundary interface WebViewProviderBoundaryInterface (as the merged code uses it).
+package org.chromium.support_lib_boundary;
+
+public interface WebViewProviderBoundaryInterface {
+}

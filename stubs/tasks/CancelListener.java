@@ -1,0 +1,6 @@
+// Stand-in for Play services tasks' OnCanceledListener (as the merged code calls it).
+package tasks;
+
+public interface CancelListener {
+    void onCanceled();
+}

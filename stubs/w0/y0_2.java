@@ -1,0 +1,15 @@
+// Stand-in for AndroidX core's ViewCompat.onApplyWindowInsets.
+package w0;
+
+import android.view.View;
+import android.view.WindowInsets;
+
+public final class y0_2 {
+    private y0_2() {
+    }
+
+    public static a2_2 i(View view, a2_2 insets) {
+        WindowInsets result = view.onApplyWindowInsets(insets.insets);
+        return result == insets.insets ? insets : new a2_2(result);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Glide's Option.CacheKeyUpdater: adds an option value to a cache key digest.
+package z4;
+
+import java.security.MessageDigest;
+
+public interface b_2 {
+    void e(byte[] keyBytes, Object value, MessageDigest digest);
+}
