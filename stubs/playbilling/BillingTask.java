@@ -10,6 +10,8 @@ import android.util.Log;
 
 import app.measurement.FlowParams;
 
+import queries.ProductQuery;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -38,6 +40,8 @@ public class BillingTask {
 
     public final Context context;
     public final BillingListenerHolder listener;
+    /** The purchase-update broadcaster: hands purchase updates to {@code listener}. */
+    public final Broadcasts broadcastManager;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean connected;
     public int state;
@@ -45,6 +49,15 @@ public class BillingTask {
     public BillingTask(Object options, Context context, BillingListenerHolder listener, Object builder) {
         this.context = context;
         this.listener = listener;
+        this.broadcastManager = new Broadcasts(listener);
+    }
+
+    public static final class Broadcasts {
+        public final BillingListenerHolder listener;
+
+        public Broadcasts(BillingListenerHolder listener) {
+            this.listener = listener;
+        }
     }
 
     public BillingTask(Object options, Context context, Object builder) {
@@ -75,8 +88,26 @@ public class BillingTask {
         handler.post(() -> ackListener.onResult(BillingResponses.OK));
     }
 
+    /** Answers the asked products that the store lists; a per-face product `watch_face_<id>` is always on sale. */
     public void queryProducts(Object query, ProductDetailsListener detailsListener) {
-        ArrayList<Purchase2> list = new ArrayList<>(products);
+        ArrayList<Purchase2> list = new ArrayList<>();
+        List<?> asked = query instanceof ProductQuery ? ((ProductQuery) query).products : null;
+        if (asked == null) {
+            list.addAll(products);
+        } else {
+            for (Object o : asked) {
+                ProductEntry entry = (ProductEntry) o;
+                Purchase2 found = null;
+                for (Purchase2 p : products) {
+                    if (p.productId.equals(entry.productId)) found = p;
+                }
+                if (found == null && entry.productId != null && entry.productId.startsWith("watch_face_")) {
+                    found = new Purchase2(entry.productId, "inapp", "Watch face", "Watch face (Watch Faces)", "One face",
+                            new Purchase2.OneTimeOffer("$0.99", 990000L, entry.productId + "-offer"), null);
+                }
+                if (found != null) list.add(found);
+            }
+        }
         handler.post(() -> detailsListener.onProductDetails(BillingResponses.OK, list));
     }
 

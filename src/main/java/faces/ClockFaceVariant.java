@@ -57,6 +57,9 @@ public final class ClockFaceVariant extends WatchFaceRenderer {
                             PreviewCallback previewCallback) {
         super(ctx, pref, drawables, previewCallback);
         this.variant = variant;
+        // The base constructor built the defaults before the variant was set.
+        if (pref == null) this.preference = createDefaultPreference();
+        if (drawables == null) this.presets = createPresets();
         this.animator = new ValueAnimator();
         // Only 0 through 6 name the same face in every method. Here variant 0 reaches the default
         // branch and builds Big Pixel-2. The other methods give 0 its own case and let 6 fall to

@@ -290,9 +290,8 @@ public abstract class FaceFactory {
                 break;
 
             default:
-                // unknown ids build face 5 and still yield no face
-                createFace(5, ctx, null, null, null);
-                face = null;
+                // Unknown ids fall back to face 5 with its defaults.
+                face = createFace(5, ctx, null, null, cb);
                 break;
         }
         return face;

@@ -72,6 +72,9 @@ public final class FaceVariant extends WatchFaceRenderer {
         super(context, preference, presets, resources);
 
         this.variant = variant;
+        // The base constructor built the defaults before the variant was set.
+        if (preference == null) this.preference = createDefaultPreference();
+        if (presets == null) this.presets = createPresets();
 
         // Created before the switch so the map is non-null even when no Context is given.
         componentSlots = new HashMap();
@@ -87,7 +90,7 @@ public final class FaceVariant extends WatchFaceRenderer {
                     // Option 35 is the "Show secs" choice. -11 is the value that hides the second
                     // hand in every update method, and this face then runs in active mode 2
                     // instead of 1.
-                    if (preference.getInt(35, 0) == -11)
+                    if (this.preference.getInt(35, 0) == -11)
                         activeMode = 2;
 
                     ComponentIds componentIds = new ComponentIds();
@@ -159,7 +162,7 @@ public final class FaceVariant extends WatchFaceRenderer {
                 ambientMode = 3;
 
                 if (context != null) {
-                    if (preference.getInt(35, 0) == -11)
+                    if (this.preference.getInt(35, 0) == -11)
                         activeMode = 2;
 
                     ComponentIds componentIds = new ComponentIds();
@@ -228,7 +231,7 @@ public final class FaceVariant extends WatchFaceRenderer {
                 ambientMode = 3;
 
                 if (context != null) {
-                    if (preference.getInt(35, 0) == -11)
+                    if (this.preference.getInt(35, 0) == -11)
                         activeMode = 2;
 
                     ComponentIds componentIds = new ComponentIds();

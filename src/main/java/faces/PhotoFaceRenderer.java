@@ -62,6 +62,9 @@ public final class PhotoFaceRenderer extends WatchFaceRenderer {
     public PhotoFaceRenderer(int variant, Context context, Preference preference, Map presets, PreviewCallback faceListener) {
         super(context, preference, presets, faceListener);
         this.variant = variant;
+        // The base constructor built the defaults before the variant was set.
+        if (preference == null) this.preference = createDefaultPreference();
+        if (presets == null) this.presets = createPresets();
         componentMap = new HashMap<>();
         switch (variant) {
             case NIKE_PHOTO:
@@ -74,7 +77,7 @@ public final class PhotoFaceRenderer extends WatchFaceRenderer {
                 if (context != null) {
                     // Key 21 takes only -5 or -6 (see createSlots); -6 starts this face in active
                     // mode 2 instead of 0.
-                    if (preference.getInt(21, 0) == -6) {
+                    if (this.preference.getInt(21, 0) == -6) {
                         activeMode = 2;
                     }
                     ComponentIds ci = new ComponentIds();

@@ -67,6 +67,9 @@ public final class PreviewFace extends WatchFaceRenderer {
     public PreviewFace(int variant, Context context, Preference preference, Map activeMap, PreviewCallback listener) {
         super(context, preference, activeMap, listener);
         this.variant = variant;
+        // The base constructor built the defaults before the variant was set.
+        if (preference == null) this.preference = createDefaultPreference();
+        if (activeMap == null) this.presets = createPresets();
 
         // Variant 0 reaches this default branch and builds the Adventure Digital face. Every other
         // method handles 0 as its own case and sends variant 2 to its default branch.
@@ -1011,6 +1014,7 @@ public final class PreviewFace extends WatchFaceRenderer {
             paint.setXfermode(xfermode);
             canvas.drawRect(0.0f, 0.0f, width, height, paint);
 
+            batIv.clearColorFilter();
             batIv.setImageBitmap(resultBitmap);
         } else {
             int color = clr.getColor();

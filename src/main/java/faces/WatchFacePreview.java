@@ -72,6 +72,9 @@ public final class WatchFacePreview extends WatchFaceRenderer {
     public WatchFacePreview(int variant, Context context, Preference preference, Map map, PreviewCallback previewCallback) {
         super(context, preference, map, previewCallback);
         this.variant = variant;
+        // The base constructor built the defaults before the variant was set.
+        if (preference == null) this.preference = createDefaultPreference();
+        if (map == null) this.presets = createPresets();
         switch (variant) {
             case 1:
                 this.textSize = 50.0f;

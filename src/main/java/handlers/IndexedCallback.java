@@ -4,7 +4,6 @@ import app.ui.ApplyPreviewClickListener;
 import app.ui.PurchaseQueryTask;
 import app.ui.ResponseCallback;
 
-import api.ApiClient;
 
 import billing.BillingManager;
 
@@ -12,6 +11,10 @@ import java.util.List;
 
 import playbilling.BillingResult;
 import playbilling.PurchasesListener;
+
+import session.SessionProvider;
+
+import shared.PayloadHolder;
 
 import tasks.AsyncResult;
 
@@ -32,8 +35,10 @@ public final class IndexedCallback implements AsyncResult.OnSuccessListener, Pur
     @Override
     public void onSuccess(Object result) {
         ApplyPreviewClickListener click = (ApplyPreviewClickListener) this.owner;
-        ApiClient.init(click.activity.context);
-        ApiClient.service.getPreviewPackage(click.data.getPackageName()).enqueue(new ResponseCallback(2, click));
+        SessionProvider.init(click.activity.context);
+        // The preview package of a face lives at preview/<package name> on the catalogue server.
+        SessionProvider.instance.download("preview/" + click.data.getPackageName())
+                .enqueue(new ResponseCallback(2, new PayloadHolder(click)));
     }
 
     @Override

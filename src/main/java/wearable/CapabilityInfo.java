@@ -9,8 +9,8 @@ import com.google.android.gms.internal.measurement.f4_2;
 
 import creators.IndexedParcelCreator;
 import parcelable.ParcelableBase;
-import preview.PreviewUtils;
-import validation.ArgumentChecks;
+import util.LayoutFactory;
+import common.ArgumentChecks;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -90,7 +90,7 @@ public final class CapabilityInfo extends ParcelableBase implements CapabilityDe
 
     @Override
     public final String toString() {
-        return PreviewUtils.concat(new StringBuilder("CapabilityInfo{"), this.name, ", ", String.valueOf(this.capabilities), "}");
+        return LayoutFactory.concat(new StringBuilder("CapabilityInfo{"), this.name, ", ", String.valueOf(this.capabilities), "}");
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.os.Build;
 
 import androidx.core.graphics.BlendModeCompat;
 
-import b3.ExtendedPaint;
+import android.graphics.Paint;
 
 import com.google.android.gms.internal.measurement.y3_2;
 
@@ -18,7 +18,7 @@ public abstract class BlendModeUtils {
     new ThreadLocal<>();
   }
   
-  public static void applyBlendMode(ExtendedPaint paint, BlendModeCompat blendMode) {
+  public static void applyBlendMode(Paint paint, BlendModeCompat blendMode) {
     // API 29 and later use the platform blend mode, and null clears it. Older versions map to a
     // PorterDuff mode, and a null mapping clears the xfermode, just like a null blendMode.
     if (Build.VERSION.SDK_INT >= 29) {

@@ -1,6 +1,5 @@
 package app.image;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
 import com.google.android.gms.internal.ads.lp1;
 import exif.ExifAttribute;
 import exif.ExifReader;
@@ -19,8 +18,8 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class FaceListener implements ImageHeaderParser {
     @Override
-    public final ImageHeaderParser$ImageType getType(InputStream inputStream) {
-        return ImageHeaderParser$ImageType.UNKNOWN;
+    public final ImageHeaderParser.ImageType getType(InputStream inputStream) {
+        return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
     @Override
@@ -34,8 +33,8 @@ public final class FaceListener implements ImageHeaderParser {
     }
 
     @Override
-    public final ImageHeaderParser$ImageType getType(ByteBuffer byteBuffer) {
-        return ImageHeaderParser$ImageType.UNKNOWN;
+    public final ImageHeaderParser.ImageType getType(ByteBuffer byteBuffer) {
+        return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.pelmetec.watchfaces.commons.data.FaceData;
 import com.pelmetec.watchfaces.commons.utils.ValueMap;
 import com.pelmetec.watchfaces.commons.views.WatchFaceView;
 
-import api.ApiClient;
+import session.SessionProvider;
 import billing.Callback;
 
 /**
@@ -108,8 +108,8 @@ public final class FaceListCallback extends Callback {
                         new FaceListClickListener(activity3, 2)
                 );
                 // The service is initialised before use because getWffData is called right after.
-                ApiClient.init(activity3.context);
-                ApiClient.service.getWffData(String.valueOf(activity3.rendererId)).enqueue(
+                SessionProvider.init(activity3.context);
+                SessionProvider.instance.getWffData(String.valueOf(activity3.rendererId)).enqueue(
                         new ResponseCallback(0, activity3)
                 );
                 break;

@@ -31,4 +31,9 @@ public class zzbw<E> extends AbstractList<E> {
     public int size() {
         return items.size();
     }
+
+    @Override
+    public l<E> listIterator(int index) {
+        return new l<>(items, index);
+    }
 }

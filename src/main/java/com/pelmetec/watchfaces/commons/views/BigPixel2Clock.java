@@ -3,6 +3,7 @@ package com.pelmetec.watchfaces.commons.views;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.text.format.DateFormat;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -59,7 +60,7 @@ public class BigPixel2Clock extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        int hour = time.get(Calendar.HOUR_OF_DAY);
+        int hour = DateFormat.is24HourFormat(getContext()) ? time.get(Calendar.HOUR_OF_DAY) : (time.get(Calendar.HOUR) + 11) % 12 + 1;
         int minute = time.get(Calendar.MINUTE);
         // Two rows of two digits, each 3 cells wide with a 1 cell gap: 7 x 11 cells in all.
         float cell = Math.min(getWidth() / 7f, getHeight() / 11f) * sizeFr;

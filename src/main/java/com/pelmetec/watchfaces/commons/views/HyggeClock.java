@@ -3,14 +3,16 @@ package com.pelmetec.watchfaces.commons.views;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
 import java.util.Calendar;
 
 /**
- * The Hygge dial behind the digits: a soft disc in the secondary colour with hour and minute
- * hands in the primary colour; minimal draws the hands only, thinner. sizeFr scales the drawing.
+ * The Hygge dial around the digits: a track ring in the secondary colour, the minutes as an arc
+ * in the primary colour ending in a dot, and the hour as a larger dot on the ring; minimal draws
+ * a thin track and the two dots only. sizeFr scales the drawing.
  */
 public class HyggeClock extends View {
     public int primaryColor = 0xFFC8E6C9;
@@ -19,6 +21,7 @@ public class HyggeClock extends View {
     private float sizeFr = 1.0f;
     private final Calendar time = Calendar.getInstance();
     private final Paint paint = Dial.paint();
+    private final RectF oval = new RectF();
 
     public HyggeClock(Context context) {
         this(context, null);
@@ -45,19 +48,27 @@ public class HyggeClock extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         float cx = getWidth() / 2f, cy = getHeight() / 2f;
-        float r = Math.min(cx, cy) * sizeFr;
+        float r = Math.min(cx, cy) * sizeFr * 0.78f;
+        float w = r * (minimal ? 0.015f : 0.04f);
         float[] a = Dial.angles(time);
-        if (!minimal) {
-            paint.setStyle(Paint.Style.FILL);
-            paint.setColor(secondaryColor);
-            paint.setAlpha(40);
-            canvas.drawCircle(cx, cy, r * 0.9f, paint);
-        }
-        float w = r * (minimal ? 0.03f : 0.07f);
-        Dial.hand(canvas, cx, cy, a[0], r * 0.5f, 0, w, primaryColor, paint);
-        Dial.hand(canvas, cx, cy, a[1], r * 0.8f, 0, w, primaryColor, paint);
-        paint.setStyle(Paint.Style.FILL);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(w);
         paint.setColor(secondaryColor);
-        canvas.drawCircle(cx, cy, w, paint);
+        paint.setAlpha(minimal ? 90 : 70);
+        canvas.drawCircle(cx, cy, r, paint);
+        if (!minimal) {
+            paint.setColor(primaryColor);
+            oval.set(cx - r, cy - r, cx + r, cy + r);
+            canvas.drawArc(oval, -90, a[1], false, paint);
+        }
+        paint.setStyle(Paint.Style.FILL);
+        paint.setColor(primaryColor);
+        dot(canvas, cx, cy, r, a[1], w * 1.6f);
+        dot(canvas, cx, cy, r, a[0], w * (minimal ? 4f : 2.6f));
+    }
+
+    private void dot(Canvas canvas, float cx, float cy, float r, float angle, float radius) {
+        double rad = Math.toRadians(angle);
+        canvas.drawCircle(cx + (float) Math.sin(rad) * r, cy - (float) Math.cos(rad) * r, radius, paint);
     }
 }
