@@ -1,10 +1,10 @@
-// Stand-in for Play services Tasks' Task (as the app calls it): a result that completes once, with success, failure and completion listeners run on their executors.
+// Stand-in for Play services Tasks' Task (as the app calls it here): the shared tasks.Task with success, failure and
+// completion listeners run on their executors, and continueWithTask.
 package tasks;
 
-import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
-public class AsyncResult {
+public class AsyncResult extends Task {
 
     public interface OnSuccessListener {
         void onSuccess(Object result);
@@ -23,99 +23,60 @@ public class AsyncResult {
     }
 
     private static final Executor DIRECT = Runnable::run;
-    private boolean complete;
-    private Object result;
-    private Exception exception;
-    private final ArrayList<Runnable> pending = new ArrayList<>();
-
-    public synchronized boolean isComplete() {
-        return complete;
-    }
-
-    public synchronized boolean isSuccessful() {
-        return complete && exception == null;
-    }
-
-    public synchronized Object getResult() {
-        return result;
-    }
-
-    public synchronized Exception getException() {
-        return exception;
-    }
-
-    void finish(Object value, Exception error) {
-        ArrayList<Runnable> run;
-        synchronized (this) {
-            if (complete) {
-                throw new IllegalStateException("Task is already complete");
-            }
-            complete = true;
-            result = value;
-            exception = error;
-            run = new ArrayList<>(pending);
-            pending.clear();
-        }
-        for (Runnable r : run) {
-            r.run();
-        }
-    }
-
-    private void whenDone(Executor executor, Runnable action) {
-        Runnable r = () -> executor.execute(action);
-        synchronized (this) {
-            if (!complete) {
-                pending.add(r);
-                return;
-            }
-        }
-        r.run();
-    }
 
     public AsyncResult addSuccessListener(Executor executor, OnSuccessListener l) {
-        whenDone(executor, () -> {
+        then(executor, t -> {
             if (isSuccessful()) {
                 l.onSuccess(getResult());
             }
+            return null;
         });
         return this;
     }
 
     public AsyncResult addFailureListener(Executor executor, OnFailureListener l) {
-        whenDone(executor, () -> {
+        then(executor, t -> {
             if (!isSuccessful()) {
                 l.onFailure(getException());
             }
+            return null;
         });
         return this;
     }
 
+    /** Without an executor the listener runs on the main thread, as in Play services. */
     public AsyncResult addCompleteListener(OnCompleteListener l) {
-        whenDone(DIRECT, () -> l.onComplete(this));
+        then(MainExecutors.MAIN, t -> {
+            l.onComplete(this);
+            return null;
+        });
         return this;
     }
 
     /** The task that continuation returns once this one completes. */
     public AsyncResult continueWithTask(Executor executor, Continuation continuation) {
-        ResultSource source = new ResultSource();
-        whenDone(executor, () -> {
+        AsyncResult next = new AsyncResult();
+        then(executor, t -> {
+            AsyncResult inner;
             try {
-                AsyncResult next = continuation.then(this);
-                if (next == null) {
-                    source.setException(new NullPointerException("Continuation returned null"));
-                } else {
-                    next.addCompleteListener(t -> {
-                        if (t.isSuccessful()) {
-                            source.setResult(t.getResult());
-                        } else {
-                            source.setException(t.getException());
-                        }
-                    });
+                inner = continuation.then(this);
+                if (inner == null) {
+                    throw new NullPointerException("Continuation returned null");
                 }
             } catch (Exception e) {
-                source.setException(e);
+                next.setException(e);
+                return null;
             }
+            inner.then(DIRECT, done -> {
+                if (done.isSuccessful()) {
+                    next.setResult(done.getResult());
+                } else {
+                    next.setException(done.getException());
+                }
+                return null;
+            });
+            return null;
         });
-        return source.result;
+        return next;
     }
 }

@@ -5,10 +5,10 @@ public class ResultSource {
     public final AsyncResult result = new AsyncResult();
 
     public void setResult(Object value) {
-        result.finish(value, null);
+        result.setResult(value);
     }
 
     public void setException(Exception e) {
-        result.finish(null, e);
+        result.setException(e);
     }
 }

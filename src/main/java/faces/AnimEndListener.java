@@ -18,6 +18,11 @@ public final class AnimEndListener extends AnimatorListenerAdapter {
         this.kind = kind;
     }
 
+    /** The end of a transition into ambient. */
+    public AnimEndListener(int kind, WatchFaceRenderer owner) {
+        this(owner, true, kind);
+    }
+
     @Override
     public void onAnimationStart(Animator animator) {
         owner.drawer.setMode(0);

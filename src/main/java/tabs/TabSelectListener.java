@@ -72,6 +72,8 @@ public final class TabSelectListener implements TabLayout.OnTabSelectedListener 
             }
             case 4: {
                 MobileHomeActivityV36 activity = (MobileHomeActivityV36) host;
+                // Without a stored watch the screen is on its way back to onboarding.
+                if (activity.syncClient == null) break;
                 View noInternet = activity.findViewById(R.id.no_internet_view);
                 View loading = activity.findViewById(R.id.loading_lt);
                 loading.setVisibility(View.VISIBLE);

@@ -7,22 +7,19 @@ import app.dispatch.PhotoItem;
 
 import com.google.android.gms.internal.measurement.f4_2;
 
-import parcelable.ParcelableBase;
-
 /**
  * A Wear OS node (parcel type 24): id, display name, hop count and whether it is nearby. The app
  * knows it as PhotoItem, DeviceNode, WearNode and g7.f_2; name is the display name.
  */
-public final class NamedFlagRecord extends ParcelableBase implements PhotoItem {
+public final class NamedFlagRecord extends PhotoItem {
     public static final Parcelable.Creator<NamedFlagRecord> CREATOR = new SwitchParcelCreator(24);
-    public final String id;
     public final String displayName;
     public final String name;
     public final int hopCount;
     public final boolean isNearby;
 
     public NamedFlagRecord(String id, int hopCount, String displayName, boolean isNearby) {
-        this.id = id;
+        super(id);
         this.hopCount = hopCount;
         this.displayName = displayName;
         this.name = displayName;

@@ -1,7 +1,7 @@
 // Stand-in for AndroidX RecyclerView's StaggeredGridLayoutManager (as the app calls it): checks for gaps.
 package androidx.recyclerview.widget;
 
-public class StaggeredGridLayoutManager {
+public class StaggeredGridLayoutManager extends RecyclerView.LayoutManager {
     public boolean gapsChecked;
 
     /** checkForGaps */

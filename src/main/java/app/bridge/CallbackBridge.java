@@ -1,6 +1,8 @@
 package app.bridge;
 
+import app.ui.OnboardCallback;
 import com.bumptech.glide.c_2;
+import com.google.android.gms.internal.ads.kp1;
 import com.pelmetec.watchfaces.activity.OnboardActivity;
 
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
@@ -8,13 +10,15 @@ import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
 import java.util.ArrayList;
 import java.util.Set;
 
-import wearable.CapabilityInfo;
+import wear.NodeChange;
+import wearable.NamedFlagRecord;
 import wearable.k1_2;
 
 /**
  * Hands a result on. Built with a task source it completes the task with a remote call's response
- * (o). Built with an OnboardActivity it takes the capability lookup (h): capable nodes go on to
- * the connection, none shows the no-device state. Built empty it holds a web message port.
+ * (o). Built with an OnboardActivity it takes the capability lookup (h): the first capable node
+ * is asked for the legacy watch app's version (OnboardCallback kind 0, which goes on to the v36
+ * check when there is no answer), none shows the no-device state. Built empty it holds a web message port.
  */
 public final class CallbackBridge implements h6.j_2, f7.e_2 {
     public final Object target;
@@ -47,13 +51,17 @@ public final class CallbackBridge implements h6.j_2, f7.e_2 {
     @Override
     public void h(Object result) {
         OnboardActivity activity = (OnboardActivity) target;
-        Set<?> nodes = ((CapabilityInfo) result).getCapabilities();
+        Set<?> nodes = ((NodeChange) result).getNodes();
         if (nodes == null || nodes.isEmpty()) {
             OnboardActivity.showNoDevice(activity);
             return;
         }
         // The node picked last time is tried first.
         String priorityId = activity.prefs.prefs.getString("PRIORITY_NODE_ID", "");
-        OnboardActivity.connectToNode(activity, (ArrayList) c_2.C(nodes, priorityId));
+        ArrayList ordered = c_2.C(nodes, priorityId);
+        NamedFlagRecord node = (NamedFlagRecord) ordered.get(0);
+        activity.showConnecting(node);
+        kp1 client = new kp1(activity.appContext, node.id, null);
+        client.d("/get_msg_version", null, new OnboardCallback(activity, node, client, ordered, 0));
     }
 }

@@ -25,14 +25,14 @@ import androidx.datastore.core.CorruptionException
 import androidx.fragment.app.c0_2
 import androidx.fragment.app.f0_2
 import androidx.recyclerview.widget.RecyclerView
-import app.adapters.ColorPrefAdapter
+import colors.ColorGridAdapter as ColorPrefAdapter
 import billing.BillingManager
 import app.bridge.CallbackBridge
 import storage.DataHelper as DbManager
 import channel.ChannelTransfer
-import app.listeners.ColorRemovedCallback
+import app.ui.ColorPrefHolder as ColorRemovedCallback
 import app.listeners.DispatchListener
-import app.listeners.UndoColorRemoveListener
+import app.ui.ColorInsertClickListener as UndoColorRemoveListener
 import app.storage.DbOpenHelper
 import app.measurement.a2_2
 import app.measurement.l1_2
@@ -60,7 +60,7 @@ import com.pelmetec.watchfaces.commons.data.ColorPref
 import com.pelmetec.watchfaces.commons.data.MwfData
 import wearable.c2_2
 import wearable.k1_2
-import wearable.n1_2
+import wearable.NamedFlagRecord
 import kotlinx.coroutines.flow.q_2
 import n.a0_2
 import org.chromium.support_lib_boundary.IsomorphicObjectBoundaryInterface
@@ -199,7 +199,7 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
                 val activity = target as FaceListActivity
                 val imageUri = result.c
                 if (imageUri != null) {
-                    val nodeId = (activity.connectedNode.a() as n1_2).a
+                    val nodeId = (activity.authState.getWearNode() as NamedFlagRecord).id
                     com.bumptech.glide.c_2.j(activity.findViewById<View>(R.id.live_face_view))
                     activity.findViewById<View>(R.id.progress)!!.visibility = View.VISIBLE
                     val context = activity.context

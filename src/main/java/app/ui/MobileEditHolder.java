@@ -1,14 +1,25 @@
 package app.ui;
 
+import com.google.android.material.slider.Slider;
+import com.google.android.material.slider.a_2;
 import com.pelmetec.watchfaces.activity.MobileEditActivity;
 
 /**
- * Only holds a reference to the edit activity.
+ * Touch listener of the editor's slider: when the drag ends, the preview is pushed to the watch.
  */
-public final class MobileEditHolder {
+public final class MobileEditHolder implements Slider.OnSliderTouchListener {
     public final MobileEditActivity activity;
 
     public MobileEditHolder(MobileEditActivity mobileEditActivity) {
         this.activity = mobileEditActivity;
+    }
+
+    @Override
+    public void onStartTrackingTouch(a_2 slider) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(a_2 slider) {
+        activity.refreshPreview(true);
     }
 }

@@ -44,7 +44,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 String packageName = ((WffData) this.payload).getPackageName();
-                com.bumptech.glide.c_2.B(((FaceListActivity) ((ResponseCallback) this.target).host).appContext, packageName);
+                com.bumptech.glide.c_2.B(((FaceListActivity) ((ResponseCallback) this.target).host).context, packageName);
                 break;
             }
             // The ad is shown only when one is loaded. The dialog in payload is dismissed either

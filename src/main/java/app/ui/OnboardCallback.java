@@ -11,7 +11,7 @@ import com.pelmetec.watchfaces.activity.MobileHomeActivityV36;
 import com.pelmetec.watchfaces.activity.OnboardActivity;
 import com.pelmetec.watchfaces.commons.data.MwfData;
 
-import wearable.n1_2;
+import wearable.NamedFlagRecord;
 
 import java.util.ArrayList;
 
@@ -40,7 +40,7 @@ public final class OnboardCallback extends Callback {
     /**
      * This constructor always gives kind 1 and takes the client as its last argument.
      */
-    public OnboardCallback(OnboardActivity onboardActivity, g7.f_2 node, ArrayList nodeList, kp1 client) {
+    public OnboardCallback(OnboardActivity onboardActivity, nodes.DeviceNode node, ArrayList nodeList, kp1 client) {
         super();
         this.kind = 1;
         this.activity = onboardActivity;
@@ -91,7 +91,7 @@ public final class OnboardCallback extends Callback {
                     client.b();
                     return;
                 } else {
-                    OnboardActivity.showUpdateRequired(onboardActivity, 53, num, ((n1_2) node).a);
+                    OnboardActivity.showUpdateRequired(onboardActivity, 53, num, ((NamedFlagRecord) node).id);
                     client.b();
                     return;
                 }
@@ -110,7 +110,7 @@ public final class OnboardCallback extends Callback {
                 } else if (Integer.MAX_VALUE == num2.intValue()) {
                     OnboardActivity.showUnableToConnect(onboardActivity2, (ArrayList) this.nodes);
                 } else {
-                    OnboardActivity.showUpdateRequired(onboardActivity2, 1, num2, ((n1_2) node2).a);
+                    OnboardActivity.showUpdateRequired(onboardActivity2, 1, num2, ((NamedFlagRecord) node2).id);
                 }
                 ((kp1) this.callback).b();
                 return;

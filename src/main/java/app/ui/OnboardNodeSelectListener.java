@@ -10,7 +10,7 @@ import billing.AppIdStore;
 
 import com.pelmetec.watchfaces.activity.OnboardActivity;
 
-import wearable.n1_2;
+import wearable.NamedFlagRecord;
 
 import java.util.ArrayList;
 
@@ -36,8 +36,8 @@ public final class OnboardNodeSelectListener implements AdapterView.OnItemClickL
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
         ArrayList arrayList = this.nodes;
-        this.nodeIds[0] = ((n1_2) arrayList.get(i)).a;
-        this.label.setText(((n1_2) arrayList.get(i)).c);
+        this.nodeIds[0] = ((NamedFlagRecord) arrayList.get(i)).id;
+        this.label.setText(((NamedFlagRecord) arrayList.get(i)).displayName);
         OnboardActivity activity = this.activity;
         AppIdStore appIdStore = activity.prefs;
         String str = this.nodeIds[0];

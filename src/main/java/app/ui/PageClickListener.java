@@ -10,11 +10,11 @@ import com.pelmetec.watchfaces.activity.MobileHomeActivityV36;
 import com.pelmetec.watchfaces.activity.MwfBuyActivity;
 import com.pelmetec.watchfaces.activity.MwfPushActivity;
 import com.pelmetec.watchfaces.commons.data.MwfData;
-import fade.FadeFactory;
 import imagerequest.RequestOptionsBase;
 import imagetransform.CropTransform;
 import imagetransform.DownsampleMode;
 import imagetransition.DrawableTransition;
+import shared.PayloadHolder;
 
 import java.util.concurrent.ThreadLocalRandom;
 
@@ -58,7 +58,7 @@ public final class PageClickListener implements View.OnClickListener {
                 DownsampleMode downsampleMode = DownsampleMode.DEFAULT;
                 com.bumptech.glide.j_2 request = (com.bumptech.glide.j_2) options.transform(new CropTransform());
                 DrawableTransition transition = new DrawableTransition();
-                transition.factory = new FadeFactory(12, false);
+                transition.factory = new PayloadHolder(12, false);
                 request.B(transition).y((ShapeableImageView) target);
                 break;
             default:

@@ -398,7 +398,7 @@ public final class TaskRunnable implements Runnable {
                                 } catch (Throwable th2) {
                                     work.WorkLogger logger = work.WorkLogger.get();
                                     String tag = ConstraintTrackingWorker.F;
-                                    logger.debug(tag, compat.PreviewUtils.concat("Delegated worker ", className, " threw exception in startWork."), new Throwable[]{th2});
+                                    logger.debug(tag, util.LayoutFactory.concat("Delegated worker ", className, " threw exception in startWork."), new Throwable[]{th2});
                                     synchronized (worker.B) {
                                         // If startWork throws after C was set, the work is
                                         // retried. Otherwise it completes with WorkSuccessResult.
@@ -413,7 +413,7 @@ public final class TaskRunnable implements Runnable {
                                     }
                                 }
                             } else {
-                                work.WorkLogger.get().debug(ConstraintTrackingWorker.F, compat.PreviewUtils.concat("Constraints not met for delegate ", className, ". Requesting retry."));
+                                work.WorkLogger.get().debug(ConstraintTrackingWorker.F, util.LayoutFactory.concat("Constraints not met for delegate ", className, ". Requesting retry."));
                                 // Unmet constraints always request a retry rather than running the
                                 // delegate.
                                 worker.D.j(new work.WorkRetryResult());

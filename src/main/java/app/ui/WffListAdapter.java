@@ -12,12 +12,12 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.pelmetec.watchfaces.R;
 import com.pelmetec.watchfaces.commons.data.WffData;
 
-import imaging.CenterCropTransform;
-import imaging.ScaleStrategy;
+import imagetransform.CropTransform;
+import imagetransform.DownsampleMode;
 import androidx.recyclerview.widget.RecyclerView;
-import request.BaseRequest;
+import imagerequest.RequestOptionsBase;
 import shared.PayloadHolder;
-import transition.CrossFadeOptions;
+import imagetransition.DrawableTransition;
 
 import java.util.ArrayList;
 
@@ -67,11 +67,11 @@ public final class WffListAdapter extends RecyclerView.Adapter {
             String imgUrl = wffData.getImageUrl();
             imageMgr.getClass();
             com.bumptech.glide.j_2 requestBuilder = new com.bumptech.glide.j_2(imageMgr.a, imageMgr, Drawable.class, imageMgr.c);
-            BaseRequest requestBuilder2 = requestBuilder.A(imgUrl);
+            RequestOptionsBase requestBuilder2 = requestBuilder.A(imgUrl);
             requestBuilder2.getClass();
-            ScaleStrategy options = ScaleStrategy.defaultStrategy;
-            com.bumptech.glide.j_2 requestBuilder3 = (com.bumptech.glide.j_2) requestBuilder2.transform(new CenterCropTransform());
-            CrossFadeOptions fetchContext = new CrossFadeOptions();
+            DownsampleMode options = DownsampleMode.DEFAULT;
+            com.bumptech.glide.j_2 requestBuilder3 = (com.bumptech.glide.j_2) requestBuilder2.transform(new CropTransform());
+            DrawableTransition fetchContext = new DrawableTransition();
             fetchContext.factory = new PayloadHolder(12, false);
             requestBuilder3.B(fetchContext).y(imgView);
             // Holders are reused, so text, icon, enabled state and listener are all set in both

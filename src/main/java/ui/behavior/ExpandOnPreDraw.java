@@ -27,7 +27,7 @@ public final class ExpandOnPreDraw implements ViewTreeObserver.OnPreDrawListener
         ExpandableBehavior expandableBehavior = this.behavior;
         if (expandableBehavior.a_3 == this.expandedComponentIdHint) {
             ExpandChild expandChild = this.child;
-            expandableBehavior.s((View) expandChild, this.view, ((FloatingActionButton) expandChild).J.b, false);
+            expandableBehavior.s((View) expandChild, this.view, expandChild.isExpanded(), false);
         }
         return false;
     }

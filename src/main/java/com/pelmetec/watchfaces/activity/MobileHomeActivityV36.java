@@ -168,7 +168,7 @@ public class MobileHomeActivityV36 extends BaseWatchActivity {
         // POST_NOTIFICATIONS is a runtime permission only from API 33 (TIRAMISU), so older
         // versions skip the request. c_2.j runs whether or not permission is granted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
-                && ReceiverUtils.checkPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED)
+                && ReceiverUtils.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED)
             permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
 
         com.bumptech.glide.c_2.j(v);

@@ -10,18 +10,18 @@ import com.bumptech.glide.c_2;
 import com.pelmetec.watchfaces.R;
 import com.pelmetec.watchfaces.commons.data.MwfData;
 
-import locator.ServiceLocator;
+import appcore.AppRegistry;
 
 import tasks.MainExecutors;
-import tasks.Task;
+import tasks.AsyncResult;
 
 import push.PushTask;
 
 import app.adapter.WrapperAdapter;
 import app.ui.BaseWatchActivity;
 
-import download.DownloadCallback;
-import download.DownloadRepository;
+import config.ConfigContinuation;
+import config.ConfigClient;
 
 import java.util.concurrent.Executor;
 
@@ -69,14 +69,14 @@ public class MwfPushActivity extends BaseWatchActivity {
 
         showStatus("Downloading Watchface..", false);
 
-        DownloadRepository repository = (DownloadRepository) ServiceLocator.instance().get(DownloadRepository.class);
+        ConfigClient repository = (ConfigClient) AppRegistry.getInstance().get(ConfigClient.class);
         // The continuation runs on the repository's executor. Success and failure are both
         // delivered on the main executor so their handlers can touch views.
-        Task download = repository.loadTask.then(repository.executor, new DownloadCallback(repository));
+        AsyncResult download = repository.pendingTask.continueWithTask(repository.executor, new ConfigContinuation(repository));
         PushTask pushTask = new PushTask(25, this, mwfData, false);
         Executor main = MainExecutors.MAIN;
-        download.onSuccess(main, pushTask);
-        download.onFailure(main, new WrapperAdapter(this));
+        download.addSuccessListener(main, pushTask);
+        download.addFailureListener(main, new WrapperAdapter(this));
     }
 
     @Override

@@ -27,12 +27,12 @@ import nodes.AppDispatchers;
 import nodes.DeviceNode;
 import nodes.DispatchHolder;
 
-import wearable.CapabilityClient;
-import wearable.ConnectedNodesCall;
+import wearable.WearCapabilityClient;
+import wearable.WearableOperation;
 import wearable.NamedFlagRecord;
 import wearable.NodeManager;
 
-import queue.TaskQueue;
+import com.google.android.gms.common.api.h_2;
 
 import results.ResultTasks;
 
@@ -69,7 +69,7 @@ public class OnboardActivity extends BaseActivity {
 
     public final WearNodeRegistry nodeStore = WearNodeRegistry.instance;
 
-    public CapabilityClient capabilityClient;
+    public WearCapabilityClient capabilityClient;
 
     /**
      * The listener instance is kept in a field so the exact same object can be removed in
@@ -117,7 +117,7 @@ public class OnboardActivity extends BaseActivity {
                 DispatchHolder.instance,
                 d_2.c
         );
-        capabilityClient = new CapabilityClient(appContext, d_2.c, 0);
+        capabilityClient = new WearCapabilityClient(appContext, d_2.c, 0);
         prefs = new AppIdStore(appContext, 0);
         // Both node entries are reset to null on every create, so values from an earlier launch
         // are not reused.
@@ -277,7 +277,7 @@ public class OnboardActivity extends BaseActivity {
         activity.setStep(5);
     }
 
-    public final void showNodeSelector(ArrayList<DeviceNode> nodeList) {
+    public final void showNodeSelector(ArrayList<? extends DeviceNode> nodeList) {
         TextView selectedNodeTv = findViewById(R.id.node_name_tv);
         View parent = findViewById(R.id.msg_layout);
         View selectorLt = findViewById(R.id.node_select_lt);
@@ -312,8 +312,8 @@ public class OnboardActivity extends BaseActivity {
     }
 
     public final void loadNodes() {
-        TaskQueue queue = nodeManager.taskQueue;
-        ConnectedNodesCall call = new ConnectedNodesCall(queue, 0);
+        h_2 queue = nodeManager.taskQueue;
+        WearableOperation call = new WearableOperation(queue, 0);
         queue.enqueue(call);
         // The call is enqueued before it is wrapped as a task. The mapped result reaches
         // TaskDispatcher on completion.

@@ -38,7 +38,7 @@ import fonts.FontLoader;
 
 import anim.AnimInterpolator;
 
-import listeners.AnimEndListener;
+import faces.AnimEndListener;
 
 import util.LayoutFactory;
 

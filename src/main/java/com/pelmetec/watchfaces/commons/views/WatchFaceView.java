@@ -15,7 +15,6 @@ import com.bumptech.glide.c_2;
 import com.pelmetec.watchfaces.commons.data.FaceData;
 
 import app.adapter.WrapperAdapter;
-import editor.CompTapHandler;
 import faces.FaceFactory;
 import faces.PreviewCallback;
 import faces.WatchFaceRenderer;
@@ -28,18 +27,23 @@ import java.util.Map;
  * (PreviewCallback.setMode: 0 every frame, 1 every second, 2 every minute, 3 stopped); a host
  * callback given to setFaceData drives the redraws instead. Slots in complicationInfos show their
  * provider's icon; with compTouchListener set as touch listener, a tap inside one of them is
- * reported to the CompTapHandler.
+ * reported to the OnCompTapListener.
  */
 public class WatchFaceView extends View implements PreviewCallback {
     public final HashMap<Integer, ComplicationProviderInfo> complicationInfos = new HashMap<>();
     public final View.OnTouchListener compTouchListener = (view, event) -> onCompTouch(event);
     private WatchFaceRenderer renderer;
-    private CompTapHandler compTapListener;
+    private OnCompTapListener compTapListener;
     private boolean screenRound;
     private int mode = 3;
     private final Rect bounds = new Rect();
     private final Path clip = new Path();
     private final Runnable tick = this::invalidate;
+
+    /** Receives the slot id of a tapped complication. */
+    public interface OnCompTapListener {
+        void onCompTap(int slotId);
+    }
 
     public WatchFaceView(Context context) {
         this(context, null);
@@ -82,7 +86,7 @@ public class WatchFaceView extends View implements PreviewCallback {
         invalidate();
     }
 
-    public void setOnCompTapListener(CompTapHandler listener) {
+    public void setOnCompTapListener(OnCompTapListener listener) {
         this.compTapListener = listener;
     }
 

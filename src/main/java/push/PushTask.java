@@ -1,0 +1,38 @@
+package push;
+
+import app.ui.ResponseCallback;
+
+import com.pelmetec.watchfaces.activity.MwfPushActivity;
+import com.pelmetec.watchfaces.commons.data.MwfData;
+
+import session.SessionProvider;
+
+import tasks.AsyncResult;
+
+import tuples.ValuePair;
+
+/**
+ * Kind 25: once the app's token task has succeeded, downloads the face package (or, with preview,
+ * the preview package) from the catalogue server; ResponseCallback 3 saves it and pushes it to the
+ * watch.
+ */
+public final class PushTask implements AsyncResult.OnSuccessListener {
+    public final int kind;
+    public final MwfPushActivity activity;
+    public final MwfData mwfData;
+    public final boolean preview;
+
+    public PushTask(int kind, MwfPushActivity activity, MwfData mwfData, boolean preview) {
+        this.kind = kind;
+        this.activity = activity;
+        this.mwfData = mwfData;
+        this.preview = preview;
+    }
+
+    @Override
+    public void onSuccess(Object token) {
+        SessionProvider.init(activity.context);
+        String path = preview ? "preview/" + mwfData.getPackageName() : "packages/" + mwfData.getPackageName() + ".apk";
+        SessionProvider.instance.download(path).enqueue(new ResponseCallback(3, new ValuePair(activity, mwfData)));
+    }
+}

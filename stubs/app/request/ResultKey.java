@@ -1,0 +1,5 @@
+// Stand-in for a library request result's key (as the merged code names it); only stored.
+package app.request;
+
+public class ResultKey {
+}

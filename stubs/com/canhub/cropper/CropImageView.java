@@ -1,0 +1,13 @@
+// Stand-in for CanHub cropper's CropImageView (as the app calls it): the option enums of the crop window.
+package com.canhub.cropper;
+
+public final class CropImageView {
+    private CropImageView() {
+    }
+
+    public enum CropShape {RECTANGLE, OVAL, RECTANGLE_VERTICAL_ONLY, RECTANGLE_HORIZONTAL_ONLY}
+
+    public enum Guidelines {OFF, ON_TOUCH, ON}
+
+    public enum RequestSizeOptions {NONE, SAMPLING, RESIZE_INSIDE, RESIZE_FIT, RESIZE_EXACT}
+}

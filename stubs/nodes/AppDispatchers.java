@@ -1,0 +1,9 @@
+// Stand-in for Play services' Wearable.API (as the app names it): the API that a wearable client is built on.
+package nodes;
+
+public final class AppDispatchers {
+    public static final AppDispatchers imageLoader = new AppDispatchers();
+
+    private AppDispatchers() {
+    }
+}

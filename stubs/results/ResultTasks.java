@@ -1,0 +1,37 @@
+// Stand-in for Play services' PendingResultUtil: a pending wearable call as a task; a successful result is converted, a failed status becomes an ApiException.
+package results;
+
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.j_2;
+
+import f7.g_2;
+import f7.n_2;
+
+import wearable.WearableOperationBase;
+
+public final class ResultTasks {
+    private ResultTasks() {
+    }
+
+    public static n_2 toTask(WearableOperationBase call, final Converter converter) {
+        final g_2 source = new g_2();
+        call.addStatusListener(new WearableOperationBase.ResultListener() {
+            @Override
+            public void onResult(j_2 result) {
+                Status status = result.q();
+                if (status.isSuccess()) {
+                    source.b(converter.convert(result));
+                } else {
+                    source.a(new ApiException(status));
+                }
+            }
+        });
+        return source.a;
+    }
+
+    /** ResultConverter: the task's value taken from a successful result. */
+    public interface Converter {
+        Object convert(j_2 result);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Play Core's AppUpdateManagerFactory: creates the app-update manager.
+package update;
+
+import android.content.Context;
+
+import appupdate.UpdateManager;
+
+public final class Deferred {
+    private Deferred() {
+    }
+
+    public static UpdateManager create(Context context) {
+        return new UpdateManager();
+    }
+}
