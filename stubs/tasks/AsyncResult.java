@@ -2,16 +2,14 @@
 // completion listeners run on their executors, and continueWithTask.
 package tasks;
 
+import app.tasks.TaskFailureListener;
+
 import java.util.concurrent.Executor;
 
 public class AsyncResult extends Task {
 
-    public interface OnSuccessListener {
-        void onSuccess(Object result);
-    }
-
-    public interface OnFailureListener {
-        void onFailure(Exception e);
+    /** OnSuccessListener: the shared ResultSink. */
+    public interface OnSuccessListener extends ResultSink {
     }
 
     public interface OnCompleteListener {
@@ -24,7 +22,7 @@ public class AsyncResult extends Task {
 
     private static final Executor DIRECT = Runnable::run;
 
-    public AsyncResult addSuccessListener(Executor executor, OnSuccessListener l) {
+    public AsyncResult addSuccessListener(Executor executor, ResultSink l) {
         then(executor, t -> {
             if (isSuccessful()) {
                 l.onSuccess(getResult());
@@ -34,10 +32,10 @@ public class AsyncResult extends Task {
         return this;
     }
 
-    public AsyncResult addFailureListener(Executor executor, OnFailureListener l) {
+    public AsyncResult addFailureListener(Executor executor, TaskFailureListener l) {
         then(executor, t -> {
             if (!isSuccessful()) {
-                l.onFailure(getException());
+                l.showInstallError(getException());
             }
             return null;
         });

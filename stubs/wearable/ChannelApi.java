@@ -1,5 +1,5 @@
 // Stand-in for Play services Wearable's ChannelClient (as the app calls it): opens a channel to a node and sends a
-// file over it; what was sent is kept for the watch stand-in and tests.
+// file over it through the wearable service binder (the watch stand-in keeps what it receives).
 package wearable;
 
 import android.content.Context;
@@ -8,11 +8,8 @@ import android.net.Uri;
 import tasks.PendingTask;
 
 import java.io.File;
-import java.util.ArrayList;
 
 public class ChannelApi {
-    /** Files received by the watch side: node id, path, file. */
-    public static final ArrayList<Object[]> received = new ArrayList<>();
     public final Context context;
 
     public ChannelApi(Context context) {
@@ -28,13 +25,27 @@ public class ChannelApi {
     public PendingTask sendFile(Channel channel, Uri file) {
         PendingTask task = new PendingTask();
         File source = new File(file.getPath());
-        if (source.exists()) {
-            synchronized (received) {
-                received.add(new Object[]{channel.nodeId, channel.path, source});
+        android.os.IBinder service = ClientConnection.service();
+        try {
+            if (service == null) {
+                throw new java.io.IOException("Wearable API is not available on this device");
+            }
+            byte[] bytes = java.nio.file.Files.readAllBytes(source.toPath());
+            WearableServiceProxy proxy = new WearableServiceProxy(service);
+            android.os.Parcel data = proxy.v0();
+            data.writeString(channel.nodeId);
+            data.writeString(channel.path);
+            data.writeString(source.getName());
+            data.writeByteArray(bytes);
+            android.os.Parcel reply = proxy.call(data, WearableServiceProxy.SEND_FILE);
+            int status = reply.readInt();
+            reply.recycle();
+            if (status != 0) {
+                throw new java.io.IOException("Channel to " + channel.nodeId + " failed: status " + status);
             }
             task.setResult(null);
-        } else {
-            task.setException(new java.io.FileNotFoundException(file.toString()));
+        } catch (java.io.IOException | IllegalStateException e) {
+            task.setException(e);
         }
         return task;
     }

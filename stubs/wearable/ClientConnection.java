@@ -21,6 +21,11 @@ public final class ClientConnection implements com.google.android.gms.common.api
         service = binder;
     }
 
+    /** The installed wearable service binder, or null. */
+    public static IBinder service() {
+        return service;
+    }
+
     /** getService: the proxy; IllegalStateException when no wearable service is there. */
     public WearableServiceProxy u() {
         IBinder binder = service;

@@ -1,20 +1,19 @@
-// Stand-in for Play services Wearable's CapabilityClient (as the app calls it): which paired nodes have a capability, and the
-// listeners told when that set changes. The watch stand-in (or a test) says which nodes it has through setCapableNodes.
+// Stand-in for Play services Wearable's CapabilityClient (as the app calls it): asks the wearable service which paired nodes
+// have a capability, and registers (through a WearableListenerStub) the listeners told when that set changes.
 package wearable;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.google.android.gms.common.api.d_2;
+import com.google.android.gms.internal.measurement.y3_2;
 
 import f7.g_2;
 import f7.n_2;
 
-import java.util.Collection;
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -24,9 +23,10 @@ import wear.NodeChange;
 import wear.NodeChangeListener;
 
 public class WearCapabilityClient {
-    private static final HashMap<String, Set<Object>> capable = new HashMap<>();
     private static final CopyOnWriteArrayList<Registration> registrations = new CopyOnWriteArrayList<>();
-    private static final Handler main = new Handler(Looper.getMainLooper());
+    /** The one listener stub for capability events and the service it is registered with. */
+    private static IBinder stub;
+    private static IBinder stubService;
 
     public final Context context;
 
@@ -34,30 +34,41 @@ public class WearCapabilityClient {
         this.context = context;
     }
 
-    /** The reachable nodes that have capability name; listeners registered for it hear of the change on the main thread. */
-    public static void setCapableNodes(String name, Collection<?> nodes) {
-        Capability info;
-        synchronized (capable) {
-            capable.put(name, new LinkedHashSet<Object>(nodes));
-            info = lookup(name);
+    /** getCapability(name, FILTER_REACHABLE) on the service: the capability (wearable.CapabilityInfo) with its nodes. */
+    static NodeChange lookup(String name) {
+        IBinder service = ClientConnection.service();
+        if (service == null) {
+            return new Capability(name, Collections.emptySet());
         }
-        main.post(() -> {
-            for (Registration r : registrations) {
-                if (r.name.equals(name)) {
-                    r.listener.onDataChanged(info);
+        WearableServiceProxy proxy = new WearableServiceProxy(service);
+        Parcel data = proxy.v0();
+        data.writeString(name);
+        data.writeInt(1);
+        Parcel reply = proxy.call(data, WearableServiceProxy.GET_CAPABILITY);
+        try {
+            Object info = null;
+            if (reply.readInt() != 0) {
+                // RecordWithSub layout: 2 status, 3 CapabilityInfo (the app's given record, found by name).
+                Parcelable.Creator creator = (Parcelable.Creator) Class.forName("wearable.CapabilityInfo").getField("CREATOR").get(null);
+                int end = y3_2.B(reply);
+                while (reply.dataPosition() < end) {
+                    int header = reply.readInt();
+                    if ((char) header == 3) {
+                        info = y3_2.f(reply, header, creator);
+                    } else {
+                        y3_2.A(reply, header);
+                    }
                 }
+                y3_2.l(reply, end);
             }
-        });
-    }
-
-    static Capability lookup(String name) {
-        synchronized (capable) {
-            Set<Object> nodes = capable.get(name);
-            return new Capability(name, nodes == null ? Collections.emptySet() : Collections.unmodifiableSet(new LinkedHashSet<>(nodes)));
+            return info != null ? (NodeChange) info : new Capability(name, Collections.emptySet());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            reply.recycle();
         }
     }
 
-    /** getCapability(name, FILTER_REACHABLE): a task with the nodes that have it. */
     public PendingTask getCapability(String name) {
         PendingTask task = new PendingTask();
         task.setResult(lookup(name));
@@ -76,14 +87,32 @@ public class WearCapabilityClient {
         if (!registrations.contains(registration)) {
             registrations.add(registration);
         }
+        synchronized (WearCapabilityClient.class) {
+            IBinder service = ClientConnection.service();
+            if (service != null && service != stubService) {
+                // The given stub hands CapabilityInfo to its field channelListener (gaps/wearable_misc.md E1).
+                stub = ListenerRegistry.add(ListenerRegistry.CAPABILITY_CHANGED, "channelListener",
+                        (app.listener.ClientListener) WearCapabilityClient::changed);
+                stubService = service;
+            }
+        }
     }
 
     public void removeListener(NodeChangeListener listener, String name) {
         registrations.remove(new Registration(listener, name));
     }
 
-    /** CapabilityInfo: a capability's name and the nodes that have it. */
-    public static final class Capability implements NodeChange {
+    /** A capability event from the service (main thread): the listeners of that name hear it. */
+    private static void changed(app.dispatch.CapabilityDescriptor info) {
+        for (Registration r : registrations) {
+            if (r.name.equals(info.getName())) {
+                r.listener.onDataChanged(info);
+            }
+        }
+    }
+
+    /** CapabilityInfo with no service: a capability no node has. */
+    public static final class Capability implements app.dispatch.CapabilityDescriptor {
         public final String name;
         public final Set nodes;
 
@@ -92,12 +121,13 @@ public class WearCapabilityClient {
             this.nodes = nodes;
         }
 
+        @Override
         public String getName() {
             return name;
         }
 
         @Override
-        public Set getNodes() {
+        public Set getCapabilities() {
             return nodes;
         }
     }

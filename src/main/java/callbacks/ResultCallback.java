@@ -15,14 +15,14 @@ import java.util.List;
 import playbilling.BillingResult;
 import playbilling.PurchasesListener;
 
-import tasks.AsyncResult;
+import app.tasks.TaskFailureListener;
 
 /**
  * Multi-role callback on one owner: the preview task's failure listener (owner
  * ApplyPreviewClickListener), the in-app purchases listener of a query (owner PurchaseQueryTask),
  * and the base of a face grid's tap handler (onFaceSelected).
  */
-public class ResultCallback implements AsyncResult.OnFailureListener, PurchasesListener {
+public class ResultCallback implements TaskFailureListener, PurchasesListener {
     public final Object owner;
 
     public ResultCallback(Object owner) {
@@ -30,7 +30,7 @@ public class ResultCallback implements AsyncResult.OnFailureListener, PurchasesL
     }
 
     @Override
-    public void onFailure(Exception e) {
+    public void showInstallError(Exception e) {
         ApplyPreviewClickListener click = (ApplyPreviewClickListener) this.owner;
         MwfBuyActivity.showLoadError(click.activity, click.label, click.view);
     }

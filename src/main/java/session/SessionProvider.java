@@ -1,6 +1,8 @@
 package session;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.gson.Gson;
 
@@ -33,6 +35,8 @@ public final class SessionProvider {
         String baseUrl = context.getSharedPreferences("WATCH_FACES_PREF", 0).getString("API_BASE_URL", DEFAULT_BASE_URL);
         instance = new Retrofit.Builder()
                 .baseUrl(baseUrl)
+                // Replies reach their callbacks on the main thread, as Retrofit does on Android.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(new GsonConverters(new Gson()))
                 .build()
                 .create(SessionHelper.class);

@@ -4,9 +4,13 @@ import com.google.android.gms.common.api.j_2;
 
 import results.ResultTasks;
 
+import wearable.NodeListResult;
 import wearable.OperationResult;
 
-/** Takes a wearable call's value out of its result. Kind 24: the node of a local-node call. */
+/**
+ * Takes a wearable call's value out of its result. Kind 24: the node of a local-node call, or the
+ * nodes of a connected-nodes call.
+ */
 public final class ResultMapper implements ResultTasks.Converter {
     public final int kind;
 
@@ -16,6 +20,9 @@ public final class ResultMapper implements ResultTasks.Converter {
 
     @Override
     public Object convert(j_2 result) {
+        if (result instanceof NodeListResult) {
+            return ((NodeListResult) result).nodes;
+        }
         return ((OperationResult) result).node;
     }
 }

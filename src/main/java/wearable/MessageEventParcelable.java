@@ -8,7 +8,7 @@ import com.google.android.gms.internal.measurement.f4_2;
 import parcelable.ParcelableBase;
 import text.StringBuilders;
 
-public final class MessageEventParcelable extends ParcelableBase {
+public final class MessageEventParcelable extends ParcelableBase implements com.google.android.gms.wearable.MessageEvent {
     public static final Parcelable.Creator<MessageEventParcelable> CREATOR = new SwitchParcelCreator(22);
     public final byte[] data;
     public final String path;
@@ -24,6 +24,22 @@ public final class MessageEventParcelable extends ParcelableBase {
         this.path = path;
         this.data = data;
         this.sourceNodeId = sourceNodeId;
+    }
+
+    public final int getRequestId() {
+        return this.requestId;
+    }
+
+    public final String getPath() {
+        return this.path;
+    }
+
+    public final byte[] getData() {
+        return this.data;
+    }
+
+    public final String getSourceNodeId() {
+        return this.sourceNodeId;
     }
 
     @Override

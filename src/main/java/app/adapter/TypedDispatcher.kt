@@ -48,8 +48,10 @@ import com.google.android.material.behavior.SwipeDismissBehavior
 import com.google.android.material.button.MaterialButton
 import com.pelmetec.watchfaces.R
 import com.pelmetec.watchfaces.activity.FeedbackActivity
+import com.pelmetec.watchfaces.activity.MobileEditActivity
 import com.pelmetec.watchfaces.activity.MobileHomeActivityV36
 import com.pelmetec.watchfaces.activity.OnboardActivity
+import com.pelmetec.watchfaces.commons.data.ColorPref
 import com.pelmetec.watchfaces.commons.data.MwfData
 import common.ParcelItem
 import compat.AsyncHandlers
@@ -409,6 +411,14 @@ class TypedDispatcher(
      */
     fun putEntry(index: Int, brewery: CharClass) {
         (target as LinkedHashMap<Int, CharClass>).put(index, brewery)
+    }
+
+    /** Kind 24: a colour swatch tapped in the editor's grid is stored and previewed on the watch. */
+    fun onColorPicked(pref: ColorPref) {
+        val activity = target as MobileEditActivity
+        activity.currentPref.putColor(activity.currentPropId, pref)
+        activity.resetCurrentPref()
+        activity.refreshPreview(true)
     }
 
     override fun s(th: Throwable) {

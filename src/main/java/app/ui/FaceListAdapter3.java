@@ -12,7 +12,7 @@ import app.adapter.WrapperAdapter;
 
 import billing.BillingManager;
 
-import callbacks.MultiCallback;
+import shared.PayloadHolder;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -21,9 +21,9 @@ import com.pelmetec.watchfaces.commons.data.MwfData;
 
 import compat.ReceiverUtils;
 
-import imagetransform.CropTransformation;
+import imagetransform.CropTransform;
 
-import imagetransition.ImageTransitionOptions;
+import imagetransition.DrawableTransition;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,13 +61,13 @@ public final class FaceListAdapter3 extends RecyclerView.Adapter {
             ShapeableImageView imageView = itemView.findViewById(R.id.preview_iv);
             MaterialButton button = itemView.findViewById(R.id.install_btn);
             nameTextView.setText(item.getAppName());
-            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
+            com.bumptech.glide.l requestManager = com.bumptech.glide.b_2.c(context);
             // Only the first image is shown, so getImageUrls() must hold at least one entry.
             String imageUrl = item.getImageUrls()[0];
-            com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) new com.bumptech.glide.RequestBuilder(requestManager.a, requestManager, Drawable.class, requestManager.c).load(imageUrl).q(new CropTransformation());
-            ImageTransitionOptions transitionOptions = new ImageTransitionOptions();
-            transitionOptions.transitionFactory = new MultiCallback(12, false);
-            request.transition(transitionOptions).into(imageView);
+            com.bumptech.glide.j_2 request = (com.bumptech.glide.j_2) new com.bumptech.glide.j_2(requestManager.a, requestManager, Drawable.class, requestManager.c).A(imageUrl).transform(new CropTransform());
+            DrawableTransition transitionOptions = new DrawableTransition();
+            transitionOptions.factory = new PayloadHolder(12, false);
+            request.B(transitionOptions).y(imageView);
             imageView.setOnClickListener(new PageClickListener(this, item, imageView));
             button.setEnabled(true);
             button.setTextColor(context.getColor(R.color.whitish_gray));

@@ -1,30 +1,26 @@
-// Stand-in for Play services Wearable's MessageClient: sends a message to a watch node and hands incoming messages to the registered listeners on the main thread. The watch (or its stand-in) plugs in through setTransport.
+// Stand-in for Play services Wearable's MessageClient: sends a message to a watch node through the wearable service binder, and
+// registers listeners there (a WearableListenerStub each), which hear incoming messages on the main thread.
 package com.google.android.gms.wearable;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
+import android.os.IBinder;
+import android.os.Parcel;
 
 import java.io.IOException;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.atomic.AtomicInteger;
+import java.util.HashMap;
+
+import wearable.ClientConnection;
+import wearable.ListenerRegistry;
+import wearable.WearableServiceProxy;
 
 public final class MessageClient {
 
-    public interface OnMessageReceivedListener {
+    public interface OnMessageReceivedListener extends app.dispatch.EventSink {
         void onMessageReceived(MessageEvent event);
     }
 
-    /** Carries a message to a node; throws when the node cannot be reached. */
-    public interface Transport {
-        void send(String nodeId, String path, byte[] data, int requestId) throws IOException;
-    }
-
     private static final MessageClient INSTANCE = new MessageClient();
-    private static volatile Transport transport;
-    private final CopyOnWriteArrayList<OnMessageReceivedListener> listeners = new CopyOnWriteArrayList<>();
-    private final AtomicInteger requestIds = new AtomicInteger();
-    private final Handler main = new Handler(Looper.getMainLooper());
+    private final HashMap<OnMessageReceivedListener, IBinder> stubs = new HashMap<>();
 
     private MessageClient() {
     }
@@ -33,52 +29,43 @@ public final class MessageClient {
         return INSTANCE;
     }
 
-    public static void setTransport(Transport t) {
-        transport = t;
+    public synchronized void addListener(OnMessageReceivedListener listener) {
+        if (!stubs.containsKey(listener)) {
+            IBinder stub = ListenerRegistry.add(ListenerRegistry.MESSAGE_RECEIVED, "messageListener", listener);
+            if (stub != null) {
+                stubs.put(listener, stub);
+            }
+        }
     }
 
-    public void addListener(OnMessageReceivedListener listener) {
-        listeners.addIfAbsent(listener);
+    public synchronized void removeListener(OnMessageReceivedListener listener) {
+        IBinder stub = stubs.remove(listener);
+        if (stub != null) {
+            ListenerRegistry.remove(stub);
+        }
     }
 
-    public void removeListener(OnMessageReceivedListener listener) {
-        listeners.remove(listener);
-    }
-
-    /** Sends and returns the request id; IOException when no node is reachable. */
+    /** Sends and returns the request id; IOException when the service or the node cannot be reached. */
     public int sendMessage(String nodeId, String path, byte[] data) throws IOException {
-        Transport t = transport;
-        if (t == null || nodeId == null) {
+        IBinder service = ClientConnection.service();
+        if (service == null || nodeId == null) {
             throw new IOException("Target node not reachable: " + nodeId);
         }
-        int id = requestIds.incrementAndGet();
-        t.send(nodeId, path, data, id);
-        return id;
-    }
-
-    /** A message from a node: every listener hears it on the main thread. */
-    public static void deliver(final String sourceNodeId, final String path, final byte[] data, final int requestId) {
-        final MessageEvent event = new MessageEvent() {
-            public int getRequestId() {
-                return requestId;
+        WearableServiceProxy proxy = new WearableServiceProxy(service);
+        Parcel request = proxy.v0();
+        request.writeString(nodeId);
+        request.writeString(path);
+        request.writeByteArray(data);
+        Parcel reply = proxy.call(request, WearableServiceProxy.SEND_MESSAGE);
+        try {
+            int status = reply.readInt();
+            int requestId = reply.readInt();
+            if (status != 0) {
+                throw new IOException("sendMessage failed: status " + status + ", node " + nodeId);
             }
-
-            public String getPath() {
-                return path;
-            }
-
-            public byte[] getData() {
-                return data;
-            }
-
-            public String getSourceNodeId() {
-                return sourceNodeId;
-            }
-        };
-        INSTANCE.main.post(() -> {
-            for (OnMessageReceivedListener l : INSTANCE.listeners) {
-                l.onMessageReceived(event);
-            }
-        });
+            return requestId;
+        } finally {
+            reply.recycle();
+        }
     }
 }

@@ -67,6 +67,7 @@ public class FaceListActivity extends BaseWatchActivity {
         setContentView(R.layout.face_list_activity);
         rendererId = getIntent().getStringExtra("rendererId");
         userState = new AdManager();
+        adCallback = new a7.a_2();
         purchaseManager = BillingManager.getInstance(context, new PurchaseCallback(this, 0));
         // Screen details size the preview, then the live face and the saved faces follow.
         syncClient.d("/get_screen_details", null, new FaceListCallback(this, 3));
