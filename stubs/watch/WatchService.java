@@ -356,13 +356,20 @@ public final class WatchService extends Binder {
                 }
                 reply.writeInt(0);
                 reply.writeInt(requestId);
-                byte[] answer = bytes == null ? null : w.answer(bytes);
+                byte[] answer = null;
+                try {
+                    answer = bytes == null ? null : w.answer(bytes);
+                } catch (RuntimeException e) {
+                    // A message the watch cannot read gets no reply, as on a real watch.
+                    android.util.Log.w("WatchService", "unreadable message on " + path, e);
+                }
                 if (answer != null) {
+                    byte[] bytesOut = answer;
                     // MessageEventParcelable layout: 2 request id, 3 path, 4 data, 5 source node id.
                     Parcelable message = parcelable(p -> {
                         SafeParcelWriter.writeInt(p, 2, requestId);
                         SafeParcelWriter.writeString(p, 3, path);
-                        SafeParcelWriter.writeByteArray(p, 4, answer);
+                        SafeParcelWriter.writeByteArray(p, 4, bytesOut);
                         SafeParcelWriter.writeString(p, 5, nodeId);
                     });
                     for (IBinder listener : listenersFor(ListenerRegistry.MESSAGE_RECEIVED)) {

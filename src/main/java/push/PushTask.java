@@ -12,9 +12,9 @@ import tasks.AsyncResult;
 import tuples.ValuePair;
 
 /**
- * Kind 25: once the app's token task has succeeded, downloads the face package (or, with preview,
- * the preview package) from the catalogue server; ResponseCallback 3 saves it and pushes it to the
- * watch.
+ * Kind 25: once the app's token task has succeeded, downloads the face package (its apkUrl; with
+ * preview, the preview package) from the catalogue server; ResponseCallback 3 saves it and pushes
+ * it to the watch.
  */
 public final class PushTask implements AsyncResult.OnSuccessListener {
     public final int kind;
@@ -32,7 +32,7 @@ public final class PushTask implements AsyncResult.OnSuccessListener {
     @Override
     public void onSuccess(Object token) {
         SessionProvider.init(activity.context);
-        String path = preview ? "preview/" + mwfData.getPackageName() : "packages/" + mwfData.getPackageName() + ".apk";
+        String path = preview ? "preview/" + mwfData.getPackageName() : mwfData.getApkUrl();
         SessionProvider.instance.download(path).enqueue(new ResponseCallback(3, new ValuePair(activity, mwfData)));
     }
 }

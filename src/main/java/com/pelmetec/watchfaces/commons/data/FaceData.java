@@ -13,7 +13,8 @@ public class FaceData implements Serializable {
     private int category;
     private boolean free;
     private Preference preference;
-    private HashMap<Integer, Preference> complicationPrefs = new HashMap<>();
+    /** Null until the watch sends a face's own map: a renderer then builds its default presets. */
+    private HashMap<Integer, Preference> complicationPrefs;
 
     public FaceData(int faceId) {
         this.id = faceId;
@@ -50,7 +51,9 @@ public class FaceData implements Serializable {
 
     /** Drops the complication slots left without a preference, so only real edits are sent. */
     public void applyChanges() {
-        complicationPrefs.values().removeIf(p -> p == null);
+        if (complicationPrefs != null) {
+            complicationPrefs.values().removeIf(p -> p == null);
+        }
     }
 
     /** Makes sure the face carries a preference before it is sent to the watch. */
