@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import fonts.FontLoader;
+import fontres.FontLoader;
 
 import util.LayoutFactory;
 

@@ -111,7 +111,7 @@ import async.PendingCall;
 
 import listeners.StringListener;
 
-import fonts.FontLoad;
+import fontres.FontLoad;
 
 import fontcompat.FontListener;
 

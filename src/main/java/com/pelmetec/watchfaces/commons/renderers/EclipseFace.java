@@ -34,7 +34,7 @@ import billing.ComponentIds;
 import faces.PreviewCallback;
 import faces.WatchFaceRenderer;
 
-import fonts.FontLoader;
+import fontres.FontLoader;
 
 import anim.AnimInterpolator;
 
