@@ -9,7 +9,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -21,6 +24,7 @@ public final class Watch {
     public static final String APP_NONE = "none";
     static final String FACE_DATA = "com.pelmetec.watchfaces.commons.data.FaceData";
     static final String VALUE_MAP = "com.pelmetec.watchfaces.commons.utils.ValueMap";
+    static final String MWF_DATA = "com.pelmetec.watchfaces.commons.data.MwfData";
 
     public final String id;
     public String name;
@@ -38,8 +42,10 @@ public final class Watch {
     /** Saved faces (FaceData JSON) by id. */
     public final LinkedHashMap<Long, JsonObject> faces = new LinkedHashMap<>();
     public long liveFaceId = -1;
-    /** The live installed face (MwfData JSON) of a v36 app. */
+    /** The live installed face (MwfData JSON) of a v36 app; null: none installed yet. */
     public JsonObject liveMwf;
+    /** The watch's Wear OS version, sent with its installed face (v36 app). */
+    public int wearVersion = 6;
     /** What the watch shows as a preview (FaceData or preview package JSON), null when none. */
     public JsonElement preview;
     /** Package names of faces installed on the watch. */
@@ -76,17 +82,27 @@ public final class Watch {
         return !APP_NONE.equals(app);
     }
 
-    /** Saves a new face of the design rendererId (default settings) and returns its id. */
+    /**
+     * Saves a new face of the design rendererId and returns its id. Its settings are the design's defaults as the
+     * watch app stores them (stubs/watch/faces/<rendererId>.json), else empty; the design id is its category.
+     */
     public synchronized long addFace(int rendererId) {
         JsonObject face = new JsonObject();
         face.addProperty("faceId", rendererId);
-        face.addProperty("category", 0);
+        face.addProperty("category", rendererId);
         face.addProperty("free", true);
         JsonObject preference = new JsonObject();
         preference.add("ints", new JsonObject());
         preference.add("colors", new JsonObject());
         face.add("preference", preference);
         face.add("complicationPrefs", new JsonObject());
+        try {
+            JsonObject defaults = JsonParser.parseString(new String(Files.readAllBytes(
+                    Paths.get("stubs/watch/faces/" + rendererId + ".json")), StandardCharsets.UTF_8)).getAsJsonObject();
+            defaults.entrySet().forEach(e -> face.add(e.getKey(), e.getValue()));
+        } catch (IOException e) {
+            // No stored defaults for this design: empty settings.
+        }
         return store(face);
     }
 
@@ -169,6 +185,11 @@ public final class Watch {
                 return of(VALUE_MAP, map);
             }
             case "/get_live_face":
+                if (APP_V36.equals(app)) {
+                    JsonObject mwf = liveMwf != null ? liveMwf.deepCopy() : new JsonObject();
+                    mwf.addProperty("wearVersion", wearVersion);
+                    return of(MWF_DATA, mwf);
+                }
                 return faces.containsKey(liveFaceId) ? of(FACE_DATA, faces.get(liveFaceId)) : of(null, null);
             case "/get_faces": {
                 int renderer = Integer.parseInt(data.getAsString());

@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import fontres.FontLoader;
+import fonts.FontLoader;
 
 import util.LayoutFactory;
 

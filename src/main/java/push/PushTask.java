@@ -32,6 +32,8 @@ public final class PushTask implements AsyncResult.OnSuccessListener {
     @Override
     public void onSuccess(Object token) {
         SessionProvider.init(activity.context);
+        // The push is under way: SettingsResultCallback 6 goes on to /set_live_face only while this holds.
+        activity.applying = true;
         String path = preview ? "preview/" + mwfData.getPackageName() : mwfData.getApkUrl();
         SessionProvider.instance.download(path).enqueue(new ResponseCallback(3, new ValuePair(activity, mwfData)));
     }

@@ -40,6 +40,7 @@ public class FaceFactoryTest {
         TreeSet<Integer> ids = new TreeSet<>();
         for (int[] list : FaceFactory.categories.values()) for (int id : list) ids.add(id);
         assertEquals(54, ids.size());
+        assertEquals(1, ids.first().intValue());
         assertEquals(54, ids.last().intValue());
         for (int id : ids) {
             int[] mode = {-1};

@@ -1,5 +1,6 @@
 package app.bridge;
 
+import app.adapter.TypedDispatcher;
 import app.ui.OnboardCallback;
 import com.bumptech.glide.c_2;
 import com.google.android.gms.internal.ads.kp1;
@@ -10,15 +11,20 @@ import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
 import java.util.ArrayList;
 import java.util.Set;
 
+import results.ResultTasks;
+import tasks.MainExecutors;
+import util.ResultMapper;
 import wear.NodeChange;
 import wearable.NamedFlagRecord;
+import wearable.WearableOperation;
 import wearable.k1_2;
 
 /**
  * Hands a result on. Built with a task source it completes the task with a remote call's response
  * (o). Built with an OnboardActivity it takes the capability lookup (h): the first capable node
  * is asked for the legacy watch app's version (OnboardCallback kind 0, which goes on to the v36
- * check when there is no answer), none shows the no-device state. Built empty it holds a web message port.
+ * check when there is no answer); with none, the connected nodes go to TypedDispatcher's node-list
+ * branch (install prompt, or the no-device state). Built empty it holds a web message port.
  */
 public final class CallbackBridge implements h6.j_2, f7.e_2 {
     public final Object target;
@@ -53,7 +59,14 @@ public final class CallbackBridge implements h6.j_2, f7.e_2 {
         OnboardActivity activity = (OnboardActivity) target;
         Set<?> nodes = ((NodeChange) result).getNodes();
         if (nodes == null || nodes.isEmpty()) {
-            OnboardActivity.showNoDevice(activity);
+            // No watch has the app: the connected watches go to the install prompt (none: no device).
+            WearableOperation call = new WearableOperation(activity.nodeManager.taskQueue, 1);
+            activity.nodeManager.taskQueue.enqueue(call);
+            TypedDispatcher prompt = new TypedDispatcher(26, activity);
+            ResultTasks.toTask(call, new ResultMapper(24)).then(MainExecutors.MAIN, task -> {
+                prompt.onDataLoaded(task);
+                return null;
+            });
             return;
         }
         // The node picked last time is tried first.

@@ -111,7 +111,7 @@ import async.PendingCall;
 
 import listeners.StringListener;
 
-import fontres.FontLoad;
+import fonts.FontLoad;
 
 import fontcompat.FontListener;
 

@@ -182,7 +182,6 @@ public final class ResponseCallback extends ApiCallback {
                     boolean saveRes = f4_2.E((okhttp3.ResponseBody) body, outFile);
                     if (activity.downloading && saveRes) {
                         activity.showStatus("Pushing to your Watch..", false);
-                        activity.applying = true;
                         work.UploadManager uploadManager = activity.uploadManager;
                         Uri uri = Uri.fromFile(outFile);
                         SettingsResultCallback call2 = new SettingsResultCallback(6, this);

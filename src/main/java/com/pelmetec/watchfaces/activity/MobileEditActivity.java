@@ -261,7 +261,7 @@ public class MobileEditActivity extends BaseWatchActivity {
                 grid.setLayoutManager(new GridLayoutManager(4));
 
                 ColorPref oldColor = currentPref.getColorPref(currentPropId, null);
-                var colors = charClass.colors;
+                var colors = charClass.colors.clone();
                 var transparencySupport = false;
                 // The first entry of type 3 is switched to type 1 and remembered as a flag
                 for (int i = 0; i < colors.length; i++) {

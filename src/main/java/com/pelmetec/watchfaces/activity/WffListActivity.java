@@ -2,7 +2,6 @@ package com.pelmetec.watchfaces.activity;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.gms.internal.measurement.f4_2;
@@ -41,11 +40,6 @@ public class WffListActivity extends BaseActivity {
         }
         SessionProvider.init(context);
         SessionProvider.instance.getWffGroups().enqueue(callback);
-    }
-
-    /** onClick of the grid's footer. */
-    public void followUs(View view) {
-        f4_2.t(context, "https://www.studio.example/social/instagram");
     }
 
     @Override

@@ -34,7 +34,7 @@ import billing.ComponentIds;
 import faces.PreviewCallback;
 import faces.WatchFaceRenderer;
 
-import fontres.FontLoader;
+import fonts.FontLoader;
 
 import anim.AnimInterpolator;
 

@@ -56,12 +56,13 @@ public class ConcentricClock extends View {
     }
 
     private void ring(Canvas canvas, float cx, float cy, float radius, float width, float sweep, int color) {
-        trackPaint.setStyle(Paint.Style.STROKE);
-        trackPaint.setStrokeWidth(width);
-        canvas.drawCircle(cx, cy, radius, trackPaint);
-        oval.set(cx - radius, cy - radius, cx + radius, cy + radius);
+        // The track is a dim shade of its colour, so the time arcs stand out on it.
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(width);
+        paint.setColor(trackPaint.getColor());
+        paint.setAlpha(trackPaint.getAlpha() / 4);
+        canvas.drawCircle(cx, cy, radius, paint);
+        oval.set(cx - radius, cy - radius, cx + radius, cy + radius);
         paint.setColor(color);
         canvas.drawArc(oval, -90, Math.max(1f, sweep), false, paint);
     }

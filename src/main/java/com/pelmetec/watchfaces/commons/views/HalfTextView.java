@@ -6,8 +6,9 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 /**
- * A TextView that draws only the band of its glyphs below the clip offset (px from the top), so
- * stacked copies of shrinking size form an echo under the main digits.
+ * A TextView that shows only the band of its glyphs below its middle plus the clip offset (px),
+ * and is only as tall as that band, so stacked copies of shrinking size form an echo under the
+ * main digits.
  */
 public class HalfTextView extends TextView {
     private float clipOffset;
@@ -23,14 +24,30 @@ public class HalfTextView extends TextView {
 
     public void setClipOffset(float clipOffset) {
         this.clipOffset = clipOffset;
+        requestLayout();
         invalidate();
+    }
+
+    /** Height of the cut-off top part, for a full text box of the given height. */
+    private float cut(int fullHeight) {
+        return Math.min(fullHeight, fullHeight / 2f + clipOffset);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        int full = getMeasuredHeight();
+        setMeasuredDimension(getMeasuredWidth(), (int) (full - cut(full)));
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        canvas.save();
-        canvas.clipRect(0, getHeight() / 2f + clipOffset, getWidth(), getHeight());
-        super.onDraw(canvas);
-        canvas.restore();
+        if (getLayout() == null) {
+            return;
+        }
+        int full = getLayout().getHeight() + getPaddingTop() + getPaddingBottom();
+        getPaint().setColor(getCurrentTextColor());
+        canvas.drawText(getText().toString(), getPaddingLeft() + getLayout().getLineLeft(0),
+                getPaddingTop() + getLayout().getLineBaseline(0) - cut(full), getPaint());
     }
 }

@@ -39,7 +39,8 @@ public final class kp1 implements MessageClient.OnMessageReceivedListener {
     private final HashMap<Long, TaskRunnable> timeouts = new HashMap<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Gson gson = new Gson();
-    private long lastId = System.currentTimeMillis();
+    /** Shared by all clients: replies reach every client listening to the node, so ids must not repeat. */
+    private static final java.util.concurrent.atomic.AtomicLong lastId = new java.util.concurrent.atomic.AtomicLong(System.currentTimeMillis());
 
     public kp1(Context context, String nodeId, Object listener) {
         this.context = context;
@@ -60,7 +61,7 @@ public final class kp1 implements MessageClient.OnMessageReceivedListener {
     /** Sends path with payload; cb hears the reply, or onDone on failure or timeout. */
     public void d(String path, Object payload, Callback cb) {
         c();
-        long id = ++this.lastId;
+        long id = lastId.incrementAndGet();
         String type = payload == null ? null : payload.getClass().getName();
         MsgRequest$Message message = new MsgRequest$Message(id, path, type, payload == null ? null : this.gson.toJson(payload));
         if (cb != null) {

@@ -1,5 +1,5 @@
 // Stand-in for AndroidX core's ResourcesCompat font lookup (as the merged code calls it): the font resource as a Typeface.
-package fontres;
+package fonts;
 
 import android.content.Context;
 import android.graphics.Typeface;

@@ -1,5 +1,5 @@
 // Stand-in for AndroidX core's font request (as the merged code calls it): the callback told when its font is loaded.
-package fontres;
+package fonts;
 
 public class FontLoad {
     public Object callback;
