@@ -3,6 +3,8 @@ package l8;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +17,9 @@ import java.util.List;
 public class m_2 {
     /** Styleable of the two snackbar styles (button, text); the Material layout is used when both resolve. */
     public static final int[] E = {android.R.attr.buttonStyle, android.R.attr.textViewStyle};
+
+    /** Shows and hides run on the main thread (the bar's own view is not attached before it is shown). */
+    private final Handler main = new Handler(Looper.getMainLooper());
 
     public final Context context;
     public final ViewGroup parent;
@@ -31,12 +36,12 @@ public class m_2 {
     public final o5.m_2.Callback v = new o5.m_2.Callback() {
         @Override
         public void show() {
-            i.post(m_2.this::showView);
+            main.post(m_2.this::showView);
         }
 
         @Override
         public void dismiss(int event) {
-            i.post(() -> hideView(event));
+            main.post(() -> hideView(event));
         }
     };
 

@@ -61,9 +61,12 @@ public final class WatchService extends Binder {
         capabilityChanged();
     }
 
-    /** Removes the service: the app then finds no Wearable API. */
+    /** Removes the service, and with it the listeners registered on it: the app then finds no Wearable API. */
     public static void stop() {
         ClientConnection.setService(null);
+        synchronized (INSTANCE) {
+            INSTANCE.listeners.clear();
+        }
     }
 
     /** Replaces the watches with those of the settings file. */

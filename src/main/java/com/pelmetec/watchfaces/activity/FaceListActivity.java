@@ -66,6 +66,12 @@ public class FaceListActivity extends BaseWatchActivity {
         }
         setContentView(R.layout.face_list_activity);
         rendererId = getIntent().getStringExtra("rendererId");
+        // Only photo designs take a background photo.
+        boolean photo = false;
+        for (int id : FaceFactory.photoIds) {
+            photo |= String.valueOf(id).equals(rendererId);
+        }
+        findViewById(R.id.bg_btn).setVisibility(photo ? View.VISIBLE : View.GONE);
         userState = new AdManager();
         adCallback = new a7.a_2();
         purchaseManager = BillingManager.getInstance(context, new PurchaseCallback(this, 0));

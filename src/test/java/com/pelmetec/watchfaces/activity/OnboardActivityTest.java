@@ -16,12 +16,11 @@ import android.widget.TextView;
 import androidx.wear.remote.interactions.RemoteActivityHelper;
 
 import app.ui.OnboardCallback;
-import com.google.android.gms.internal.ads.kp1;
-import wearable.NamedFlagRecord;
 import app.ui.PopupShowClickListener;
 
 import billing.WearNodeRegistry;
 
+import com.google.android.gms.internal.ads.kp1;
 import com.pelmetec.watchfaces.R;
 import com.pelmetec.watchfaces.commons.views.WatchFaceView;
 
@@ -40,6 +39,8 @@ import org.robolectric.android.controller.ActivityController;
 import start.AppStart;
 import watch.Watch;
 import watch.WatchService;
+
+import wearable.NamedFlagRecord;
 
 /** Onboarding from the launcher against the watch stand-in, each watch state; the home screens' watch checks. */
 @RunWith(RobolectricTestRunner.class)
@@ -126,6 +127,13 @@ public class OnboardActivityTest {
         assertEquals(a.getString(R.string.update_wear_msg), msg(a));
         a.findViewById(R.id.action_btn).performClick();
         assertEquals("watch-1", remoteNode());
+        a = onboard("legacy", w -> w.version = 52);
+        assertEquals(a.getString(R.string.update_wear_msg), msg(a));
+        // A newer watch app: the phone app's store page.
+        a = onboard("watch", w -> w.version = 2);
+        assertEquals(a.getString(R.string.update_phone_msg), msg(a));
+        a.findViewById(R.id.action_btn).performClick();
+        assertEquals("market://details?id=" + a.getPackageName(), shadowOf(a).getNextStartedActivity().getDataString());
         // Unreachable (MAX_VALUE): unable to connect; retry once the watch answers.
         a = onboard("watch", w -> w.reachable = false);
         assertEquals(a.getString(R.string.unable_msg), msg(a));

@@ -42,7 +42,7 @@ public class SettingsFeedbackWffTest {
 
     @After
     public void close() {
-        opened.forEach(ActivityController::destroy);
+        opened.forEach(c -> c.pause().stop().destroy());
         opened.clear();
         WatchService.stop();
     }
@@ -193,6 +193,7 @@ public class SettingsFeedbackWffTest {
         assertEquals(CompDataProviderService.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
         ServiceController<CompDataProviderService> service = Robolectric.buildService(CompDataProviderService.class).create();
+        AppStart.settle();
         WatchService.setConnected("watch-1", false);
         AppStart.settle();
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
