@@ -16,8 +16,14 @@ public final class ClientConnection implements com.google.android.gms.common.api
         this.context = context;
     }
 
+    /** How often the service was removed; listener stubs registered before a removal are gone with it. */
+    static int removals;
+
     /** Installs (or, with null, removes) the wearable service's binder. */
     public static void setService(IBinder binder) {
+        if (binder == null) {
+            removals++;
+        }
         service = binder;
     }
 

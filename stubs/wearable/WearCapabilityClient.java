@@ -27,6 +27,7 @@ public class WearCapabilityClient {
     /** The one listener stub for capability events and the service it is registered with. */
     private static IBinder stub;
     private static IBinder stubService;
+    private static int stubRemovals;
 
     public final Context context;
 
@@ -83,18 +84,23 @@ public class WearCapabilityClient {
     }
 
     public void addListener(NodeChangeListener listener, String name) {
-        Registration registration = new Registration(listener, name);
-        if (!registrations.contains(registration)) {
-            registrations.add(registration);
-        }
         synchronized (WearCapabilityClient.class) {
             IBinder service = ClientConnection.service();
-            if (service != null && service != stubService) {
+            if (service != null && (service != stubService || stubRemovals != ClientConnection.removals)) {
+                if (stubRemovals != ClientConnection.removals) {
+                    // The service was removed since: the listeners registered on it went with it.
+                    registrations.clear();
+                }
                 // The given stub hands CapabilityInfo to its field channelListener (gaps/wearable_misc.md E1).
                 stub = ListenerRegistry.add(ListenerRegistry.CAPABILITY_CHANGED, "channelListener",
                         (app.listener.ClientListener) WearCapabilityClient::changed);
                 stubService = service;
+                stubRemovals = ClientConnection.removals;
             }
+        }
+        Registration registration = new Registration(listener, name);
+        if (!registrations.contains(registration)) {
+            registrations.add(registration);
         }
     }
 

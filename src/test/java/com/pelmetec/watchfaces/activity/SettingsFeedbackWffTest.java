@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
@@ -38,7 +39,8 @@ import watch.WatchService;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFeedbackWffTest {
     private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
-    private final SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("WATCH_FACES_PREF", 0);
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final SharedPreferences prefs = app.getSharedPreferences("WATCH_FACES_PREF", 0);
 
     @After
     public void close() {
@@ -56,8 +58,8 @@ public class SettingsFeedbackWffTest {
 
     /** The screen started last, on top (Robolectric hands the newest first); the older ones are dropped. */
     private Activity next() throws Exception {
-        Intent top = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Intent top = shadowOf(app).getNextStartedActivity();
+        shadowOf(app).clearNextStartedActivities();
         return open(top);
     }
 
@@ -78,8 +80,8 @@ public class SettingsFeedbackWffTest {
         AppStart.settle();
     }
 
-    private static String lastUri() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString();
+    private String lastUri() {
+        return shadowOf(app).getNextStartedActivity().getDataString();
     }
 
     @Test
@@ -129,7 +131,10 @@ public class SettingsFeedbackWffTest {
         assertTrue(prefs.getLong("FIRST_RATING_TIME", 0) >= before);
         // The legacy home asks again only 48 h on.
         assertEquals(MobileHomeActivity.class, start("legacy", false).getClass());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        prefs.edit().putLong("FIRST_RATING_TIME", before - 172_800_001L).commit();
+        start("legacy", false);
+        assertEquals(FeedbackActivity.class, next().getClass());
     }
 
     @Test
@@ -144,8 +149,8 @@ public class SettingsFeedbackWffTest {
         Activity mail = open(new Intent(feedback, FeedbackActivity.class));
         mail.findViewById(R.id.enjoy_no_btn).performClick();
         mail.findViewById(R.id.mail_pos_btn).performClick();
-        assertEquals(Intent.ACTION_SENDTO, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertEquals(Intent.ACTION_SENDTO, shadowOf(app).getNextStartedActivity().getAction());
+        shadowOf(app).checkActivities(true);
         mail.findViewById(R.id.mail_pos_btn).performClick();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith(mail.getString(R.string.no_mail_app_msg)));
     }
@@ -191,7 +196,7 @@ public class SettingsFeedbackWffTest {
         prefs.edit().putBoolean("IS_PHONE_BATTERY_COMP_ACTIVE", true).commit();
         start("legacy", false);
         assertEquals(CompDataProviderService.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
+                shadowOf(app).getNextStartedService().getComponent().getClassName());
         ServiceController<CompDataProviderService> service = Robolectric.buildService(CompDataProviderService.class).create();
         AppStart.settle();
         WatchService.setConnected("watch-1", false);
