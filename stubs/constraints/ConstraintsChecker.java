@@ -10,13 +10,11 @@ import java.util.List;
 
 public class ConstraintsChecker {
     public final Context context;
-    public final Object taskExecutor;
     public final Object callback;
     public final ArrayList<WorkEntry> entries = new ArrayList<>();
 
     public ConstraintsChecker(Context context, Object taskExecutor, Object callback) {
         this.context = context;
-        this.taskExecutor = taskExecutor;
         this.callback = callback;
     }
 

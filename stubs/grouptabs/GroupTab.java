@@ -26,8 +26,4 @@ public class GroupTab {
     public void select() {
         parent.selectTab(this);
     }
-
-    public boolean isSelected() {
-        return parent.getSelectedTab() == this;
-    }
 }

@@ -7,8 +7,4 @@ public final class TaskOptions {
     public TaskOptions(int kind) {
         this.kind = kind;
     }
-
-    public boolean isOneTimeProductsEnabled() {
-        return kind == 3;
-    }
 }

@@ -2,5 +2,4 @@
 package params;
 
 public class UpdateParams {
-    public String oldPurchaseToken;
 }

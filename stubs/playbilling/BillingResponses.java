@@ -5,5 +5,4 @@ public final class BillingResponses {
     public static final BillingResult OK = new BillingResult(0);
     public static final BillingResult EXECUTE_TIMEOUT = new BillingResult(-3);
     public static final BillingResult SERVICE_TIMEOUT = new BillingResult(-3);
-    public static final BillingResult ITEM_ALREADY_OWNED = new BillingResult(7);
 }

@@ -64,11 +64,6 @@ public class BillingTask {
         this(options, context, null, builder);
     }
 
-    /** A test's own call: records a purchase of the given type ("inapp" or "subs"). */
-    public static void recordPurchase(String productType, Object purchase) {
-        ("subs".equals(productType) ? subsPurchases : inappPurchases).add(purchase);
-    }
-
     public boolean isConnected() {
         return connected;
     }

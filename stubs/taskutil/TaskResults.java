@@ -13,10 +13,4 @@ public final class TaskResults {
         source.setException(e);
         return source.result;
     }
-
-    public static AsyncResult forResult(Object value) {
-        ResultSource source = new ResultSource();
-        source.setResult(value);
-        return source.result;
-    }
 }

@@ -140,16 +140,6 @@ public final class WatchService extends Binder {
         return watches.get(id);
     }
 
-    /** Pairs a watch (a test's call); capability listeners hear of it. */
-    public static synchronized Watch addWatch(String id, String name, String app, int version) {
-        Watch w = new Watch(id, name);
-        w.app = app;
-        w.version = version;
-        watches.put(id, w);
-        capabilityChanged();
-        return w;
-    }
-
     /** Installs (v36, legacy) or removes (none) the watch app; capability listeners hear of it. */
     public static synchronized void setApp(String id, String app, int version) {
         Watch w = watches.get(id);

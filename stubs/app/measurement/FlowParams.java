@@ -6,11 +6,9 @@ import java.util.List;
 
 public class FlowParams {
     public final ArrayList productParams;
-    public final Object updateParams;
 
     public FlowParams(List productParams, Object updateParams) {
         if (productParams == null || productParams.isEmpty()) throw new IllegalArgumentException("Details of the products must be provided.");
         this.productParams = new ArrayList(productParams);
-        this.updateParams = updateParams;
     }
 }

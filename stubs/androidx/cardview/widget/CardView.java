@@ -24,9 +24,4 @@ public class CardView extends FrameLayout {
         background.setColor(color);
         invalidate();
     }
-
-    public void setRadius(float radius) {
-        background.setCornerRadius(radius);
-        invalidate();
-    }
 }

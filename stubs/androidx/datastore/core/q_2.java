@@ -2,10 +2,8 @@
 package androidx.datastore.core;
 
 public final class q_2 extends e0_2 {
-    public final Throwable finalException;
 
     public q_2(Throwable finalException) {
         super(Integer.MAX_VALUE);
-        this.finalException = finalException;
     }
 }

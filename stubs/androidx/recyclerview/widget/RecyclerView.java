@@ -43,10 +43,6 @@ public class RecyclerView extends ViewGroup {
         rebuild();
     }
 
-    public LayoutManager getLayoutManager() {
-        return layoutManager;
-    }
-
     public void setLayoutManager(LayoutManager manager) {
         layoutManager = manager;
         requestLayout();
@@ -207,10 +203,6 @@ public class RecyclerView extends ViewGroup {
 
         public abstract void onBindViewHolder(ViewHolder holder, int position);
 
-        public final void notifyDataSetChanged() {
-            a.b();
-        }
-
         public final void notifyItemChanged(int position) {
             a.c(position);
         }
@@ -218,14 +210,6 @@ public class RecyclerView extends ViewGroup {
         /** notifyItemChanged */
         public final void d(int position) {
             a.c(position);
-        }
-
-        public final void notifyItemInserted(int position) {
-            a.d(position);
-        }
-
-        public final void notifyItemRemoved(int position) {
-            a.e(position);
         }
     }
 
@@ -271,10 +255,6 @@ public class RecyclerView extends ViewGroup {
         }
 
         public final int getPosition() {
-            return position;
-        }
-
-        public final int getLayoutPosition() {
             return position;
         }
     }

@@ -25,7 +25,6 @@ public class j_2 extends RequestOptionsBase {
 
     public final b_2 glide;
     public final l requestManager;
-    public final Class<?> transcodeClass;
     public final Context context;
     public String model;
     public DrawableTransition transition;
@@ -34,7 +33,6 @@ public class j_2 extends RequestOptionsBase {
     public j_2(b_2 glide, l requestManager, Class<?> transcodeClass, Context context) {
         this.glide = glide;
         this.requestManager = requestManager;
-        this.transcodeClass = transcodeClass;
         this.context = context;
     }
 

@@ -7,11 +7,9 @@ import app.core.CoreApp;
 
 public final class k0_2 {
     public final String packageName;
-    public final String osVersion;
 
     private k0_2(String packageName, String osVersion) {
         this.packageName = packageName;
-        this.osVersion = osVersion;
     }
 
     public static k0_2 a(CoreApp app) {

@@ -23,10 +23,6 @@ public class MaterialButton extends Button {
         super(context, attrs, defStyleAttr);
     }
 
-    public Drawable getIcon() {
-        return icon;
-    }
-
     public void setIcon(Drawable drawable) {
         icon = drawable != null ? drawable.mutate() : null;
         if (icon != null) {

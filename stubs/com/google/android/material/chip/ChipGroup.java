@@ -28,23 +28,8 @@ public class ChipGroup extends ViewGroup {
         singleSelection = single;
     }
 
-    public boolean isSingleSelection() {
-        return singleSelection;
-    }
-
     public void setOnCheckedChangeListener(OnCheckedChangeListener l) {
         listener = l;
-    }
-
-    /** The id of the checked chip in single selection, or -1. */
-    public int getCheckedChipId() {
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child instanceof Chip && ((Chip) child).isChecked()) {
-                return child.getId();
-            }
-        }
-        return View.NO_ID;
     }
 
     void onChipChecked(Chip chip, boolean checked) {

@@ -1,4 +1,4 @@
-// Stand-in for Material's FloatingActionButton: a round image button (an expandable widget, collapsed unless set).
+// Stand-in for Material's FloatingActionButton: a round image button (an expandable widget, never expanded).
 package com.google.android.material.floatingactionbutton;
 
 import android.content.Context;
@@ -11,8 +11,6 @@ import android.widget.ImageButton;
 import expandable.ExpandChild;
 
 public class FloatingActionButton extends ImageButton implements ExpandChild {
-    private boolean expanded;
-
     public FloatingActionButton(Context context) {
         this(context, null);
     }
@@ -30,12 +28,6 @@ public class FloatingActionButton extends ImageButton implements ExpandChild {
 
     @Override
     public boolean isExpanded() {
-        return this.expanded;
-    }
-
-    public boolean setExpanded(boolean expanded) {
-        boolean changed = this.expanded != expanded;
-        this.expanded = expanded;
-        return changed;
+        return false;
     }
 }

@@ -31,14 +31,6 @@ public abstract class a_2 extends View {
         return value;
     }
 
-    public float getValueFrom() {
-        return valueFrom;
-    }
-
-    public float getValueTo() {
-        return valueTo;
-    }
-
     public void setValueFrom(float from) {
         valueFrom = from;
         invalidate();
@@ -47,10 +39,6 @@ public abstract class a_2 extends View {
     public void setValueTo(float to) {
         valueTo = to;
         invalidate();
-    }
-
-    public void setStepSize(float step) {
-        stepSize = step;
     }
 
     /** Sets the value (kept inside the range, on a step) and tells the change listeners. */

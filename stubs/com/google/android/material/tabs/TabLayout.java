@@ -84,10 +84,6 @@ public class TabLayout extends HorizontalScrollView {
         return c.size();
     }
 
-    public GroupTab getSelectedTab() {
-        return selected;
-    }
-
     public void selectTab(GroupTab tab) {
         GroupTab previous = selected;
         ArrayList<OnTabSelectedListener> copy = new ArrayList<>(listeners);

@@ -5,8 +5,6 @@ import android.view.View;
 
 public abstract class ExpandableBehavior {
     public static final int STATE_UNINITIALIZED = 0;
-    public static final int STATE_EXPANDED = 1;
-    public static final int STATE_COLLAPSED = 2;
 
     /** The current state. */
     public int a_3 = STATE_UNINITIALIZED;

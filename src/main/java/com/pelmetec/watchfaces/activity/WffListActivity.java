@@ -2,7 +2,6 @@ package com.pelmetec.watchfaces.activity;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.view.ViewGroup;
 
 import com.google.android.gms.internal.measurement.f4_2;
 import com.pelmetec.watchfaces.R;
@@ -45,10 +44,6 @@ public class WffListActivity extends BaseActivity {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        ViewGroup layout = findViewById(R.id.parent_layout);
-        if (layout != null) {
-            layout.setPadding(layout.getPaddingStart(), layout.getPaddingTop() + f4_2.n(context),
-                    layout.getPaddingEnd(), layout.getPaddingBottom() + f4_2.k(context));
-        }
+        f4_2.padForBars(findViewById(R.id.parent_layout), context);
     }
 }

@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -48,10 +47,6 @@ public class WffMsgActivity extends BaseActivity {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        ViewGroup layout = findViewById(R.id.parent_layout);
-        if (layout != null) {
-            layout.setPadding(layout.getPaddingStart(), layout.getPaddingTop() + f4_2.n(context),
-                    layout.getPaddingEnd(), layout.getPaddingBottom() + f4_2.k(context));
-        }
+        f4_2.padForBars(findViewById(R.id.parent_layout), context);
     }
 }

@@ -8,8 +8,4 @@ public class ApiException extends Exception {
         super(status.a + ": " + (status.b != null ? status.b : ""));
         this.status = status;
     }
-
-    public int getStatusCode() {
-        return this.status.a;
-    }
 }

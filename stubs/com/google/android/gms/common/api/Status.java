@@ -4,7 +4,6 @@ package com.google.android.gms.common.api;
 import android.app.PendingIntent;
 
 public final class Status implements j_2 {
-    public static final Status SUCCESS = new Status(0);
     public static final Status INTERNAL_ERROR = new Status(8);
 
     public final int a;

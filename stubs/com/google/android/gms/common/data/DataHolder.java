@@ -57,10 +57,6 @@ public final class DataHolder implements Parcelable, Closeable {
         this.closed = true;
     }
 
-    public synchronized boolean isClosed() {
-        return this.closed;
-    }
-
     @Override
     public int describeContents() {
         return 0;

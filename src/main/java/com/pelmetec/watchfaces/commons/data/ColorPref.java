@@ -109,10 +109,6 @@ public class ColorPref implements Serializable {
         return direction;
     }
 
-    public void setDirection(GradientDrawable.Orientation direction) {
-        this.direction = direction;
-    }
-
     public void markUserDefined() {
         this.isUser = true;
     }

@@ -4,18 +4,14 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
-import android.view.View;
-
-import java.util.HashMap;
 
 /**
  * The Adventure minute ring in paint's colour. setComplication(slot, position 1..4) reserves the
  * top-left, top-right, bottom-left or bottom-right corner of the ring for that slot.
  */
-public class AdventureTick extends View {
+public class AdventureTick extends TickRingView {
     private static final float[] CORNERS = {315f, 45f, 225f, 135f};
     public final Paint paint = Dial.paint();
-    private final HashMap<Integer, Float> corners = new HashMap<>();
 
     public AdventureTick(Context context) {
         this(context, null);
@@ -28,16 +24,16 @@ public class AdventureTick extends View {
 
     public void setComplication(int slotId, int position) {
         if (position >= 1 && position <= 4) {
-            corners.put(slotId, CORNERS[position - 1]);
+            compSlots.put(slotId, CORNERS[position - 1]);
         } else {
-            corners.remove(slotId);
+            compSlots.remove(slotId);
         }
         invalidate();
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float r = Math.min(getWidth(), getHeight()) / 2f;
-        Dial.ticks(canvas, getWidth() / 2f, getHeight() / 2f, r * 0.98f, 60, 5, r * 0.03f, r * 0.07f, r * 0.01f, paint, corners.values());
+        float r = radius();
+        Dial.ticks(canvas, cx(), cy(), r * 0.98f, 60, 5, r * 0.03f, r * 0.07f, r * 0.01f, paint, compSlots.values());
     }
 }

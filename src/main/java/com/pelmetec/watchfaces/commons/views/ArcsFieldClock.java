@@ -5,20 +5,15 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
-import android.view.View;
-
-import java.util.Calendar;
 
 /**
  * Time as arcs from 12 o'clock: hours on an inner arc and minutes on an outer arc in the main
  * colour, the tips marked in the accent colour; with seconds (setStyle(true)) a second dot too.
  */
-public class ArcsFieldClock extends View {
+public class ArcsFieldClock extends ClockView {
     public int mainColor = 0xFFFEF7EB;
     public int accentColor = 0xFFFF5F0D;
     private boolean withSeconds = true;
-    private final Calendar time = Calendar.getInstance();
-    private final Paint paint = Dial.paint();
     private final RectF oval = new RectF();
 
     public ArcsFieldClock(Context context) {
@@ -29,11 +24,6 @@ public class ArcsFieldClock extends View {
         super(context, attrs);
     }
 
-    public void setTime(Calendar calendar) {
-        time.setTimeInMillis(calendar.getTimeInMillis());
-        invalidate();
-    }
-
     public void setStyle(boolean withSeconds) {
         this.withSeconds = withSeconds;
         invalidate();
@@ -42,7 +32,7 @@ public class ArcsFieldClock extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         float cx = getWidth() / 2f, cy = getHeight() / 2f;
-        float r = Math.min(cx, cy);
+        float r = radius();
         float[] a = Dial.angles(time);
         arc(canvas, cx, cy, r * 0.55f, r * 0.09f, a[0]);
         arc(canvas, cx, cy, r * 0.72f, r * 0.06f, a[1]);

@@ -5,7 +5,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.text.format.DateFormat;
 import android.util.AttributeSet;
-import android.view.View;
 
 import java.util.Calendar;
 
@@ -14,16 +13,13 @@ import java.util.Calendar;
  * tens, minute ones, hour ones). Low power draws the pixels as outlines; animFr (0 active, 1
  * ambient) shrinks each pixel towards its centre.
  */
-public class BigPixel2Clock extends View {
+public class BigPixel2Clock extends ClockView {
     private static final int[] FONT = {
             0x7B6F, 0x2492, 0x73E7, 0x73CF, 0x5BC9, 0x79CF, 0x79EF, 0x7249, 0x7BEF, 0x7BCF};
     private final int[] colors = {0xFFFFFFFF, 0xFFAAAAAA, 0xFFAAAAAA, 0xFFFFFFFF};
-    private float sizeFr = 0.9f;
     private float thicknessFr = 1.0f;
     private boolean lowPower;
     private float animFr;
-    private final Calendar time = Calendar.getInstance();
-    private final Paint paint = Dial.paint();
 
     public BigPixel2Clock(Context context) {
         this(context, null);
@@ -31,11 +27,7 @@ public class BigPixel2Clock extends View {
 
     public BigPixel2Clock(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void setTime(Calendar calendar) {
-        time.setTimeInMillis(calendar.getTimeInMillis());
-        invalidate();
+        sizeFr = 0.9f;
     }
 
     public void configure(int color1, int color2, int color3, int color4, float sizeFr, float thicknessFr) {

@@ -5,23 +5,18 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
-import android.view.View;
-
-import java.util.Calendar;
 
 /**
  * Concentric rings over a track: the minutes fill the outer ring and the hours the inner ring,
  * each from 12 o'clock, with accent dashes at the quarter hours. htFr (1 active, 0 ambient) sets
  * the ring thickness.
  */
-public class ConcentricClock extends View {
+public class ConcentricClock extends ClockView {
     public int hourColor = 0xFFBBDEFB;
     public int minuteColor = 0xFFBBDEFB;
     public int accentColor = 0xFF607D8B;
     public final Paint trackPaint = Dial.paint();
     private float htFr = 1.0f;
-    private final Calendar time = Calendar.getInstance();
-    private final Paint paint = Dial.paint();
     private final RectF oval = new RectF();
 
     public ConcentricClock(Context context) {
@@ -33,11 +28,6 @@ public class ConcentricClock extends View {
         trackPaint.setColor(0xFF263238);
     }
 
-    public void setTime(Calendar calendar) {
-        time.setTimeInMillis(calendar.getTimeInMillis());
-        invalidate();
-    }
-
     public void setHtFr(float htFr) {
         this.htFr = htFr;
         invalidate();
@@ -46,7 +36,7 @@ public class ConcentricClock extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         float cx = getWidth() / 2f, cy = getHeight() / 2f;
-        float r = Math.min(cx, cy);
+        float r = radius();
         float width = r * (0.06f + 0.12f * htFr);
         float[] a = Dial.angles(time);
         ring(canvas, cx, cy, r - width / 2, width, a[1], minuteColor);

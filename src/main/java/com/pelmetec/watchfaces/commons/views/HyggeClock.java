@@ -5,22 +5,16 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
-import android.view.View;
-
-import java.util.Calendar;
 
 /**
  * The Hygge dial around the digits: a track ring in the secondary colour, the minutes as an arc
  * in the primary colour ending in a dot, and the hour as a larger dot on the ring; minimal draws
  * a thin track and the two dots only. sizeFr scales the drawing.
  */
-public class HyggeClock extends View {
+public class HyggeClock extends ClockView {
     public int primaryColor = 0xFFC8E6C9;
     public int secondaryColor = 0xFFFFFFFF;
     public boolean minimal;
-    private float sizeFr = 1.0f;
-    private final Calendar time = Calendar.getInstance();
-    private final Paint paint = Dial.paint();
     private final RectF oval = new RectF();
 
     public HyggeClock(Context context) {
@@ -31,24 +25,10 @@ public class HyggeClock extends View {
         super(context, attrs);
     }
 
-    public void setTime(Calendar calendar) {
-        time.setTimeInMillis(calendar.getTimeInMillis());
-        invalidate();
-    }
-
-    public float getSizeFr() {
-        return sizeFr;
-    }
-
-    public void setSizeFr(float sizeFr) {
-        this.sizeFr = sizeFr;
-        invalidate();
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         float cx = getWidth() / 2f, cy = getHeight() / 2f;
-        float r = Math.min(cx, cy) * sizeFr * 0.78f;
+        float r = radius() * 0.78f;
         float w = r * (minimal ? 0.015f : 0.04f);
         float[] a = Dial.angles(time);
         paint.setStyle(Paint.Style.STROKE);

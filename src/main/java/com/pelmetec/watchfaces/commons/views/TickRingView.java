@@ -4,9 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Base of the tick views: complication slots that sit on the ring (slot id to the angle of its
@@ -24,10 +22,6 @@ abstract class TickRingView extends View {
         for (int i = 0; i < angles.length; i++) {
             compSlots.put(firstSlot + i, angles[i]);
         }
-    }
-
-    final ArrayList<Float> gaps(Map<Integer, Float> slots) {
-        return new ArrayList<>(slots.values());
     }
 
     final float cx() {

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Log;
+import android.view.View;
 
 import androidx.wear.remote.interactions.RemoteActivityHelper;
 
@@ -68,6 +69,14 @@ public final class f4_2 {
     /** Navigation bar height in px. */
     public static int k(Context context) {
         return systemDimen(context, "navigation_bar_height");
+    }
+
+    /** Adds the status and navigation bar heights to the top and bottom padding of layout, if there is one. */
+    public static void padForBars(View layout, Context context) {
+        if (layout != null) {
+            layout.setPadding(layout.getPaddingStart(), layout.getPaddingTop() + n(context),
+                    layout.getPaddingEnd(), layout.getPaddingBottom() + k(context));
+        }
     }
 
     private static int systemDimen(Context context, String name) {
