@@ -9,10 +9,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
-import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -83,25 +80,22 @@ public final class Watch {
     }
 
     /**
-     * Saves a new face of the design rendererId and returns its id. Its settings are the design's defaults as the
-     * watch app stores them (stubs/watch/faces/<rendererId>.json), else empty; the design id is its category.
+     * Saves a new face of the design rendererId with the design's default settings and returns its id; the design id
+     * is its category. The watch app draws with the same renderers as the phone app (faces.FaceFactory), so their
+     * defaults are taken here at run time.
      */
     public synchronized long addFace(int rendererId) {
         JsonObject face = new JsonObject();
         face.addProperty("faceId", rendererId);
         face.addProperty("category", rendererId);
         face.addProperty("free", true);
-        JsonObject preference = new JsonObject();
-        preference.add("ints", new JsonObject());
-        preference.add("colors", new JsonObject());
-        face.add("preference", preference);
-        face.add("complicationPrefs", new JsonObject());
         try {
-            JsonObject defaults = JsonParser.parseString(new String(Files.readAllBytes(
-                    Paths.get("stubs/watch/faces/" + rendererId + ".json")), StandardCharsets.UTF_8)).getAsJsonObject();
-            defaults.entrySet().forEach(e -> face.add(e.getKey(), e.getValue()));
-        } catch (IOException e) {
-            // No stored defaults for this design: empty settings.
+            Object renderer = Class.forName("faces.FaceFactory").getMethod("getCachedFace", int.class).invoke(null, rendererId);
+            Gson gson = new Gson();
+            face.add("preference", gson.toJsonTree(renderer.getClass().getMethod("getDefaultPreference").invoke(renderer)));
+            face.add("complicationPrefs", gson.toJsonTree(renderer.getClass().getMethod("getComplicationDefaults").invoke(renderer)));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("No renderer for design " + rendererId, e);
         }
         return store(face);
     }
@@ -198,6 +192,10 @@ public final class Watch {
                     if (face.get("faceId").getAsInt() == renderer) {
                         list.add(face);
                     }
+                }
+                // Asked for a design it holds no face of, the watch app saves one with that design's defaults.
+                if (list.isEmpty()) {
+                    list.add(faces.get(addFace(renderer)));
                 }
                 return of("list:" + FACE_DATA, list);
             }

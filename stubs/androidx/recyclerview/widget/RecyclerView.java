@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
+import java.util.TreeSet;
 
 public class RecyclerView extends ViewGroup {
 
@@ -15,6 +16,9 @@ public class RecyclerView extends ViewGroup {
     private LayoutManager layoutManager;
     private final ArrayList<ViewHolder> holders = new ArrayList<>();
     private float lastY;
+    /** Adapter changes not bound yet: they are bound on the next layout pass, as RecyclerView does. */
+    private boolean pendingRebuild;
+    private final TreeSet<Integer> pendingChanges = new TreeSet<>();
 
     public RecyclerView(Context context) {
         super(context);
@@ -98,6 +102,28 @@ public class RecyclerView extends ViewGroup {
         requestLayout();
     }
 
+    /** Notes an adapter change (position, or -1 for the whole list) for the next layout pass. */
+    void pending(int position) {
+        if (position < 0) {
+            pendingRebuild = true;
+        } else {
+            pendingChanges.add(position);
+        }
+        requestLayout();
+    }
+
+    private void bindPending() {
+        if (pendingRebuild) {
+            rebuild();
+        } else {
+            for (int position : pendingChanges) {
+                rebind(position);
+            }
+        }
+        pendingRebuild = false;
+        pendingChanges.clear();
+    }
+
     private int spanCount() {
         return layoutManager == null ? 1 : Math.max(1, layoutManager.spanCount());
     }
@@ -109,6 +135,7 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
+        bindPending();
         int width = MeasureSpec.getSize(widthSpec);
         int inner = Math.max(0, width - getPaddingLeft() - getPaddingRight());
         int spans = spanCount();
@@ -218,14 +245,12 @@ public class RecyclerView extends ViewGroup {
         final ArrayList<RecyclerView> views = new ArrayList<>();
 
         public void b() {
-            for (RecyclerView view : new ArrayList<>(views)) {
-                view.rebuild();
-            }
+            c(-1);
         }
 
         public void c(int position) {
-            for (RecyclerView view : new ArrayList<>(views)) {
-                view.rebind(position);
+            for (RecyclerView view : views) {
+                view.pending(position);
             }
         }
 

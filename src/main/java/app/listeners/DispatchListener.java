@@ -25,7 +25,11 @@ public final class DispatchListener extends Callback {
     public void onResult(Object result) {
         FaceListActivity activity = (FaceListActivity) ((TaskDispatcher) target).target;
         c_2.j(activity.findViewById(R.id.progress));
-        activity.findViewById(R.id.live_face_view).setVisibility(View.VISIBLE);
+        // The preview's fade-out may still run: it is stopped, so that its end does not hide the preview again.
+        View preview = activity.findViewById(R.id.live_face_view);
+        preview.animate().cancel();
+        preview.setAlpha(1.0f);
+        preview.setVisibility(View.VISIBLE);
         activity.updatePreview();
     }
 }

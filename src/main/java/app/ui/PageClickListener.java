@@ -48,8 +48,8 @@ public final class PageClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 // The lower bound 1 skips the first URL, so only indices 1 to length-1 are shown.
-                // With fewer than two URLs, nextInt throws IllegalArgumentException.
-                int currentPosition = ThreadLocalRandom.current().nextInt
+                // A face with a single URL keeps showing it.
+                int currentPosition = data.getImageUrls().length < 2 ? 0 : ThreadLocalRandom.current().nextInt
                         (1, data.getImageUrls().length);
                 com.bumptech.glide.l requestManager = com.bumptech.glide.b_2.c(host.context);
                 String imageUrl = data.getImageUrls()[currentPosition];

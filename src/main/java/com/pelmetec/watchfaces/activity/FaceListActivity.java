@@ -75,8 +75,10 @@ public class FaceListActivity extends BaseWatchActivity {
         userState = new AdManager();
         adCallback = new a7.a_2();
         purchaseManager = BillingManager.getInstance(context, new PurchaseCallback(this, 0));
-        // Screen details size the preview, then the live face and the saved faces follow.
-        syncClient.d("/get_screen_details", null, new FaceListCallback(this, 3));
+        // Screen details size the preview from its laid-out width, so they are asked for after the first layout;
+        // then the live face and the saved faces follow.
+        findViewById(R.id.live_face_view).post(
+                () -> syncClient.d("/get_screen_details", null, new FaceListCallback(this, 3)));
     }
 
     @Override
@@ -113,7 +115,9 @@ public class FaceListActivity extends BaseWatchActivity {
         updateActionButtons();
     }
 
-    /** "Set" applies a free or owned face that is not live yet; a locked face opens the buy dialog. */
+    /**
+     * "Set" applies a free or owned face that is not live yet; on a locked face, Set, Edit and "+" open the buy dialog.
+     */
     public void updateActionButtons() {
         View setBtn = findViewById(R.id.set_btn);
         if (currentFace == null) {
@@ -126,6 +130,7 @@ public class FaceListActivity extends BaseWatchActivity {
         setBtn.setEnabled(currentFace.getId() != appliedFaceId);
         setBtn.setOnClickListener(new FaceListClickListener(this, locked ? 3 : 4));
         findViewById(R.id.edit_btn).setOnClickListener(new FaceListClickListener(this, locked ? 6 : 1));
+        findViewById(R.id.add_btn).setOnClickListener(new FaceListClickListener(this, locked ? 6 : 2));
     }
 
     /** Fills the buy dialog's premium row with the price of watch_faces_plus and its buy button. */

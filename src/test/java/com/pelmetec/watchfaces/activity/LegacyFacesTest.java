@@ -1,14 +1,20 @@
 package com.pelmetec.watchfaces.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -23,12 +29,18 @@ import com.pelmetec.watchfaces.commons.data.FaceData;
 import colors.ColorGridAdapter;
 import faces.FaceFactory;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
 
 import start.AppStart;
 import watch.Watch;
@@ -74,8 +86,19 @@ public class LegacyFacesTest {
     }
 
     private FaceListActivity savedFaces() throws Exception {
-        MobileHomeActivity home = home();
-        ((RecyclerView) home.findViewById(R.id.faces_grid)).getChildAt(indexOf(home, 5)).performClick();
+        return savedFaces(home(), 5);
+    }
+
+    /** Taps the design on the first home tab that lists it and opens its saved faces. */
+    private FaceListActivity savedFaces(MobileHomeActivity home, int design) throws Exception {
+        TabLayout tabs = home.findViewById(R.id.group_tabs);
+        int tab = 0;
+        while (!Arrays.stream(FaceFactory.categories.get((String) tabs.g(tab).tag)).anyMatch(id -> id == design)) {
+            tab++;
+        }
+        tabs.g(tab).select();
+        AppStart.settle();
+        ((RecyclerView) home.findViewById(R.id.faces_grid)).getChildAt(indexOf(home, design)).performClick();
         return (FaceListActivity) open(shadowOf(home).getNextStartedActivity());
     }
 
@@ -124,6 +147,45 @@ public class LegacyFacesTest {
     }
 
     @Test
+    public void designWithoutSavedFaceGetsOneAndPaidDesignGatesAdd() throws Exception {
+        // Design 54 (paid, not owned): the watch holds no face of it, so it saves one with the design's defaults.
+        FaceListActivity list = savedFaces(home(), 54);
+        assertEquals(1, ((RecyclerView) list.findViewById(R.id.faces_grid)).getAdapter().getItemCount());
+        assertEquals(54, list.currentFace.getFaceId());
+        assertEquals(54, watch.faces.get(list.currentFace.getId()).get("faceId").getAsInt());
+        // The live preview is sized from its laid-out width.
+        assertTrue(list.findViewById(R.id.live_face_view).getHeight() > 0);
+        // "+" on a locked design opens the buy dialog, not the editor.
+        list.findViewById(R.id.add_btn).performClick();
+        assertNull(shadowOf(list).getNextStartedActivity());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void photoFaceTakesPhotoAndOpensAgain() throws Exception {
+        MobileHomeActivity home = home();
+        FaceListActivity list = savedFaces(home, 21);
+        list.findViewById(R.id.bg_btn).performClick();
+        IntentForResult cropRequest = shadowOf(list).getNextStartedActivityForResult();
+        Activity crop = open(cropRequest.intent);
+        File photo = new File(crop.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(crop).receiveResult(shadowOf(crop).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(list).receiveResult(cropRequest.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        AppStart.settle();
+        assertEquals("/chnl_bg_image", watch.files.get(watch.files.size() - 1).path);
+        // The preview comes back once the photo is sent.
+        assertEquals(View.VISIBLE, list.findViewById(R.id.live_face_view).getVisibility());
+        // The face opens again with its photo.
+        FaceListActivity again = savedFaces(home, 21);
+        assertEquals(21, again.currentFace.getFaceId());
+    }
+
+    @Test
     public void editorEditSavedReachesWatch() throws Exception {
         FaceListActivity list = savedFaces();
         Intent[] request = new Intent[1];
@@ -165,6 +227,9 @@ public class LegacyFacesTest {
         assertEquals(0xFF123456, stored.get(0).getColor());
         assertEquals(stored.get(0), ((ColorGridAdapter) colours.getAdapter()).items.get(0));
         assertEquals(0xFF123456, editor.faceData.getPreference().getColor(12, null).getColor());
+        // The new colour is shown selected: its swatch has the white ring.
+        View swatch = ((ViewGroup) colours.getChildAt(0)).getChildAt(0);
+        assertEquals(Color.WHITE, shadowOf((GradientDrawable) swatch.getBackground()).getStrokeColor());
         // A property allowing transparent colours (type 3) keeps allowing them when its editor is built again.
         editor.currentProp.propMap.get(12).colors = new int[]{3, 4};
         editor.rebuildEditor();

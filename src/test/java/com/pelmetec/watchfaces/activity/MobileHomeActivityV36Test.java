@@ -105,12 +105,17 @@ public class MobileHomeActivityV36Test {
         assertEquals(View.VISIBLE, tabs.getVisibility());
         assertEquals(3, tabs.getTabCount());
         List<String> texts = AppStart.texts(home);
-        assertTrue(texts.containsAll(Arrays.asList("Classic", "Sport", "Minimal", "Watch faces for your watch",
+        assertTrue(texts.containsAll(Arrays.asList("Classic", "Sport", "Minimal", "The face you installed is not the one showing on your watch",
                 "Ember", "Harbor", "Meridian", "Linen", "Get alerts for new watch faces")));
         assertEquals(6, home.feedHelper.getItemCount());
         assertEquals(View.GONE, home.findViewById(R.id.no_internet_view).getVisibility());
         // The one-off notice opens after the first load only.
         assertEquals(MwfMsgActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        // Tapping a picture shows another image of the face; a face with one image keeps it.
+        row("Linen").findViewById(R.id.preview_iv).performClick();
+        row("Ember").findViewById(R.id.preview_iv).performClick();
+        AppStart.settle();
+        assertTrue(AppStart.server.requests().contains("GET /images/ember_2.png"));
         tabs.g(1).select();
         AppStart.settle();
         assertTrue(AppStart.texts(home).containsAll(Arrays.asList("Sprint", "Pulse", "Summit")));
@@ -170,6 +175,7 @@ public class MobileHomeActivityV36Test {
         List<Object[]> events = FirebaseAnalytics.getInstance(push).a.events;
         assertEquals("set_face", events.get(events.size() - 1)[0]);
         returnResult(push);
+        AppStart.settle();
         assertEquals("Applied", ((TextView) row("Harbor").findViewById(R.id.install_btn)).getText().toString());
 
         // A package the server refuses (401), then no connection.
