@@ -105,7 +105,8 @@ public class MobileHomeActivityV36Test {
         assertEquals(View.VISIBLE, tabs.getVisibility());
         assertEquals(3, tabs.getTabCount());
         List<String> texts = AppStart.texts(home);
-        assertTrue(texts.containsAll(Arrays.asList("Classic", "Sport", "Minimal", "The face you installed is not the one showing on your watch",
+        assertTrue(texts.containsAll(Arrays.asList("Classic", "Sport", "Minimal",
+                "The face you installed is not the one showing on your watch",
                 "Ember", "Harbor", "Meridian", "Linen", "Get alerts for new watch faces")));
         assertEquals(6, home.feedHelper.getItemCount());
         assertEquals(View.GONE, home.findViewById(R.id.no_internet_view).getVisibility());
