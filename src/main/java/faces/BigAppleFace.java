@@ -152,6 +152,7 @@ public final class BigAppleFace extends WatchFaceRenderer {
         // Clearing listeners before cancel keeps the previous AnimEndListener from firing for an
         // interrupted transition.
         scaleAnimator.removeAllListeners();
+        scaleAnimator.removeAllUpdateListeners();
         scaleAnimator.cancel();
         final View liner = face.findViewById(R.id.parent_lt);
 
@@ -179,7 +180,7 @@ public final class BigAppleFace extends WatchFaceRenderer {
         hrsTv.setText(DateFormat.format(hrsFmt, cal));
         minsTv.setText(DateFormat.format("mm", cal));
 
-        face.measure(bounds.width(), bounds.height());
+        face.measure(View.MeasureSpec.makeMeasureSpec(bounds.width(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(bounds.height(), View.MeasureSpec.EXACTLY));
         face.layout(bounds.left, bounds.top, bounds.right, bounds.bottom);
         face.draw(canvas);
     }

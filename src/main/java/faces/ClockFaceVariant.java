@@ -433,6 +433,7 @@ public final class ClockFaceVariant extends WatchFaceRenderer {
                 super.setAmbient(value);
                 updateBigPixelClock();
                 anim.removeAllListeners();
+                anim.removeAllUpdateListeners();
                 anim.cancel();
                 View parent = root.findViewById(R.id.parent_lt);
                 BigPixel2Clock clock = root.findViewById(R.id.clock);
@@ -451,6 +452,7 @@ public final class ClockFaceVariant extends WatchFaceRenderer {
                 super.setAmbient(value);
                 updateTextWeight();
                 anim.removeAllListeners();
+                anim.removeAllUpdateListeners();
                 anim.cancel();
                 View parent = root.findViewById(R.id.parent_lt);
                 float from = parent.getScaleX();
@@ -475,6 +477,7 @@ public final class ClockFaceVariant extends WatchFaceRenderer {
                 h.refresh();
                 m.refresh();
                 anim.removeAllListeners();
+                anim.removeAllUpdateListeners();
                 anim.cancel();
                 View clockLt = root.findViewById(R.id.clock_lt);
                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) clockLt.getLayoutParams();
@@ -492,6 +495,7 @@ public final class ClockFaceVariant extends WatchFaceRenderer {
                 super.setAmbient(value);
                 updateNikeClock();
                 anim.removeAllListeners();
+                anim.removeAllUpdateListeners();
                 anim.cancel();
                 View clock = root.findViewById(R.id.nike_clock);
                 ViewGroup.LayoutParams lp = clock.getLayoutParams();
@@ -515,6 +519,7 @@ public final class ClockFaceVariant extends WatchFaceRenderer {
                 h.refresh();
                 m.refresh();
                 anim.removeAllListeners();
+                anim.removeAllUpdateListeners();
                 anim.cancel();
                 View clockLt = root.findViewById(R.id.clock_lt);
                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) clockLt.getLayoutParams();
@@ -530,6 +535,7 @@ public final class ClockFaceVariant extends WatchFaceRenderer {
                 super.setAmbient(value);
                 updateNewYorkClock();
                 anim.removeAllListeners();
+                anim.removeAllUpdateListeners();
                 anim.cancel();
                 View clock = root.findViewById(R.id.nike_clock);
                 ViewGroup.LayoutParams lp = clock.getLayoutParams();
@@ -546,14 +552,17 @@ public final class ClockFaceVariant extends WatchFaceRenderer {
                 super.setAmbient(value);
                 updateConcentricClock();
                 anim.removeAllListeners();
+                anim.removeAllUpdateListeners();
                 anim.cancel();
                 View parent = root.findViewById(R.id.parent_lt);
                 ConcentricClock clock = parent.findViewById(R.id.clock);
                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) parent.getLayoutParams();
                 MAX_SCALE_AMB = 0.95f;
-                // The target is 95% of screenWidth, truncated, so 400 becomes 380. With lp.width
-                // at 400 the listener gets a delta of -20.
-                int to = value ? (int) (screenWidth * MAX_SCALE_AMB) : screenWidth;
+                // The target is 95% of the shorter side, truncated, so 400 becomes 380. With
+                // lp.width at 400 the listener gets a delta of -20. The clock stays square, as
+                // setScreenSize sizes it.
+                int side = Math.min(screenWidth, screenHeight);
+                int to = value ? (int) (side * MAX_SCALE_AMB) : side;
                 int from = lp.width;
                 anim.setFloatValues(0f, 1f);
                 anim.addListener(new PreviewAnimListener(this, value, 4));
@@ -577,7 +586,7 @@ public final class ClockFaceVariant extends WatchFaceRenderer {
                 View root = rootView;
                 BigPixel2Clock clock = root.findViewById(R.id.clock);
                 clock.setTime(cal);
-                root.measure(bounds.width(), bounds.height());
+                root.measure(View.MeasureSpec.makeMeasureSpec(bounds.width(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(bounds.height(), View.MeasureSpec.EXACTLY));
                 root.layout(bounds.left, bounds.top, bounds.right, bounds.bottom);
                 root.draw(canvas);
                 break;
@@ -595,7 +604,7 @@ public final class ClockFaceVariant extends WatchFaceRenderer {
                         cal));
 
                 mV.setText(DateFormat.format("mm", cal));
-                root.measure(bounds.width(), bounds.height());
+                root.measure(View.MeasureSpec.makeMeasureSpec(bounds.width(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(bounds.height(), View.MeasureSpec.EXACTLY));
                 root.layout(bounds.left, bounds.top, bounds.right, bounds.bottom);
                 root.draw(canvas);
                 break;
@@ -619,7 +628,7 @@ public final class ClockFaceVariant extends WatchFaceRenderer {
                 }
                 hv.setValue(hour);
                 mv.setValue(min);
-                root.measure(bounds.width(), bounds.height());
+                root.measure(View.MeasureSpec.makeMeasureSpec(bounds.width(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(bounds.height(), View.MeasureSpec.EXACTLY));
                 root.layout(bounds.left, bounds.top, bounds.right, bounds.bottom);
                 root.draw(canvas);
                 break;
@@ -631,7 +640,7 @@ public final class ClockFaceVariant extends WatchFaceRenderer {
                 View root = rootView;
                 NikeAnalogClock clock = root.findViewById(R.id.nike_clock);
                 clock.setTime(cal);
-                root.measure(bounds.width(), bounds.height());
+                root.measure(View.MeasureSpec.makeMeasureSpec(bounds.width(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(bounds.height(), View.MeasureSpec.EXACTLY));
                 root.layout(bounds.left, bounds.top, bounds.right, bounds.bottom);
                 root.draw(canvas);
                 break;
@@ -653,7 +662,7 @@ public final class ClockFaceVariant extends WatchFaceRenderer {
                 }
                 hv.setValue(hour);
                 mv.setValue(min);
-                root.measure(bounds.width(), bounds.height());
+                root.measure(View.MeasureSpec.makeMeasureSpec(bounds.width(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(bounds.height(), View.MeasureSpec.EXACTLY));
                 root.layout(bounds.left, bounds.top, bounds.right, bounds.bottom);
                 root.draw(canvas);
                 break;
@@ -665,7 +674,7 @@ public final class ClockFaceVariant extends WatchFaceRenderer {
                 View root = rootView;
                 NikeAnalogClock clock = root.findViewById(R.id.nike_clock);
                 clock.setTime(cal);
-                root.measure(bounds.width(), bounds.height());
+                root.measure(View.MeasureSpec.makeMeasureSpec(bounds.width(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(bounds.height(), View.MeasureSpec.EXACTLY));
                 root.layout(bounds.left, bounds.top, bounds.right, bounds.bottom);
                 root.draw(canvas);
                 break;
@@ -677,7 +686,7 @@ public final class ClockFaceVariant extends WatchFaceRenderer {
                 View root = rootView;
                 ConcentricClock clock = root.findViewById(R.id.clock);
                 clock.setTime(cal);
-                root.measure(bounds.width(), bounds.height());
+                root.measure(View.MeasureSpec.makeMeasureSpec(bounds.width(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(bounds.height(), View.MeasureSpec.EXACTLY));
                 root.layout(bounds.left, bounds.top, bounds.right, bounds.bottom);
                 root.draw(canvas);
                 break;

@@ -626,9 +626,8 @@ public final class FaceVariant extends WatchFaceRenderer {
                 faceView.<ArcsFieldClock>findViewById(R.id.clock).setTime(canvasTime);
 
                 // The view is not attached to a window, so nothing else lays it out. It must be
-                // measured and laid out against the bounds on every frame before draw. Plain pixel
-                // counts passed as measure specs carry mode UNSPECIFIED with that size.
-                faceView.measure(bounds.width(), bounds.height());
+                // measured exactly to the bounds and laid out on every frame before draw.
+                faceView.measure(View.MeasureSpec.makeMeasureSpec(bounds.width(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(bounds.height(), View.MeasureSpec.EXACTLY));
                 faceView.layout(bounds.left, bounds.top, bounds.right, bounds.bottom);
                 faceView.draw(canvas);
                 break;
@@ -659,7 +658,7 @@ public final class FaceVariant extends WatchFaceRenderer {
 
                 // Same measure, layout, draw order as the other faces. The rotations set above
                 // take effect in this draw.
-                canvasView.measure(bounds.width(), bounds.height());
+                canvasView.measure(View.MeasureSpec.makeMeasureSpec(bounds.width(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(bounds.height(), View.MeasureSpec.EXACTLY));
                 canvasView.layout(bounds.left, bounds.top, bounds.right, bounds.bottom);
                 canvasView.draw(canvas);
                 break;
@@ -670,7 +669,7 @@ public final class FaceVariant extends WatchFaceRenderer {
 
                 faceView.<UltraCompassClock>findViewById(R.id.clock).setTime(canvasTime);
 
-                faceView.measure(bounds.width(), bounds.height());
+                faceView.measure(View.MeasureSpec.makeMeasureSpec(bounds.width(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(bounds.height(), View.MeasureSpec.EXACTLY));
                 faceView.layout(bounds.left, bounds.top, bounds.right, bounds.bottom);
                 faceView.draw(canvas);
                 break;
@@ -1082,11 +1081,10 @@ public final class FaceVariant extends WatchFaceRenderer {
                 picParams.height = picSize;
                 picIv2.setLayoutParams(picParams);
 
-                // The one-argument setTextSize uses SP units, so these sizes follow the system
-                // font scale, unlike the PX sizes on the other faces.
-                textTv2.setTextSize(iconFactor * textDimension);
+                // The sizes are pixels of the screen, as on the other faces.
+                textTv2.setTextSize(TypedValue.COMPLEX_UNIT_PX, iconFactor * textDimension);
                 textTv2.setTextColor(applyAmbientTint(LayoutFactory.resolveColor(preference, 33, null, preference2, 10)));
-                titleTv2.setTextSize(titleFactor * titleSizeFactor);
+                titleTv2.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleFactor * titleSizeFactor);
                 titleTv2.setTextColor(applyAmbientTint(LayoutFactory.resolveColor(preference, 32, null, preference2, 8)));
                 // Progress
                 int progressColor = applyAmbientTint(LayoutFactory.resolveColor(preference, 32, null, preference2, 16));

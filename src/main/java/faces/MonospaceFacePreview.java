@@ -165,6 +165,7 @@ public final class MonospaceFacePreview extends WatchFaceRenderer {
         // Listeners are removed before cancel. Otherwise cancel would fire the old end listener
         // and apply the superseded mode.
         valueAnimator.removeAllListeners();
+        valueAnimator.removeAllUpdateListeners();
         valueAnimator.cancel();
         View parentLayout = this.faceView.findViewById(R.id.parent_lt);
         valueAnimator.setFloatValues(parentLayout.getScaleX(), z ? 0.95f : 1.0f);
@@ -207,7 +208,7 @@ public final class MonospaceFacePreview extends WatchFaceRenderer {
         textView7.setText(minutesText);
         textView8.setText(minutesText);
         // The view is measured and laid out to the target rect on every frame before it is drawn.
-        view.measure(rect.width(), rect.height());
+        view.measure(View.MeasureSpec.makeMeasureSpec(rect.width(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(rect.height(), View.MeasureSpec.EXACTLY));
         view.layout(rect.left, rect.top, rect.right, rect.bottom);
         view.draw(canvas);
     }

@@ -357,6 +357,7 @@ public final class PhotoFaceRenderer extends WatchFaceRenderer {
                 // are read, so a new transition starts from wherever the last one stopped instead
                 // of jumping.
                 va.removeAllListeners();
+                va.removeAllUpdateListeners();
                 va.cancel();
                 View clock = container.findViewById(R.id.clock_lt);
                 ImageView bgView = container.findViewById(R.id.bg_iv);
@@ -381,6 +382,7 @@ public final class PhotoFaceRenderer extends WatchFaceRenderer {
                 // The refresh hides the seconds hand in ambient, so it follows super.setAmbient.
                 refreshAnalogClock();
                 va.removeAllListeners();
+                va.removeAllUpdateListeners();
                 va.cancel();
                 View digi = container.findViewById(R.id.clock_lt);
                 ImageView bg = container.findViewById(R.id.bg_iv);
@@ -424,7 +426,7 @@ public final class PhotoFaceRenderer extends WatchFaceRenderer {
                 date.setText(DateFormat.format("dd", calendar));
                 // The view tree is not attached to a window, so it is measured, laid out and drawn
                 // by hand into the given rect each frame.
-                rootView.measure(fit.width(), fit.height());
+                rootView.measure(View.MeasureSpec.makeMeasureSpec(fit.width(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(fit.height(), View.MeasureSpec.EXACTLY));
                 rootView.layout(fit.left, fit.top, fit.right, fit.bottom);
                 rootView.draw(canvas);
                 break;
@@ -436,7 +438,7 @@ public final class PhotoFaceRenderer extends WatchFaceRenderer {
                 rootView = container;
                 NikeAnalogClock clock = rootView.findViewById(R.id.clock);
                 clock.setTime(calendar);
-                rootView.measure(fit.width(), fit.height());
+                rootView.measure(View.MeasureSpec.makeMeasureSpec(fit.width(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(fit.height(), View.MeasureSpec.EXACTLY));
                 rootView.layout(fit.left, fit.top, fit.right, fit.bottom);
                 rootView.draw(canvas);
                 break;

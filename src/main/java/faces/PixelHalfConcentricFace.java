@@ -158,13 +158,15 @@ public final class PixelHalfConcentricFace extends WatchFaceRenderer {
         updateStyles();
         // Detaching before cancel() keeps the interrupted transition's callbacks from firing.
         this.animator.removeAllListeners();
+        this.animator.removeAllUpdateListeners();
         this.animator.cancel();
         View parent = this.faceView.findViewById(R.id.parent_lt);
         ConcentricClock clock = (ConcentricClock) parent.findViewById(R.id.clock);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) parent.getLayoutParams();
-        int dimension = this.screenWidth;
+        // The clock stays square on the shorter side, as setScreenSize sizes it.
+        int dimension = Math.min(this.screenWidth, this.screenHeight);
         if (isAmbient) {
-            // Ambient shrinks the clock to 95% of the screen width; 400 px gives 380.
+            // Ambient shrinks the clock to 95% of that side; 400 px gives 380.
             dimension = (int) (((float) dimension) * 0.95f);
         }
         // Starting from the current width lets an interrupted transition continue from where it
@@ -184,7 +186,7 @@ public final class PixelHalfConcentricFace extends WatchFaceRenderer {
         ((ConcentricClock) this.faceView.findViewById(R.id.clock)).setTime(this.calendar);
         // The detached view tree needs an explicit measure and layout before each draw, or it
         // would be drawn with stale or zero sizes.
-        this.faceView.measure(bounds.width(), bounds.height());
+        this.faceView.measure(View.MeasureSpec.makeMeasureSpec(bounds.width(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(bounds.height(), View.MeasureSpec.EXACTLY));
         this.faceView.layout(bounds.left, bounds.top, bounds.right, bounds.bottom);
         this.faceView.draw(canvas);
     }

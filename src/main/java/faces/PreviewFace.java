@@ -445,6 +445,7 @@ public final class PreviewFace extends WatchFaceRenderer {
                 // Listeners are removed before cancel() because cancel() notifies them of cancel
                 // and end. An old end listener would otherwise run for the mode just left.
                 animator.removeAllListeners();
+                animator.removeAllUpdateListeners();
                 animator.cancel();
 
                 View ltView = rootView.findViewById(R.id.parent_lt);
@@ -461,6 +462,7 @@ public final class PreviewFace extends WatchFaceRenderer {
                 updateLayout();
 
                 animator.removeAllListeners();
+                animator.removeAllUpdateListeners();
                 animator.cancel();
 
                 View ltView = rootView.findViewById(R.id.parent_lt);
@@ -475,6 +477,7 @@ public final class PreviewFace extends WatchFaceRenderer {
                 updateIndicators();
 
                 animator.removeAllListeners();
+                animator.removeAllUpdateListeners();
                 animator.cancel();
 
                 View ltView = rootView.findViewById(R.id.parent_lt);
@@ -511,7 +514,7 @@ public final class PreviewFace extends WatchFaceRenderer {
 
                 // The offscreen layout is measured and laid out to the target rect every frame
                 // before drawing, so new texts and sizes apply.
-                ltView.measure(rect.width(), rect.height());
+                ltView.measure(View.MeasureSpec.makeMeasureSpec(rect.width(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(rect.height(), View.MeasureSpec.EXACTLY));
                 ltView.layout(rect.left, rect.top, rect.right, rect.bottom);
                 ltView.draw(canvas);
                 return;
@@ -540,7 +543,7 @@ public final class PreviewFace extends WatchFaceRenderer {
                 timeTv.setText(DateFormat.format(timePat, calendar));
                 perTv.setText(DateFormat.format("a", calendar).toString().toUpperCase(Locale.getDefault()));
 
-                ltView.measure(rect.width(), rect.height());
+                ltView.measure(View.MeasureSpec.makeMeasureSpec(rect.width(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(rect.height(), View.MeasureSpec.EXACTLY));
                 ltView.layout(rect.left, rect.top, rect.right, rect.bottom);
                 ltView.draw(canvas);
                 return;
@@ -564,7 +567,7 @@ public final class PreviewFace extends WatchFaceRenderer {
                 // This gives, for example, "07 MON" after upper-casing.
                 dateTv.setText(DateFormat.format("dd EEE", calendar).toString().toUpperCase(Locale.getDefault()));
 
-                ltView.measure(rect.width(), rect.height());
+                ltView.measure(View.MeasureSpec.makeMeasureSpec(rect.width(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(rect.height(), View.MeasureSpec.EXACTLY));
                 ltView.layout(rect.left, rect.top, rect.right, rect.bottom);
                 ltView.draw(canvas);
                 return;

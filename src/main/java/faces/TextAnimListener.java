@@ -46,7 +46,7 @@ public final class TextAnimListener implements ValueAnimator.AnimatorUpdateListe
                 // are kept.
                 int padding = (int) ((floatValue2 * this.rangeB) + this.baseB);
                 View view2 = this.view;
-                view2.setPadding(view2.getPaddingStart(), padding, this.view.getPaddingEnd(), padding);
+                view2.setPaddingRelative(view2.getPaddingStart(), padding, this.view.getPaddingEnd(), padding);
                 return;
         }
     }

@@ -934,6 +934,7 @@ public final class WatchFacePreview extends WatchFaceRenderer {
                 // Listeners are removed first because cancel would otherwise call the old
                 // listeners' onAnimationCancel and onAnimationEnd.
                 this.animator.removeAllListeners();
+                this.animator.removeAllUpdateListeners();
                 this.animator.cancel();
                 View view = this.rootView;
                 View parentView = view.findViewById(R.id.parent_lt);
@@ -975,6 +976,7 @@ public final class WatchFacePreview extends WatchFaceRenderer {
                 super.setAmbient(z);
                 updateNothingAnalogFace();
                 this.animator.removeAllListeners();
+                this.animator.removeAllUpdateListeners();
                 this.animator.cancel();
                 View view = this.rootView;
                 View parentView = view.findViewById(R.id.parent_lt);
@@ -1004,6 +1006,7 @@ public final class WatchFacePreview extends WatchFaceRenderer {
                 super.setAmbient(z);
                 updateNothingFace();
                 this.animator.removeAllListeners();
+                this.animator.removeAllUpdateListeners();
                 this.animator.cancel();
                 View view = this.rootView;
                 TextView hoursView = (TextView) view.findViewById(R.id.hrs_tv);
@@ -1026,6 +1029,7 @@ public final class WatchFacePreview extends WatchFaceRenderer {
                 super.setAmbient(z);
                 updatePixelHorizontalFace();
                 this.animator.removeAllListeners();
+                this.animator.removeAllUpdateListeners();
                 this.animator.cancel();
                 TextView clockView = (TextView) this.rootView.findViewById(R.id.clock_tv);
                 float targetSize = this.textSize;
@@ -1045,6 +1049,7 @@ public final class WatchFacePreview extends WatchFaceRenderer {
                 super.setAmbient(z);
                 updatePixelVerticalFace();
                 this.animator.removeAllListeners();
+                this.animator.removeAllUpdateListeners();
                 this.animator.cancel();
                 View view = this.rootView;
                 TextView hoursView = (TextView) view.findViewById(R.id.hrs_tv);
@@ -1065,6 +1070,7 @@ public final class WatchFacePreview extends WatchFaceRenderer {
                 super.setAmbient(z);
                 updateRetroFace();
                 this.animator.removeAllListeners();
+                this.animator.removeAllUpdateListeners();
                 this.animator.cancel();
                 TextView clockView = (TextView) this.rootView.findViewById(R.id.clock_tv);
                 float targetSize = this.textSize;
@@ -1103,7 +1109,7 @@ public final class WatchFacePreview extends WatchFaceRenderer {
                 hyggeClock.setTime(calendar);
                 // rootView was inflated without a parent, so it is measured and laid out to the
                 // target rect here before every draw.
-                view.measure(rect.width(), rect.height());
+                view.measure(View.MeasureSpec.makeMeasureSpec(rect.width(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(rect.height(), View.MeasureSpec.EXACTLY));
                 view.layout(rect.left, rect.top, rect.right, rect.bottom);
                 view.draw(canvas);
                 return;
@@ -1119,7 +1125,7 @@ public final class WatchFacePreview extends WatchFaceRenderer {
                 hoursView.setText(DateFormat.format(DateFormat.is24HourFormat(this.context) ? "HH" : "hh", calendar));
                 minutesView.setText(DateFormat.format("mm", calendar));
                 nothingAnalogClock.setTime(calendar);
-                view.measure(rect.width(), rect.height());
+                view.measure(View.MeasureSpec.makeMeasureSpec(rect.width(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(rect.height(), View.MeasureSpec.EXACTLY));
                 view.layout(rect.left, rect.top, rect.right, rect.bottom);
                 view.draw(canvas);
                 return;
@@ -1133,7 +1139,7 @@ public final class WatchFacePreview extends WatchFaceRenderer {
                 TextView minutesView = (TextView) view.findViewById(R.id.mins_tv);
                 hoursView.setText(DateFormat.format(DateFormat.is24HourFormat(this.context) ? "HH" : "hh", calendar));
                 minutesView.setText(DateFormat.format("mm", calendar));
-                view.measure(rect.width(), rect.height());
+                view.measure(View.MeasureSpec.makeMeasureSpec(rect.width(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(rect.height(), View.MeasureSpec.EXACTLY));
                 view.layout(rect.left, rect.top, rect.right, rect.bottom);
                 view.draw(canvas);
                 return;
@@ -1145,7 +1151,7 @@ public final class WatchFacePreview extends WatchFaceRenderer {
                 // One text view holds the whole time. At 13:05 it shows "13:05" or "01:05".
                 View view = this.rootView;
                 ((TextView) view.findViewById(R.id.clock_tv)).setText(DateFormat.format(DateFormat.is24HourFormat(this.context) ? "HH:mm" : "hh:mm", calendar));
-                view.measure(rect.width(), rect.height());
+                view.measure(View.MeasureSpec.makeMeasureSpec(rect.width(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(rect.height(), View.MeasureSpec.EXACTLY));
                 view.layout(rect.left, rect.top, rect.right, rect.bottom);
                 view.draw(canvas);
                 return;
@@ -1159,7 +1165,7 @@ public final class WatchFacePreview extends WatchFaceRenderer {
                 TextView minutesView = (TextView) view.findViewById(R.id.mins_tv);
                 hoursView.setText(DateFormat.format(DateFormat.is24HourFormat(this.context) ? "HH" : "hh", calendar));
                 minutesView.setText(DateFormat.format("mm", calendar));
-                view.measure(rect.width(), rect.height());
+                view.measure(View.MeasureSpec.makeMeasureSpec(rect.width(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(rect.height(), View.MeasureSpec.EXACTLY));
                 view.layout(rect.left, rect.top, rect.right, rect.bottom);
                 view.draw(canvas);
                 return;
@@ -1170,7 +1176,7 @@ public final class WatchFacePreview extends WatchFaceRenderer {
                 calendar.setTimeInMillis(currentTimeMillis);
                 View view = this.rootView;
                 ((TextView) view.findViewById(R.id.clock_tv)).setText(DateFormat.format(DateFormat.is24HourFormat(this.context) ? "HH:mm" : "hh:mm", calendar));
-                view.measure(rect.width(), rect.height());
+                view.measure(View.MeasureSpec.makeMeasureSpec(rect.width(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(rect.height(), View.MeasureSpec.EXACTLY));
                 view.layout(rect.left, rect.top, rect.right, rect.bottom);
                 view.draw(canvas);
                 return;

@@ -34,6 +34,7 @@ public abstract class WatchFaceRenderer {
     public PreviewCallback drawer;
     public HashMap activeColors;
     public final HashMap ambientColors;
+    public final HashMap interactiveColors;
     public final Context context;
     public Preference preference;
     public final Paint paint;
@@ -52,7 +53,8 @@ public abstract class WatchFaceRenderer {
      * Overrides must not depend on their own instance fields.
      */
     public WatchFaceRenderer(Context context, Preference preference, Map map, PreviewCallback previewCallback) {
-        this.activeColors = new HashMap();
+        this.interactiveColors = new HashMap();
+        this.activeColors = this.interactiveColors;
         this.ambientColors = new HashMap();
         this.context = context;
         if (context != null) {
@@ -149,7 +151,7 @@ public abstract class WatchFaceRenderer {
 
     public void setAmbient(boolean ambient) {
         this.ambient = ambient;
-        this.activeColors = this.ambientColors;
+        this.activeColors = ambient ? this.ambientColors : this.interactiveColors;
     }
 
     /**

@@ -4,21 +4,31 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import billing.ComponentIds;
 import com.pelmetec.watchfaces.commons.data.ColorPref;
 import com.pelmetec.watchfaces.commons.data.FaceData;
 import com.pelmetec.watchfaces.commons.data.Preference;
 import com.pelmetec.watchfaces.commons.views.WatchFaceView;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 import java.util.TreeSet;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,7 +46,7 @@ public class FaceFactoryTest {
     }
 
     @Test
-    public void everyFaceDrawsAndGoesIntoAndOutOfAmbient() {
+    public void everyFaceDrawsAndGoesIntoAndOutOfAmbient() throws Exception {
         TreeSet<Integer> ids = new TreeSet<>();
         for (int[] list : FaceFactory.categories.values()) for (int id : list) ids.add(id);
         assertEquals(54, ids.size());
@@ -62,8 +72,45 @@ public class FaceFactoryTest {
                         ambient ? face.ambientMode : face.activeMode, mode[0]);
                 assertTrue("face " + id + " blank, ambient " + ambient, drawsSomething(view));
             }
+            // Leaving ambient restores the interactive map, and each transition's animator keeps only its own update listener.
+            assertSame("face " + id, face.interactiveColors, face.activeColors);
+            for (Class<?> c = face.getClass(); c != Object.class; c = c.getSuperclass()) {
+                for (Field f : c.getDeclaredFields()) {
+                    if (!ValueAnimator.class.isAssignableFrom(f.getType())) continue;
+                    f.setAccessible(true);
+                    if (f.get(face) == null) continue;
+                    List<?> listeners = ReflectionHelpers.getField(f.get(face), "mUpdateListeners");
+                    assertTrue("face " + id + " " + f.getName(), listeners == null || listeners.size() <= 1);
+                }
+            }
             face.reset();
         }
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void arcsFieldSlotTextIsSizedInScreenPixels() {
+        FaceVariant face = (FaceVariant) FaceFactory.createFace(54, ctx, null, null, null);
+        face.setScreenSize(400, 400);
+        int slots = 0;
+        for (int key : face.createLayout().getKeys()) {
+            ComponentIds ids = (ComponentIds) face.componentSlots.get(key);
+            if (ids.tickIndex != -1) continue;
+            TextView text = face.faceView.findViewById(ids.textId);
+            assertEquals("slot " + key, 0.055f * 400 * face.presets.get(key).getInt(9, 0) / 100f, text.getTextSize(), 0.01f);
+            slots++;
+        }
+        assertTrue(slots > 0);
+    }
+
+    @Test
+    public void batteryIconShowsAGradientAfterASolidColour() {
+        PreviewFace face = (PreviewFace) FaceFactory.createFace(45, ctx, null, null, null);
+        face.preference.putColor(33, new ColorPref(Color.RED, 0));
+        face.updateIndicators();
+        face.preference.putColor(33, new ColorPref(new int[]{Color.RED, Color.BLUE}, GradientDrawable.Orientation.TL_BR));
+        face.updateIndicators();
+        assertNull(((ImageView) face.rootView.findViewById(com.pelmetec.watchfaces.R.id.battery_iv)).getColorFilter());
     }
 
     @Test

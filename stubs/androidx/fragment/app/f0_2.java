@@ -26,9 +26,9 @@ public final class f0_2 {
 
     /** The manager's fragments, found by their internal "who" id. */
     public static final class Store {
-        public final HashMap<String, Object> fragments = new HashMap<>();
+        public final HashMap<String, Fragment> fragments = new HashMap<>();
 
-        public Object e(String who) {
+        public Fragment e(String who) {
             return fragments.get(who);
         }
     }

@@ -171,7 +171,7 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
         when (kind) {
             // Permission results delivered to the fragment manager.
             3 -> {
-                val map = o1 as Map<*, *>
+                val map = o1 as Map<String, *>
                 val manager = target as f0_2
                 val permissions = map.keys.toTypedArray()
                 val results = ArrayList(map.values)
@@ -187,9 +187,13 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
                     Log.w("FragmentManager", "No permissions were requested for $this")
                 } else {
                     val who = info.a
-                    // A result for a fragment no longer known to the manager is only logged.
-                    if (manager.c.e(who) == null) {
+                    // A result for a fragment no longer known to the manager is only logged; a
+                    // known fragment gets the permissions and their results.
+                    val fragment = manager.c.e(who)
+                    if (fragment == null) {
                         Log.w("FragmentManager", "Permission request result delivered for unknown Fragment $who")
+                    } else {
+                        fragment.onRequestPermissionsResult(info.requestCode, permissions, grantResults)
                     }
                 }
             }
@@ -214,8 +218,8 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
                     var input: InputStream? = null
                     try {
                         input = context.contentResolver.openInputStream(imageUri)
-                        // The copy runs in 1024-byte chunks until read returns -1. IOExceptions
-                        // are only printed, and the send below still runs.
+                        // The copy runs in 1024-byte chunks until read returns -1. After an
+                        // IOException nothing is sent, and the screen is restored as after a send.
                         FileOutputStream(bgFile).use { output ->
                             val buffer = ByteArray(1024)
                             while (true) {
@@ -229,6 +233,8 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
                         }
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        DispatchListener(0, this).onResult(null)
+                        return
                     } finally {
                         if (input != null) {
                             try {

@@ -51,11 +51,11 @@ public final class FaceListAdapter extends androidx.recyclerview.widget.Recycler
     @Override
     public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder listItem = (ItemViewHolder) holder;
-        if (getItemViewType(listItem.getAdapterPosition()) == 1) {
+        if (getItemViewType(position) == 1) {
             View view = listItem.itemView;
             ShapeableImageView shapeableImageView = (ShapeableImageView) view.findViewById(R.id.face_preview);
             View starIcon = view.findViewById(R.id.star_icon);
-            FaceData faceData = (FaceData) this.faces.get(listItem.getAdapterPosition());
+            FaceData faceData = (FaceData) this.faces.get(position);
             shapeableImageView.setImageResource(FaceFactory.getCachedFace(faceData.getFaceId()).previewIconId);
             // The stroke is reset on rows that are not selected, so recycled views do not keep an
             // old highlight. selectedImage holds the last selected view that was bound.

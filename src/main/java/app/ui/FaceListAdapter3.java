@@ -54,9 +54,9 @@ public final class FaceListAdapter3 extends RecyclerView.Adapter {
         ItemViewHolder holder = (ItemViewHolder) viewHolder;
         Context context = this.context;
         View itemView = holder.itemView;
-        if (this.getItemViewType(holder.getAdapterPosition()) == 1) {
+        if (this.getItemViewType(position) == 1) {
             // Item rows are offset by one for the header, so position 1 reads index 0.
-            MwfData item = (MwfData) this.items.get(holder.getAdapterPosition() - 1);
+            MwfData item = (MwfData) this.items.get(position - 1);
             TextView nameTextView = itemView.findViewById(R.id.name_tv);
             ShapeableImageView imageView = itemView.findViewById(R.id.preview_iv);
             MaterialButton button = itemView.findViewById(R.id.install_btn);
@@ -78,7 +78,7 @@ public final class FaceListAdapter3 extends RecyclerView.Adapter {
                 button.setEnabled(false);
                 button.setTextColor(context.getColor(R.color.gray));
             } else if (item.getPackageName().equals(installedFace.getPackageName())) {
-                this.installingPosition = holder.getAdapterPosition();
+                this.installingPosition = position;
                 // An update is offered only when the listed version is strictly newer.
                 if (this.installedFace.getApkVersion() < item.getApkVersion()) {
                     button.setText("Apply Update");
@@ -110,7 +110,7 @@ public final class FaceListAdapter3 extends RecyclerView.Adapter {
             // The click listener is attached on every item row, including disabled ones.
             button.setOnClickListener(new PageClickListener(this, holder, item));
 
-        } else if (this.getItemViewType(holder.getAdapterPosition()) == 2) {
+        } else if (this.getItemViewType(position) == 2) {
             MaterialButton actionView = itemView.findViewById(R.id.action_btn);
             MaterialButton cancelView = itemView.findViewById(R.id.cancel_btn);
             // A hidden header is a bare View, so its buttons are absent. Only actionView is
@@ -119,7 +119,7 @@ public final class FaceListAdapter3 extends RecyclerView.Adapter {
                 actionView.setOnClickListener(new HeaderClickListener(this, 0));
                 cancelView.setOnClickListener(new HeaderClickListener(this, 1));
             }
-        } else if (this.getItemViewType(holder.getAdapterPosition()) == 3) {
+        } else if (this.getItemViewType(position) == 3) {
             View footerButton = itemView.findViewById(R.id.alerts_btn);
             // Below API 33 notifications need no runtime permission, so the footer is treated as
             // granted. 0 is PERMISSION_GRANTED.

@@ -240,14 +240,15 @@ public final class TaskRunnable implements Runnable {
             }
             case 14: {
                 ReferenceCleanupTask task = (ReferenceCleanupTask) owner;
-                // Blocks on the queue and cleans up each reference as it arrives. The loop has no
-                // exit, so this case never falls into case 15.
+                // Blocks on the queue and cleans up each reference as it arrives. The loop ends
+                // only when the thread is interrupted, so this case never falls into case 15.
                 while (true) {
                     try {
                         ReferenceHolder newRef = (ReferenceHolder) ((ReferenceQueue) task.referenceQueue).remove();
                         task.cleanupReference(newRef);
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             }
@@ -363,25 +364,24 @@ public final class TaskRunnable implements Runnable {
             default: {
                 ConstraintTrackingWorker worker = (ConstraintTrackingWorker) owner;
                 String className = worker.getInputData().getString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
-                // With no delegate class name, the work ends with WorkSuccessResult, not a
-                // failure.
+                // With no delegate class name, the work ends with WorkFailureResult.
                 if (TextUtils.isEmpty(className)) {
                     work.WorkLogger.get().error(ConstraintTrackingWorker.F, "No worker to delegate to.");
-                    worker.D.j(new work.WorkSuccessResult());
+                    worker.D.j(new work.WorkFailureResult());
                     break;
                 } else {
-                    // A null delegate from the factory also ends the work with WorkSuccessResult.
+                    // A null delegate from the factory also ends the work with WorkFailureResult.
                     worker.E = worker.getWorkerFactory().a(worker.getApplicationContext(), className, worker.A);
                     if (worker.E == null) {
                         work.WorkLogger.get().debug(ConstraintTrackingWorker.F, "No worker to delegate to.");
-                        worker.D.j(new work.WorkSuccessResult());
+                        worker.D.j(new work.WorkFailureResult());
                         break;
                     } else {
                         workspec.WorkEntry spec = workimpl.WorkManagerInstance.getInstance(worker.getApplicationContext()).database.workSpecDao().getWorkEntry(worker.getId().toString());
                         // A work entry missing from the database ends the work with
-                        // WorkSuccessResult.
+                        // WorkFailureResult.
                         if (spec == null) {
-                            worker.D.j(new work.WorkSuccessResult());
+                            worker.D.j(new work.WorkFailureResult());
                             break;
                         } else {
                             constraints.ConstraintsChecker tracker = new constraints.ConstraintsChecker(worker.getApplicationContext(), worker.getTaskExecutor(), worker);
@@ -401,13 +401,13 @@ public final class TaskRunnable implements Runnable {
                                     logger.debug(tag, util.LayoutFactory.concat("Delegated worker ", className, " threw exception in startWork."), new Throwable[]{th2});
                                     synchronized (worker.B) {
                                         // If startWork throws after C was set, the work is
-                                        // retried. Otherwise it completes with WorkSuccessResult.
+                                        // retried. Otherwise it completes with WorkFailureResult.
                                         if (worker.C) {
                                             work.WorkLogger.get().debug(tag, "Constraints were unmet, Retrying.");
                                             worker.D.j(new work.WorkRetryResult());
                                             break;
                                         } else {
-                                            worker.D.j(new work.WorkSuccessResult());
+                                            worker.D.j(new work.WorkFailureResult());
                                             break;
                                         }
                                     }

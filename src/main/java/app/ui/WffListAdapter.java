@@ -52,11 +52,12 @@ public final class WffListAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder viewHolder = (ItemViewHolder) holder;
-        // The type comes from the holder's adapter position, not from the position argument.
-        int viewType = getItemViewType(viewHolder.getAdapterPosition());
+        // The type comes from the position being bound, which is set even while adapter updates
+        // are pending.
+        int viewType = getItemViewType(position);
         View view = viewHolder.itemView;
         if (viewType == 1) {
-            WffData wffData = this.items.get(viewHolder.getAdapterPosition());
+            WffData wffData = this.items.get(position);
             TextView nameTv = view.findViewById(R.id.name_tv);
             ShapeableImageView imgView = view.findViewById(R.id.preview_iv);
             MaterialButton installBtn = view.findViewById(R.id.install_btn);
@@ -89,7 +90,7 @@ public final class WffListAdapter extends RecyclerView.Adapter {
                         new MultiActionClickListener(this, 7, wffData)
                 );
             }
-        } else if (getItemViewType(viewHolder.getAdapterPosition()) == 2) {
+        } else if (getItemViewType(position) == 2) {
             // The footer gets equal left and right padding from c_2.f(20.0f) and none at the top
             // or bottom.
             int paddTb = (int) com.bumptech.glide.c_2.f(20.0f);

@@ -51,6 +51,10 @@ public class MwfPushActivity extends BaseWatchActivity {
     @Override
     public final void onStart() {
         super.onStart();
+        // A download already running goes on; it is not started again.
+        if (downloading) {
+            return;
+        }
 
         // When offline, the error state is shown and the screen stays open with downloading left
         // false.

@@ -13,6 +13,9 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.pelmetec.watchfaces.R;
@@ -169,6 +172,11 @@ public class SettingsFeedbackWffTest {
         assertTrue(AppStart.server.requests().contains("GET /wff/groups/digital"));
         click(list, "Play Store");
         assertEquals("market://details?id=wff.digital.pixel", lastUri());
+        // A row bound before it has an adapter position (updates still pending) shows the item at the bound position.
+        RecyclerView grid = list.findViewById(R.id.mwf_grid);
+        RecyclerView.ViewHolder fresh = grid.getAdapter().onCreateViewHolder(grid, 1);
+        grid.getAdapter().onBindViewHolder(fresh, 0);
+        assertEquals("Pixel WFF", ((TextView) fresh.itemView.findViewById(R.id.name_tv)).getText().toString());
         shadowOf(list.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         Activity offline = open(new Intent(list, WffListActivity.class));
         assertEquals(View.VISIBLE, offline.findViewById(R.id.no_internet_view).getVisibility());

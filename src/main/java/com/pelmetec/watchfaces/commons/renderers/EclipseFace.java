@@ -245,7 +245,7 @@ public class EclipseFace extends WatchFaceRenderer {
     @Override
     public final void draw(Canvas canvas, Rect bounds) {
         // Render the layout with complication icons & text
-        contentView.measure(bounds.width(), bounds.height());
+        contentView.measure(View.MeasureSpec.makeMeasureSpec(bounds.width(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(bounds.height(), View.MeasureSpec.EXACTLY));
         contentView.layout(bounds.left, bounds.top, bounds.right, bounds.bottom);
         contentView.draw(canvas);
         // Get the current time

@@ -74,7 +74,7 @@ public final class f4_2 {
     /** Adds the status and navigation bar heights to the top and bottom padding of layout, if there is one. */
     public static void padForBars(View layout, Context context) {
         if (layout != null) {
-            layout.setPadding(layout.getPaddingStart(), layout.getPaddingTop() + n(context),
+            layout.setPaddingRelative(layout.getPaddingStart(), layout.getPaddingTop() + n(context),
                     layout.getPaddingEnd(), layout.getPaddingBottom() + k(context));
         }
     }
