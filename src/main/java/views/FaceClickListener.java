@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.FaceListAdapter;
-import app.ui.FaceListAdapter2;
+import app.ui.SavedFaceListAdapter;
 import app.ui.ItemViewHolder;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -17,7 +17,7 @@ import com.pelmetec.watchfaces.activity.FaceListActivity;
 import com.pelmetec.watchfaces.commons.data.FaceData;
 
 /**
- * Tap on a face row. In the saved-faces grid (FaceListAdapter2) the row's highlight moves to it and
+ * Tap on a face row. In the saved-faces grid (SavedFaceListAdapter) the row's highlight moves to it and
  * the adapter's listener hears of the face. In the home grid (FaceListAdapter) the tapped design's
  * face list opens.
  */
@@ -27,7 +27,7 @@ public final class FaceClickListener implements View.OnClickListener {
     public final View view;
     public final ItemViewHolder holder;
 
-    public FaceClickListener(FaceListAdapter2 adapter, FaceData face, View highlight, ItemViewHolder holder) {
+    public FaceClickListener(SavedFaceListAdapter adapter, FaceData face, View highlight, ItemViewHolder holder) {
         this.adapter = adapter;
         this.face = face;
         this.view = highlight;
@@ -43,8 +43,8 @@ public final class FaceClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (adapter instanceof FaceListAdapter2) {
-            FaceListAdapter2 list = (FaceListAdapter2) adapter;
+        if (adapter instanceof SavedFaceListAdapter) {
+            SavedFaceListAdapter list = (SavedFaceListAdapter) adapter;
             if (list.highlightView != null && list.highlightView != view) {
                 list.highlightView.setVisibility(View.GONE);
             }

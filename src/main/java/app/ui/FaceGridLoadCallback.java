@@ -59,34 +59,32 @@ public final class FaceGridLoadCallback extends ApiCallback {
         Context context = mobileHomeActivityV36.context;
         MwfData mwfData = this.data;
         // The adapter header shows only while the installed MwfData is not active
-        boolean enableClick = !mwfData.isActive();
+        boolean showHeader = !mwfData.isActive();
         BillingManager billingManager = mobileHomeActivityV36.faceHelper;
 
-        FaceListAdapter3 faceListAdapter3 = new FaceListAdapter3();
-        faceListAdapter3.items = new ArrayList<>();
-        faceListAdapter3.context = context;
-        faceListAdapter3.installedFace = mwfData;
-        faceListAdapter3.showHeader = enableClick;
-        faceListAdapter3.watchSyncHelper = billingManager;
+        MwfListAdapter adapter = new MwfListAdapter();
+        adapter.items = new ArrayList<>();
+        adapter.context = context;
+        adapter.installedFace = mwfData;
+        adapter.showHeader = showHeader;
+        adapter.purchases = billingManager;
         // The adapter keeps its own copy, so later changes to the response list do not reach the
         // grid
-        faceListAdapter3.items = new ArrayList<>(list);
-        mobileHomeActivityV36.feedHelper = faceListAdapter3;
+        adapter.items = new ArrayList<>(list);
+        mobileHomeActivityV36.feedHelper = adapter;
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager();
         gridLayoutManager.K = new GridSpanLookup(1, mobileHomeActivityV36);
         faceGrid.setLayoutManager(gridLayoutManager);
-        FaceListAdapter3 faceListAdapter32 = mobileHomeActivityV36.feedHelper;
-        faceListAdapter32.imageLoader = new WrapperAdapter(mobileHomeActivityV36);
-        faceGrid.setAdapter(faceListAdapter32);
+        adapter.imageLoader = new WrapperAdapter(mobileHomeActivityV36);
+        faceGrid.setAdapter(adapter);
         com.bumptech.glide.c_2.i(faceGrid, 300L);
         com.bumptech.glide.c_2.j((View) onboardCallback.nodes);
 
         // Runs the delayed follow-up only once per activity
-        MobileHomeActivityV36 mobileHomeActivityV362 = (MobileHomeActivityV36) activityRef.target;
-        if (!mobileHomeActivityV362.loaded) {
-            mobileHomeActivityV362.loaded = true;
-            mobileHomeActivityV362.handler.postDelayed(new j_2(29, mobileHomeActivityV362), 1000L);
+        if (!mobileHomeActivityV36.loaded) {
+            mobileHomeActivityV36.loaded = true;
+            mobileHomeActivityV36.handler.postDelayed(new j_2(29, mobileHomeActivityV36), 1000L);
         }
     }
 }

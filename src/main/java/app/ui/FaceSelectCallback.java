@@ -80,7 +80,7 @@ public final class FaceSelectCallback extends Callback {
                     }
                 }
 
-                FaceListAdapter2 faceAdapter = new FaceListAdapter2();
+                SavedFaceListAdapter faceAdapter = new SavedFaceListAdapter();
                 faceAdapter.faces = new ArrayList<>();
                 faceAdapter.faces = new ArrayList<>(faces);
                 faceAdapter.selectedId = selectedId;

@@ -12,10 +12,10 @@ import com.pelmetec.watchfaces.activity.MwfPushActivity;
  * (cancel) only hides the header. Both hide the header row.
  */
 public final class HeaderClickListener implements View.OnClickListener {
-    public final FaceListAdapter3 adapter;
+    public final MwfListAdapter adapter;
     public final int kind;
 
-    public HeaderClickListener(FaceListAdapter3 adapter, int kind) {
+    public HeaderClickListener(MwfListAdapter adapter, int kind) {
         this.adapter = adapter;
         this.kind = kind;
     }

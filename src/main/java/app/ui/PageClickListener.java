@@ -24,18 +24,18 @@ import java.util.concurrent.ThreadLocalRandom;
  */
 public final class PageClickListener implements View.OnClickListener {
     public final int mode;
-    public final FaceListAdapter3 host;
+    public final MwfListAdapter host;
     public final MwfData data;
     public final Object target;
 
-    public PageClickListener(FaceListAdapter3 host, MwfData data, ShapeableImageView imageView) {
+    public PageClickListener(MwfListAdapter host, MwfData data, ShapeableImageView imageView) {
         mode = 0;
         this.host = host;
         this.data = data;
         this.target = imageView;
     }
 
-    public PageClickListener(FaceListAdapter3 host, ItemViewHolder itemViewHolder,
+    public PageClickListener(MwfListAdapter host, ItemViewHolder itemViewHolder,
                              MwfData data) {
         mode = 1;
         this.host = host;

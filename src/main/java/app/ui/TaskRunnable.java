@@ -87,10 +87,10 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         switch (type) {
             case 0: {
-                // Position 0 is the header row in FaceListAdapter3, so hiding the header means
+                // Position 0 is the header row in MwfListAdapter, so hiding the header means
                 // rebinding only that position.
                 HeaderClickListener fragment = (HeaderClickListener) owner;
-                FaceListAdapter3 adapter = fragment.adapter;
+                MwfListAdapter adapter = fragment.adapter;
                 adapter.showHeader = false;
                 adapter.notifyItemChanged(0);
                 break;

@@ -17,7 +17,7 @@ import ads.AdManager;
 import app.adapter.WrapperAdapter;
 import app.dispatch2.TaskDispatcher;
 import app.ui.BaseWatchActivity;
-import app.ui.FaceListAdapter2;
+import app.ui.SavedFaceListAdapter;
 import app.ui.FaceListCallback;
 import app.ui.FaceListClickListener;
 import app.ui.PremiumBannerHolder;
@@ -49,7 +49,7 @@ public class FaceListActivity extends BaseWatchActivity {
     public ValueMap valueMap;
     public FaceData currentFace;
     public long appliedFaceId = -1;
-    public FaceListAdapter2 faceAdapter;
+    public SavedFaceListAdapter faceAdapter;
     public BillingManager purchaseManager;
     public String pendingTag;
     public AdManager userState;

@@ -44,7 +44,7 @@ import app.ui.BrightnessSliderListener;
 import app.ui.ChipCheckListener;
 import app.ui.ColorPopupItemClickListener;
 import app.ui.FaceLoadCallback;
-import app.ui.MobileEditHolder;
+import app.ui.EditSliderTouchListener;
 import app.ui.NoOpCallback;
 import app.ui.PopupShowClickListener;
 
@@ -65,7 +65,7 @@ public class MobileEditActivity extends BaseWatchActivity {
     public final Handler handler = new Handler();
     public final j_2 previewRefresher = new j_2(28, this);
     public final BrightnessSliderListener sliderChangeListener = new BrightnessSliderListener(this);
-    public final MobileEditHolder sliderTouchListener = new MobileEditHolder(this);
+    public final EditSliderTouchListener sliderTouchListener = new EditSliderTouchListener(this);
     public final TabSelectListener tabSelectedListener = new TabSelectListener(this, 2);
 
     public ResultLauncher permissionLauncher;

@@ -37,7 +37,7 @@ import app.dispatch2.TaskDispatcher;
 import tabs.TabSelectListener;
 
 import app.ui.BaseWatchActivity;
-import app.ui.FaceListAdapter3;
+import app.ui.MwfListAdapter;
 import app.ui.MessageLogger;
 import app.ui.PopupShowClickListener;
 import app.ui.PriorityNodeItemClickListener;
@@ -75,7 +75,7 @@ public class MobileHomeActivityV36 extends BaseWatchActivity {
     );
 
     public BillingManager faceHelper;
-    public FaceListAdapter3 feedHelper;
+    public MwfListAdapter feedHelper;
     public retrofit2.Call retrofit;
     public SessionHelper sessionHelper;
     public boolean loaded;

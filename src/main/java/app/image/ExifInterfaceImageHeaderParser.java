@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Only EXIF orientation is read here; type and alpha queries always answer UNKNOWN and false,
  * whatever the input.
  */
-public final class FaceListener implements ImageHeaderParser {
+public final class ExifInterfaceImageHeaderParser implements ImageHeaderParser {
     @Override
     public final ImageHeaderParser.ImageType getType(InputStream inputStream) {
         return ImageHeaderParser.ImageType.UNKNOWN;

@@ -33,13 +33,13 @@ import java.util.ArrayList;
  * Rows are a header at position 0, items at 1..size, and a footer at size + 1. For example, 3
  * items give 5 rows, with the footer at position 4.
  */
-public final class FaceListAdapter3 extends RecyclerView.Adapter {
+public final class MwfListAdapter extends RecyclerView.Adapter {
 
     public WrapperAdapter imageLoader;
     public MwfData installedFace;
     public ArrayList items;
     public int installingPosition;
-    public BillingManager watchSyncHelper;
+    public BillingManager purchases;
     public Context context;
     public boolean showHeader;
 

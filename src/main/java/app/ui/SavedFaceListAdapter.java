@@ -22,7 +22,7 @@ import views.FaceClickListener;
  * Grid of face_list_item rows. faces must be set before the first layout, because getItemCount
  * reads it directly
  */
-public final class FaceListAdapter2 extends RecyclerView.Adapter {
+public final class SavedFaceListAdapter extends RecyclerView.Adapter {
     public boolean hideStar;
     public View highlightView;
     public ResultCallback listener;

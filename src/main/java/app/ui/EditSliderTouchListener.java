@@ -7,10 +7,10 @@ import com.pelmetec.watchfaces.activity.MobileEditActivity;
 /**
  * Touch listener of the editor's slider: when the drag ends, the preview is pushed to the watch.
  */
-public final class MobileEditHolder implements Slider.OnSliderTouchListener {
+public final class EditSliderTouchListener implements Slider.OnSliderTouchListener {
     public final MobileEditActivity activity;
 
-    public MobileEditHolder(MobileEditActivity mobileEditActivity) {
+    public EditSliderTouchListener(MobileEditActivity mobileEditActivity) {
         this.activity = mobileEditActivity;
     }
 
