@@ -282,7 +282,7 @@ class TypedDispatcher(
                     subMsgTV.setVisibility(View.GONE)
                     host.showNodeSelector(nodes)
                     actionBtn.setVisibility(View.VISIBLE)
-                    actionBtn.setIconResource(2131230906)
+                    actionBtn.setIconResource(R.drawable.ic_update)
                     actionBtn.setOnClickListener(MultiActionClickListener(host, 6, nodeName))
                     host.setStep(2)
                 } else {

@@ -82,7 +82,7 @@ public final class MwfListAdapter extends RecyclerView.Adapter {
                 // An update is offered only when the listed version is strictly newer.
                 if (this.installedFace.getApkVersion() < item.getApkVersion()) {
                     button.setText("Apply Update");
-                    button.setIconResource(2131231130);
+                    button.setIconResource(R.drawable.ic_check);
                 } else {
                     button.setIcon(null);
                     button.setText("Applied");
@@ -93,17 +93,17 @@ public final class MwfListAdapter extends RecyclerView.Adapter {
                 if (!com.bumptech.glide.c_2.y(item.getSkuId())) {
                     String sku = item.getSkuId();
                     if (!BillingManager.isProductOwned(sku)) {
-                        button.setIconResource(2131231115);
+                        button.setIconResource(R.drawable.ic_lock);
                         button.setIconTintResource(R.color.warning);
                         button.setText("Set on Watch");
                     } else {
                         button.setIconTintResource(R.color.whitish_gray);
-                        button.setIconResource(2131231130);
+                        button.setIconResource(R.drawable.ic_check);
                         button.setText("Set on Watch");
                     }
                 } else {
                     button.setIconTintResource(R.color.whitish_gray);
-                    button.setIconResource(2131231130);
+                    button.setIconResource(R.drawable.ic_check);
                     button.setText("Set on Watch");
                 }
             }

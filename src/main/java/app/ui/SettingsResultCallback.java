@@ -144,7 +144,7 @@ public final class SettingsResultCallback extends Callback {
                     for (int slotId : activity.editData.getComplications().getSlotIds()) {
                         WatchFaceView faceView = activity.watchFaceView;
                         ComplicationProviderInfo info = new ComplicationProviderInfo("Edit", "Edit",
-                                Icon.createWithResource(activity.context, 2131230903));
+                                Icon.createWithResource(activity.context, R.drawable.ic_comp_edit));
                         faceView.complicationInfos.put(slotId, info);
                         faceView.setOnTouchListener(faceView.compTouchListener);
                         faceView.invalidate();
@@ -157,11 +157,11 @@ public final class SettingsResultCallback extends Callback {
                     // show delete and "save".
                     if (activity.isAdd) {
                         deleteButton.setVisibility(8);
-                        saveButton.setIconResource(2131230843);
+                        saveButton.setIconResource(R.drawable.ic_add_face);
                         saveButton.setText(R.string.add_new_label);
                     } else {
                         deleteButton.setVisibility(0);
-                        saveButton.setIconResource(2131231130);
+                        saveButton.setIconResource(R.drawable.ic_check);
                         saveButton.setText(R.string.save_label);
                     }
                     saveButton.setEnabled(true);

@@ -84,7 +84,7 @@ public final class WffListAdapter extends RecyclerView.Adapter {
                 installBtn.setEnabled(false);
             } else {
                 installBtn.setText("Play Store");
-                installBtn.setIconResource(2131231116);
+                installBtn.setIconResource(R.drawable.ic_play_store);
                 installBtn.setEnabled(true);
                 installBtn.setOnClickListener(
                         new MultiActionClickListener(this, 7, wffData)
