@@ -185,11 +185,11 @@ class TypedDispatcher(
                 if (result.resultCode == Activity.RESULT_OK) {
                     val data = result.data
                     if (data != null) {
-                        val fh = host.feedHelper
-                        if (fh != null) {
-                            fh.installedFace = data.getSerializableExtra("mwfData") as MwfData?
-                            host.feedHelper!!.notifyItemChanged(data.getIntExtra("activePos", -1))
-                            host.feedHelper!!.notifyItemChanged(data.getIntExtra("position", -1))
+                        val adapter = host.feedHelper
+                        if (adapter != null) {
+                            adapter.installedFace = data.getSerializableExtra("mwfData") as MwfData?
+                            adapter.notifyItemChanged(data.getIntExtra("activePos", -1))
+                            adapter.notifyItemChanged(data.getIntExtra("position", -1))
                         }
                     }
                 }
@@ -409,8 +409,8 @@ class TypedDispatcher(
      * put replaces the value for an existing index without moving that index's position in the
      * map.
      */
-    fun putEntry(index: Int, brewery: CharClass) {
-        (target as LinkedHashMap<Int, CharClass>).put(index, brewery)
+    fun putEntry(index: Int, option: CharClass) {
+        (target as LinkedHashMap<Int, CharClass>).put(index, option)
     }
 
     /** Kind 24: a colour swatch tapped in the editor's grid is stored and previewed on the watch. */

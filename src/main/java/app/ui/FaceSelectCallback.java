@@ -60,7 +60,7 @@ public final class FaceSelectCallback extends Callback {
                     selectedId = activity.currentFace.getId();
                     selectedIndex = 0;
                 }
-                FaceClickHandler faceSelectCallback = new FaceClickHandler(this);
+                FaceClickHandler clickHandler = new FaceClickHandler(this);
                 boolean allOwned = false;
                 activity.purchaseManager.getClass();
                 // Owning watch_faces_plus covers every renderer. Otherwise the product
@@ -86,7 +86,7 @@ public final class FaceSelectCallback extends Callback {
                 faceAdapter.selectedId = selectedId;
                 faceAdapter.hideStar = allOwned;
                 activity.faceAdapter = faceAdapter;
-                activity.faceAdapter.listener = faceSelectCallback;
+                activity.faceAdapter.listener = clickHandler;
 
                 facesGrid.setLayoutManager(new GridLayoutManager());
                 facesGrid.setAdapter(activity.faceAdapter);

@@ -12,7 +12,6 @@ import com.pelmetec.watchfaces.activity.MwfPushActivity;
 import com.pelmetec.watchfaces.commons.data.MwfData;
 import imagerequest.RequestOptionsBase;
 import imagetransform.CropTransform;
-import imagetransform.DownsampleMode;
 import imagetransition.DrawableTransition;
 import shared.PayloadHolder;
 
@@ -55,7 +54,6 @@ public final class PageClickListener implements View.OnClickListener {
                 String imageUrl = data.getImageUrls()[currentPosition];
                 RequestOptionsBase options = new com.bumptech.glide.j_2(requestManager.a, requestManager,
                         Drawable.class, requestManager.c).A(imageUrl);
-                DownsampleMode downsampleMode = DownsampleMode.DEFAULT;
                 com.bumptech.glide.j_2 request = (com.bumptech.glide.j_2) options.transform(new CropTransform());
                 DrawableTransition transition = new DrawableTransition();
                 transition.factory = new PayloadHolder(12, false);

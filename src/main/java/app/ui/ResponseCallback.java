@@ -48,8 +48,8 @@ public final class ResponseCallback extends ApiCallback {
     public void onFailure(retrofit2.Call call, Throwable error) {
         switch (mode) {
             case 2: {
-                ApplyPreviewClickListener rqst = (ApplyPreviewClickListener) ((PayloadHolder) host).payload;
-                MwfBuyActivity.showLoadError(rqst.activity, rqst.label, rqst.view);
+                ApplyPreviewClickListener views = (ApplyPreviewClickListener) ((PayloadHolder) host).payload;
+                MwfBuyActivity.showLoadError(views.activity, views.label, views.view);
                 break;
             }
             case 3: {
@@ -149,14 +149,14 @@ public final class ResponseCallback extends ApiCallback {
                 break;
             }
             case 2: {
-                ApplyPreviewClickListener rqst = (ApplyPreviewClickListener) ((PayloadHolder) host).payload;
+                ApplyPreviewClickListener views = (ApplyPreviewClickListener) ((PayloadHolder) host).payload;
                 Object body = response.body();
                 // A null body and a false result from f4_2.E both end in the same load error for
                 // the item.
                 if (body != null) {
-                    File outFile = com.bumptech.glide.c_2.t(rqst.activity.context);
+                    File outFile = com.bumptech.glide.c_2.t(views.activity.context);
                     if (f4_2.E((okhttp3.ResponseBody) body, outFile)) {
-                        work.UploadManager uploadManager = rqst.activity.uploadManager;
+                        work.UploadManager uploadManager = views.activity.uploadManager;
                         Uri uri = Uri.fromFile(outFile);
                         // The preview flow uses channel path /chnl_preview_pkg, transfer mode 15
                         // and result mode 4. The push flow below uses /chnl_mwf_pkg, 14 and 6.
@@ -165,10 +165,10 @@ public final class ResponseCallback extends ApiCallback {
                                 (String) uploadManager.nodeId, "/chnl_preview_pkg"
                         ).addListener(new ChannelTransfer(uploadManager, uri, call2, 15));
                     } else {
-                        MwfBuyActivity.showLoadError(rqst.activity, rqst.label, rqst.view);
+                        MwfBuyActivity.showLoadError(views.activity, views.label, views.view);
                     }
                 } else {
-                    MwfBuyActivity.showLoadError(rqst.activity, rqst.label, rqst.view);
+                    MwfBuyActivity.showLoadError(views.activity, views.label, views.view);
                 }
                 break;
             }

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.support.wearable.complications.ComplicationProviderInfo;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -109,7 +110,7 @@ public final class SettingsResultCallback extends Callback {
                         // is hidden, so the user can try again.
                         listener.actionButton.setEnabled(true);
                         listener.secondaryButton.setEnabled(true);
-                        listener.activity.watchFaceView.setVisibility(0);
+                        listener.activity.watchFaceView.setVisibility(View.VISIBLE);
                         listener.progressView.setVisibility(8);
                     }
                     return;
@@ -181,12 +182,11 @@ public final class SettingsResultCallback extends Callback {
                     // On success the preview button stops taking clicks, the loader hides, and the
                     // window stays on (128 is FLAG_KEEP_SCREEN_ON).
                     if (applied) {
-                        ResponseCallback holder = (ResponseCallback) parent.data;
-                        ResponseCallback sameHolder = (ResponseCallback) parent.data;
-                        ((ApplyPreviewClickListener) ((PayloadHolder) holder.host).payload).container.setClickable(false);
-                        ((ApplyPreviewClickListener) ((PayloadHolder) sameHolder.host).payload).label.setText("Preview applied");
-                        ((ApplyPreviewClickListener) ((PayloadHolder) sameHolder.host).payload).view.setVisibility(8);
-                        ((ApplyPreviewClickListener) ((PayloadHolder) sameHolder.host).payload).activity.getWindow().addFlags(128);
+                        ApplyPreviewClickListener views = (ApplyPreviewClickListener) ((PayloadHolder) ((ResponseCallback) parent.data).host).payload;
+                        views.container.setClickable(false);
+                        views.label.setText("Preview applied");
+                        views.view.setVisibility(View.GONE);
+                        views.activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     } else {
                         ApplyPreviewClickListener views = (ApplyPreviewClickListener) ((PayloadHolder) ((ResponseCallback) parent.data).host).payload;
                         MwfBuyActivity.showLoadError(views.activity, views.label, views.view);
@@ -219,7 +219,6 @@ public final class SettingsResultCallback extends Callback {
                         ValuePair pair = (ValuePair) holder.host;
                         MwfPushActivity activity = (MwfPushActivity) pair.first;
                         MwfData mwfData = (MwfData) pair.second;
-                        int noFlags = MwfPushActivity.INITIAL_MODE;
                         // On success the loader stops repeating, RESULT_OK is set with the
                         // original intent, and DelayedAction runs 7000 ms later.
                         activity.showStatus("Watchface Applied  \u2728", false);
@@ -235,7 +234,6 @@ public final class SettingsResultCallback extends Callback {
                     } else {
                         MwfPushActivity activity = (MwfPushActivity) ((ValuePair) holder.host).first;
                         String string = activity.getString(R.string.error_msg);
-                        int noFlags = MwfPushActivity.INITIAL_MODE;
                         activity.showStatus(string, true);
                     }
                     ((MwfPushActivity) ((ValuePair) holder.host).first).applying = false;

@@ -89,8 +89,8 @@ public final class TaskRunnable implements Runnable {
             case 0: {
                 // Position 0 is the header row in MwfListAdapter, so hiding the header means
                 // rebinding only that position.
-                HeaderClickListener fragment = (HeaderClickListener) owner;
-                MwfListAdapter adapter = fragment.adapter;
+                HeaderClickListener listener = (HeaderClickListener) owner;
+                MwfListAdapter adapter = listener.adapter;
                 adapter.showHeader = false;
                 adapter.notifyItemChanged(0);
                 break;

@@ -13,7 +13,6 @@ import com.pelmetec.watchfaces.R;
 import com.pelmetec.watchfaces.commons.data.WffData;
 
 import imagetransform.CropTransform;
-import imagetransform.DownsampleMode;
 import androidx.recyclerview.widget.RecyclerView;
 import imagerequest.RequestOptionsBase;
 import shared.PayloadHolder;
@@ -70,17 +69,16 @@ public final class WffListAdapter extends RecyclerView.Adapter {
             com.bumptech.glide.j_2 requestBuilder = new com.bumptech.glide.j_2(imageMgr.a, imageMgr, Drawable.class, imageMgr.c);
             RequestOptionsBase requestBuilder2 = requestBuilder.A(imgUrl);
             requestBuilder2.getClass();
-            DownsampleMode options = DownsampleMode.DEFAULT;
             com.bumptech.glide.j_2 requestBuilder3 = (com.bumptech.glide.j_2) requestBuilder2.transform(new CropTransform());
-            DrawableTransition fetchContext = new DrawableTransition();
-            fetchContext.factory = new PayloadHolder(12, false);
-            requestBuilder3.B(fetchContext).y(imgView);
+            DrawableTransition transition = new DrawableTransition();
+            transition.factory = new PayloadHolder(12, false);
+            requestBuilder3.B(transition).y(imgView);
             // Holders are reused, so text, icon, enabled state and listener are all set in both
             // branches. This stops a disabled Coming Soon button from carrying over to a row with
             // a store URL.
             if (com.bumptech.glide.c_2.y(wffData.getStoreUrl())) {
                 installBtn.setText("Coming Soon");
-                installBtn.setIcon((Drawable)null);
+                installBtn.setIcon(null);
                 installBtn.setEnabled(false);
             } else {
                 installBtn.setText("Play Store");
@@ -93,8 +91,8 @@ public final class WffListAdapter extends RecyclerView.Adapter {
         } else if (getItemViewType(position) == 2) {
             // The footer gets equal left and right padding from c_2.f(20.0f) and none at the top
             // or bottom.
-            int paddTb = (int) com.bumptech.glide.c_2.f(20.0f);
-            view.setPadding(paddTb, 0, paddTb, 0);
+            int sidePadding = (int) com.bumptech.glide.c_2.f(20.0f);
+            view.setPadding(sidePadding, 0, sidePadding, 0);
         }
     }
 }
