@@ -8,9 +8,9 @@ public final class TaggedValue {
         this.kind = 1;
     }
 
-    public TaggedValue(int kind, String str) {
+    public TaggedValue(int kind, String text) {
         this.kind = kind;
-        this.text = str;
+        this.text = text;
     }
 
     /**

@@ -13,8 +13,8 @@ public final class AddColorButtonListener implements View.OnClickListener {
     public final int action;
     public final AddColorActivity activity;
 
-    public AddColorButtonListener(AddColorActivity addColorActivity, int i) {
-        this.action = i;
+    public AddColorButtonListener(AddColorActivity addColorActivity, int action) {
+        this.action = action;
         this.activity = addColorActivity;
     }
 

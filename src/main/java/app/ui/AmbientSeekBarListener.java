@@ -17,20 +17,20 @@ public final class AmbientSeekBarListener implements SeekBar.OnSeekBarChangeList
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         TextView textView = (TextView) this.holder.secondary;
         // Progress 0..9 becomes level 1..10: progress 4 shows "50%" and sends 5.
-        int i2 = i + 1;
-        textView.setText(i2 * 10 + "%");
+        int level = progress + 1;
+        textView.setText(level * 10 + "%");
         kp1 client = this.holder.activity.syncClient;
         // The callback gets the raw progress and adds 1 itself, so the local value matches the one
         // sent.
-        AmbientBrightnessCallback ambientBrightnessCallback = new AmbientBrightnessCallback(this, i);
+        AmbientBrightnessCallback ambientBrightnessCallback = new AmbientBrightnessCallback(this, progress);
         client.getClass();
         ValueMap valueMap = new ValueMap();
         // Key 3 holds the setting name and key 4 its value.
         valueMap.put(3, "AMBIENT_BRIGHTNESS");
-        valueMap.put(4, i2);
+        valueMap.put(4, level);
         client.d("/set_int_settings", valueMap, ambientBrightnessCallback);
     }
 

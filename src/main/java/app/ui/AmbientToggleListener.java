@@ -15,9 +15,9 @@ public final class AmbientToggleListener implements CompoundButton.OnCheckedChan
     public final Callback callback;
     public final int mode;
 
-    public AmbientToggleListener(Callback callback2, int i) {
-        this.mode = i;
-        this.callback = callback2;
+    public AmbientToggleListener(Callback callback, int mode) {
+        this.mode = mode;
+        this.callback = callback;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class CircleOutlineProvider extends ViewOutlineProvider {
 
     public final int shape;
 
-    public CircleOutlineProvider(int i10) {
-        this.shape = i10;
+    public CircleOutlineProvider(int shape) {
+        this.shape = shape;
     }
 
     @Override

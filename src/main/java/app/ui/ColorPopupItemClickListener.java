@@ -22,8 +22,8 @@ public final class ColorPopupItemClickListener implements AdapterView.OnItemClic
      * the popup.
      */
     @Override
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
-        int index = this.indices[i];
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
+        int index = this.indices[position];
         MobileEditActivity.showComplicationPicker(this.activity, index);
         this.popup.dismiss();
     }

@@ -136,8 +136,8 @@ public final class FaceListClickListener implements View.OnClickListener {
         }
     }
 
-    public FaceListClickListener(FaceListActivity faceListActivity, int i) {
-        this.action = i;
+    public FaceListClickListener(FaceListActivity faceListActivity, int action) {
+        this.action = action;
         this.activity = faceListActivity;
     }
 }

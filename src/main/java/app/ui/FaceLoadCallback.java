@@ -14,9 +14,9 @@ public final class FaceLoadCallback extends Callback {
     public final MobileEditActivity activity;
     public final long faceId;
 
-    public FaceLoadCallback(MobileEditActivity mobileEditActivity, long j) {
+    public FaceLoadCallback(MobileEditActivity mobileEditActivity, long faceId) {
         this.activity = mobileEditActivity;
-        this.faceId = j;
+        this.faceId = faceId;
     }
 
     @Override

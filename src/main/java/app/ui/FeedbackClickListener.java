@@ -43,18 +43,17 @@ public final class FeedbackClickListener implements View.OnClickListener {
 
     public final FeedbackActivity activity;
 
-    public FeedbackClickListener(FeedbackActivity feedbackActivity, int i10) {
-        this.action = i10;
+    public FeedbackClickListener(FeedbackActivity feedbackActivity, int action) {
+        this.action = action;
         this.activity = feedbackActivity;
     }
 
     @Override
     public final void onClick(View view) {
 
-        int i10 = this.action;
         String prefKey = "";
         FeedbackActivity feedbackActivity = this.activity;
-        switch (i10) {
+        switch (this.action) {
             case 0:
                 // Both answers set IS_FEEDBACK_SHOWN, and FEEDBACK_STATUS records which one was
                 // chosen
@@ -79,7 +78,6 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 feedbackActivity.findViewById(R.id.mail_neg_btn).setOnClickListener(new FeedbackClickListener(feedbackActivity, 5));
                 return;
             case 2:
-                int i11 = FeedbackActivity.noFlags;
 
                 Context context = feedbackActivity.context;
                 // The application context is preferred, and the activity's context is used only if
@@ -110,8 +108,8 @@ public final class FeedbackClickListener implements View.OnClickListener {
                         Log.e("PlayCore", PlayLogger.format(logger.tag, "Play Store app is either not installed or not the official version", objArr2));
                     }
                     // If ErrorCodes has no entry for -1, no message text follows the code
-                    String str2 = String.format(Locale.getDefault(), "Review Error(%d): %s", -1, ((HashMap) ErrorCodes.MESSAGES).containsKey(-1) ? ((String) ((HashMap) ErrorCodes.MESSAGES).get(-1)) + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#" + ((String) ((HashMap) ErrorCodes.NAMES).get(-1)) + ")" : prefKey);
-                    Status status = new Status(-1, str2, null, null);
+                    String message = String.format(Locale.getDefault(), "Review Error(%d): %s", -1, ((HashMap) ErrorCodes.MESSAGES).containsKey(-1) ? ((String) ((HashMap) ErrorCodes.MESSAGES).get(-1)) + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#" + ((String) ((HashMap) ErrorCodes.NAMES).get(-1)) + ")" : prefKey);
+                    Status status = new Status(-1, message, null, null);
                     result = TaskResults.forException(new ReviewException(status));
                 } else {
                     ResultSource source = new ResultSource();

@@ -10,9 +10,9 @@ public final class GrayscaleCallback extends Callback {
     public final AmbientToggleListener parent;
     public final boolean enabled;
 
-    public GrayscaleCallback(AmbientToggleListener ambientToggleListener, boolean z) {
+    public GrayscaleCallback(AmbientToggleListener ambientToggleListener, boolean enabled) {
         this.parent = ambientToggleListener;
-        this.enabled = z;
+        this.enabled = enabled;
     }
 
     @Override

@@ -8,8 +8,8 @@ import listeners.StringListener;
 public final class MessageLogger extends StringListener {
     public final int level;
 
-    public MessageLogger(int i) {
-        this.level = i;
+    public MessageLogger(int level) {
+        this.level = level;
     }
 
     private final void onInfo(String s) {}

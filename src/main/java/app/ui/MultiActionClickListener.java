@@ -25,10 +25,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
     public final Object target;
     public final Object payload;
 
-    public MultiActionClickListener(Object obj, int i, Object obj2) {
-        this.kind = i;
-        this.target = obj;
-        this.payload = obj2;
+    public MultiActionClickListener(Object target, int kind, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
     }
 
     @Override

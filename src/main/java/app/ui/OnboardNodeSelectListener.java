@@ -34,10 +34,10 @@ public final class OnboardNodeSelectListener implements AdapterView.OnItemClickL
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         ArrayList arrayList = this.nodes;
-        this.nodeIds[0] = ((NamedFlagRecord) arrayList.get(i)).id;
-        this.label.setText(((NamedFlagRecord) arrayList.get(i)).displayName);
+        this.nodeIds[0] = ((NamedFlagRecord) arrayList.get(position)).id;
+        this.label.setText(((NamedFlagRecord) arrayList.get(position)).displayName);
         OnboardActivity activity = this.activity;
         AppIdStore appIdStore = activity.prefs;
         String str = this.nodeIds[0];

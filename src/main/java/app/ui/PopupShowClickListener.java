@@ -7,8 +7,8 @@ public final class PopupShowClickListener implements View.OnClickListener {
     public final int kind;
     public final ListPopupWindow popup;
 
-    public PopupShowClickListener(ListPopupWindow listPopupWindow, int i) {
-        this.kind = i;
+    public PopupShowClickListener(ListPopupWindow listPopupWindow, int kind) {
+        this.kind = kind;
         this.popup = listPopupWindow;
     }
 

@@ -51,9 +51,9 @@ public final class SettingsResultCallback extends Callback {
     public final int type;
     public final Object data;
 
-    public SettingsResultCallback(int i, Object obj) {
-        this.type = i;
-        this.data = obj;
+    public SettingsResultCallback(int type, Object data) {
+        this.type = type;
+        this.data = data;
     }
 
     @Override

@@ -25,11 +25,11 @@ public final class SettingsViewBinder extends Callback {
     public final View primary;
     public final View secondary;
 
-    public SettingsViewBinder(SettingsActivity settingsActivity, View view, View view2, int i) {
-        this.kind = i;
+    public SettingsViewBinder(SettingsActivity settingsActivity, View primary, View secondary, int kind) {
+        this.kind = kind;
         this.activity = settingsActivity;
-        this.primary = view;
-        this.secondary = view2;
+        this.primary = primary;
+        this.secondary = secondary;
     }
 
     @Override
