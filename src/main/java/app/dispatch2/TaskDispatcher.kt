@@ -203,7 +203,7 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
                 val activity = target as FaceListActivity
                 val imageUri = result.c
                 if (imageUri != null) {
-                    val nodeId = (activity.authState.getWearNode() as NamedFlagRecord).id
+                    val nodeId = (activity.nodeStore.getWearNode() as NamedFlagRecord).id
                     com.bumptech.glide.c_2.j(activity.findViewById<View>(R.id.live_face_view))
                     activity.findViewById<View>(R.id.progress)!!.visibility = View.VISIBLE
                     val context = activity.context

@@ -20,7 +20,7 @@ public final class AmbientBrightnessCallback extends Callback {
     @Override
     public final void onResult(Object o) {
         Integer integer = (Integer) o;
-        AppIdStore store = this.parent.holder.activity.faceCache;
+        AppIdStore store = this.parent.holder.activity.prefs;
         // Stored 1-based, like the value sent to the watch: seek position 4 is saved as 5.
         int value = this.level + 1;
         SharedPreferences.Editor editor = store.prefs.edit();

@@ -43,10 +43,10 @@ import java.util.ArrayList;
  */
 public abstract class BaseWatchActivity extends BaseActivity {
 
-    public AppIdStore faceCache;
+    public AppIdStore prefs;
     public kp1 syncClient;
     public WearCapabilityClient wearClient;
-    public final WearNodeRegistry authState = WearNodeRegistry.instance;
+    public final WearNodeRegistry nodeStore = WearNodeRegistry.instance;
     public DataHelper dataHelper;
     public UploadManager uploadManager;
     public final NodeDataListener wearCallback;
@@ -97,10 +97,10 @@ public abstract class BaseWatchActivity extends BaseActivity {
             }
         }
         this.context = this.getApplicationContext();
-        this.faceCache = new AppIdStore(this.context, 0);
+        this.prefs = new AppIdStore(this.context, 0);
         this.dataHelper = new DataHelper(this.context, 4);
         this.wearClient = new WearCapabilityClient(this.context, com.google.android.gms.common.api.d_2.c, 0);
-        NamedFlagRecord namedFlagRecord = (NamedFlagRecord) this.authState.getWearNode();
+        NamedFlagRecord namedFlagRecord = (NamedFlagRecord) this.nodeStore.getWearNode();
         // With no wear node, the early return leaves syncClient and uploadManager null.
         if (namedFlagRecord == null) {
             this.startOnboarding();

@@ -18,6 +18,6 @@ public final class GrayscaleCallback extends Callback {
     @Override
     public final void onResult(Object o) {
         Integer integer = (Integer) o;
-        ((SettingsViewBinder) this.parent.callback).activity.faceCache.putBoolean("GRAYSCALE_AMBIENT", this.enabled);
+        ((SettingsViewBinder) this.parent.callback).activity.prefs.putBoolean("GRAYSCALE_AMBIENT", this.enabled);
     }
 }

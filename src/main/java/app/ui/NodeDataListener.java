@@ -31,7 +31,7 @@ public final class NodeDataListener implements NodeChangeListener {
         switch (mode) {
             case 0: {
                 BaseWatchActivity baseWatchActivity = (BaseWatchActivity) this.context;
-                WearNodeRegistry wearNodeRegistry = baseWatchActivity.authState;
+                WearNodeRegistry wearNodeRegistry = baseWatchActivity.nodeStore;
                 WearNode wearNode = wearNodeRegistry.getWearNode();
                 Set nodes = dataEvents.getNodes();
                 // With no stored node or no connected nodes, onboarding starts instead of the

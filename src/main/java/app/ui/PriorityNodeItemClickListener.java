@@ -44,13 +44,13 @@ public final class PriorityNodeItemClickListener implements AdapterView.OnItemCl
                 BaseWatchActivity homeActivity = (MobileHomeActivity) this.owner;
                 // getNode's result is cast to NamedFlagRecord and its id is read, so it must be
                 // non-null when an item is clicked.
-                PhotoItem prNode = homeActivity.authState.getWearNode();
+                PhotoItem prNode = homeActivity.nodeStore.getWearNode();
                 NamedFlagRecord record = (NamedFlagRecord) this.items.get(position);
                 label.setText(record.name);
                 // Picking the node that is already current only updates the label. Saving and
                 // onboarding happen only on a change.
                 if (!record.id.equals(((NamedFlagRecord) prNode).id)) {
-                    SharedPreferences prefs = homeActivity.faceCache.prefs;
+                    SharedPreferences prefs = homeActivity.prefs.prefs;
                     SharedPreferences.Editor prefsEdit = prefs.edit();
                     prefsEdit.putString("PRIORITY_NODE_ID", record.id);
                     // commit() finishes the write before startOnboarding is called, unlike
@@ -62,11 +62,11 @@ public final class PriorityNodeItemClickListener implements AdapterView.OnItemCl
                 break;
             default:
                 BaseWatchActivity homeActivityV36 = (MobileHomeActivityV36) this.owner;
-                PhotoItem node = homeActivityV36.authState.getWearNode();
+                PhotoItem node = homeActivityV36.nodeStore.getWearNode();
                 NamedFlagRecord node2 = (NamedFlagRecord) this.items.get(position);
                 label.setText(node2.name);
                 if (!node2.id.equals(((NamedFlagRecord) node).id)) {
-                    SharedPreferences sp = homeActivityV36.faceCache.prefs;
+                    SharedPreferences sp = homeActivityV36.prefs.prefs;
                     SharedPreferences.Editor spEd = sp.edit();
                     spEd.putString("PRIORITY_NODE_ID", node2.id);
                     spEd.commit();

@@ -31,7 +31,7 @@ public final class j_2 implements Runnable {
         }
         MobileHomeActivityV36 activity = (MobileHomeActivityV36) this.target;
         // The notice is shown until the user closes it (MwfMsgActivity stores IS_MWF_MSG_SHOWN).
-        if (activity.isFinishing() || activity.faceCache.getFlag("IS_MWF_MSG_SHOWN")) {
+        if (activity.isFinishing() || activity.prefs.getFlag("IS_MWF_MSG_SHOWN")) {
             return;
         }
         activity.startActivity(new Intent(activity.context, MwfMsgActivity.class));

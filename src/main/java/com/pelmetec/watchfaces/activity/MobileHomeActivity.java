@@ -65,7 +65,7 @@ public class MobileHomeActivity extends BaseWatchActivity {
         // commit writes synchronously.
         if (i == 1) {
             long now = System.currentTimeMillis();
-            SharedPreferences.Editor editor = faceCache.prefs.edit();
+            SharedPreferences.Editor editor = prefs.prefs.edit();
             editor.putLong("LAST_UPDATE_CHECK", now);
             editor.commit();
         }
@@ -130,19 +130,19 @@ public class MobileHomeActivity extends BaseWatchActivity {
         }
         // Checks at most once per 24 hours (86,400,000 ms). A missing timestamp reads as 0, so the
         // first launch checks.
-        if (System.currentTimeMillis() > faceCache.prefs.getLong("LAST_UPDATE_CHECK", 0L) + 86_400_000L) {
+        if (System.currentTimeMillis() > prefs.prefs.getLong("LAST_UPDATE_CHECK", 0L) + 86_400_000L) {
             UpdateManager create = Deferred.create(context);
             PendingTask task = create.requestUpdateInfo();
             task.addListener(MainExecutors.MAIN, new UpdateCheckCallback(23, this, create, false));
         }
         // Runs 48 hours (172,800,000 ms) after FIRST_RATING_TIME, or at once if that was never
         // stored. It opens when feedback was never shown, or feedback was given but no rating.
-        if (System.currentTimeMillis() > faceCache.prefs.getLong("FIRST_RATING_TIME", 0L) + 172_800_000L)
-            if (!faceCache.getFlag("IS_FEEDBACK_SHOWN") || (faceCache.getFlag("FEEDBACK_STATUS") && !faceCache.getFlag("RATING_STATUS"))) {
+        if (System.currentTimeMillis() > prefs.prefs.getLong("FIRST_RATING_TIME", 0L) + 172_800_000L)
+            if (!prefs.getFlag("IS_FEEDBACK_SHOWN") || (prefs.getFlag("FEEDBACK_STATUS") && !prefs.getFlag("RATING_STATUS"))) {
                 startActivity(new Intent(context, FeedbackActivity.class));
                 overridePendingTransition(R.anim.move_in_from_bottom, 0);
             }
-        f4_2.p(context, faceCache.getFlag("IS_PHONE_BATTERY_COMP_ACTIVE"));
+        f4_2.p(context, prefs.getFlag("IS_PHONE_BATTERY_COMP_ACTIVE"));
     }
 
     @Override

@@ -86,7 +86,7 @@ public class MobileHomeActivityV36 extends BaseWatchActivity {
         // Request code 1 stores the check time used to space update checks a day apart.
         if (i == 1) {
             long now = System.currentTimeMillis();
-            SharedPreferences.Editor editor = faceCache.prefs.edit();
+            SharedPreferences.Editor editor = prefs.prefs.edit();
             editor.putLong("LAST_UPDATE_CHECK", now);
             editor.commit();
         }
@@ -145,7 +145,7 @@ public class MobileHomeActivityV36 extends BaseWatchActivity {
             return;
         }
         sessionHelper.requestData().enqueue(new ResponseCallback(1, this));
-        f4_2.p(context, faceCache.getFlag("IS_PHONE_BATTERY_COMP_ACTIVE"));
+        f4_2.p(context, prefs.getFlag("IS_PHONE_BATTERY_COMP_ACTIVE"));
     }
 
     public void followUs(View view) {
