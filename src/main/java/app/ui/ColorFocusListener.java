@@ -18,7 +18,6 @@ public final class ColorFocusListener implements View.OnFocusChangeListener {
      */
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        int initialMode = AddColorActivity.initialMode;
         AddColorActivity addColorActivity = this.activity;
         int color = addColorActivity.color;
         if (addColorActivity.mode == 4) {

@@ -53,7 +53,6 @@ public final class FaceGridLoadCallback extends ApiCallback {
         ActivityRef activityRef = (ActivityRef) onboardCallback.activity;
         MobileHomeActivityV36 mobileHomeActivityV36 = (MobileHomeActivityV36) activityRef.target;
         List list = (List) response.body();
-        int defaultTab = MobileHomeActivityV36.DEFAULT_TAB;
 
         RecyclerView faceGrid = (RecyclerView) mobileHomeActivityV36.findViewById(R.id.faces_grid);
         Context context = mobileHomeActivityV36.context;

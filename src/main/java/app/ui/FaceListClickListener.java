@@ -38,7 +38,6 @@ public final class FaceListClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int noFlags;
         switch (this.action) {
             case 0:
                 FaceListActivity faceListActivity = this.activity;
@@ -97,7 +96,6 @@ public final class FaceListClickListener implements View.OnClickListener {
                 FaceListActivity.showBuyDialog(this.activity);
                 return;
             case 4:
-                noFlags = FaceListActivity.noFlags;
                 // Shows progress and asks the watch to set the current face live; FaceListCallback
                 // 0 gets the reply.
                 this.activity.findViewById(R.id.progress).setVisibility(0);
@@ -105,7 +103,6 @@ public final class FaceListClickListener implements View.OnClickListener {
                 client.d("/set_live_face", this.activity.currentFace.getId(), new FaceListCallback(this.activity, 0));
                 return;
             case 5:
-                noFlags = FaceListActivity.noFlags;
                 View inflate = this.activity.getLayoutInflater().inflate(R.layout.buy_dialog_lt, (ViewGroup) null);
                 DialogBuilder builder = new DialogBuilder(this.activity, R.style.BuyDialog);
                 builder.background = Drawables.getDrawable(this.activity.context, R.drawable.rounded_corners);

@@ -52,7 +52,6 @@ public final class NodeDataListener implements NodeChangeListener {
             }
             case 1: {
                 OnboardActivity onboardActivity = (OnboardActivity) this.context;
-                int initialMode = OnboardActivity.INITIAL_MODE;
                 onboardActivity.loadNodes();
                 break;
             }

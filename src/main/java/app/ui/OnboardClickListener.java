@@ -22,13 +22,11 @@ public final class OnboardClickListener implements View.OnClickListener {
       // Kind 0 queries the wear capability and hands the result to CapabilityCallback. Kind 1
       // reloads the nodes.
       case 0: {
-         int stage = OnboardActivity.INITIAL_MODE;
          String capability = activity.getString(R.string.wear_capability);
          activity.capabilityClient.g(capability).b(new CallbackBridge(activity));
          return;
       }
       case 1: {
-         int stage = OnboardActivity.INITIAL_MODE;
          activity.loadNodes();
          return;
       }

@@ -24,7 +24,6 @@ public final class OnboardRefreshTask implements Runnable {
         OnboardActivity onboardActivity = this.activity;
         switch (kind) {
             case 0:
-                int initialMode = OnboardActivity.INITIAL_MODE;
                 onboardActivity.loadNodes();
                 break;
             default:

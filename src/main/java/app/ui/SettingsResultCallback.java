@@ -81,7 +81,6 @@ public final class SettingsResultCallback extends Callback {
                     // Type 0: data is an ActivityRef to the face list, whose preview and grid are
                     // refreshed.
                     FaceListActivity activity = (FaceListActivity) ((ActivityRef) data).target;
-                    int noFlags = FaceListActivity.noFlags;
                     activity.updatePreview();
                     RecyclerView view = (RecyclerView) activity.findViewById(R.id.faces_grid);
                     // The grid may be missing from the layout or have no adapter yet; then only
