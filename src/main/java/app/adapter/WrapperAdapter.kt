@@ -489,12 +489,12 @@ class WrapperAdapter(var `object`: Any?) :
     @Throws(JSONException::class)
     fun parseSettings(json: JSONObject): SettingsData {
         // getInt throws JSONException if the version is missing or not a number.
-        val i = json.getInt("settings_version")
+        val version = json.getInt("settings_version")
 
         // Only version 3 gets the V3 transform. Any other version is logged and parsed with
         // default values.
-        val settingsTransform: SettingsTransform = if (i != 3) {
-            Log.e("FirebaseCrashlytics", "Could not determine SettingsJsonTransform for settings version $i. Using default settings values.", null)
+        val settingsTransform: SettingsTransform = if (version != 3) {
+            Log.e("FirebaseCrashlytics", "Could not determine SettingsJsonTransform for settings version $version. Using default settings values.", null)
             // Use default settings values
             DefaultSettingsTransform(25)
         } else {

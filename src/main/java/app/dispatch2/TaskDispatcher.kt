@@ -244,7 +244,7 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
                             }
                         }
                     }
-                    val channelHelper = activity.uploadManager
+                    val uploadManager = activity.uploadManager
                     val dataDir1 = activity.context.applicationInfo.dataDir
                     val dir2 = File(dataDir1 + "/bg_images")
                     if (!dir2.exists()) {
@@ -262,8 +262,8 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
                     }
                     val fileUri = Uri.fromFile(sendFile)
                     val listener = DispatchListener(0, this)
-                    (channelHelper.client as wearable.ChannelApi).openChannel(channelHelper.nodeId as String, "/chnl_bg_image")
-                        .addListener(ChannelTransfer(channelHelper, fileUri, listener, 13))
+                    (uploadManager.client as wearable.ChannelApi).openChannel(uploadManager.nodeId as String, "/chnl_bg_image")
+                        .addListener(ChannelTransfer(uploadManager, fileUri, listener, 13))
                 }
             }
             // Color editor result: action 1 adds, 2 updates, 3 removes with an undo snackbar.

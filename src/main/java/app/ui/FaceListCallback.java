@@ -75,9 +75,9 @@ public final class FaceListCallback extends Callback {
                 syncClient.d("/get_faces", activity.rendererId, call);
                 break;
             default:
-                ValueMap handShape = (ValueMap) value;
+                ValueMap screenInfo = (ValueMap) value;
                 FaceListActivity activity3 = this.activity;
-                activity3.valueMap = handShape;
+                activity3.valueMap = screenInfo;
                 activity3.syncClient.d("/get_live_face", null, new FaceListCallback(activity3, 2));
                 WatchFaceView view = (WatchFaceView) activity3.findViewById(R.id.live_face_view);
                 // The preview is sized from the view's current width. Before layout this is 0,

@@ -65,12 +65,12 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 feedbackActivity.prefs.putBoolean("IS_FEEDBACK_SHOWN", true);
                 feedbackActivity.prefs.putBoolean("FEEDBACK_STATUS", false);
 
-                View view2 = feedbackActivity.findViewById(R.id.enjoy_lt);
-                View view3 = feedbackActivity.findViewById(R.id.rating_lt);
-                View findViewById = feedbackActivity.findViewById(R.id.mail_lt);
-                view2.setVisibility(8);
-                view3.setVisibility(8);
-                com.bumptech.glide.c_2.h(findViewById);
+                View enjoyLayout = feedbackActivity.findViewById(R.id.enjoy_lt);
+                View ratingLayout = feedbackActivity.findViewById(R.id.rating_lt);
+                View mailLayout = feedbackActivity.findViewById(R.id.mail_lt);
+                enjoyLayout.setVisibility(8);
+                ratingLayout.setVisibility(8);
+                com.bumptech.glide.c_2.h(mailLayout);
 
                 // The mail layout's buttons reuse this class. Action 4 opens the mail app; action
                 // 5 falls through to the default and finishes

@@ -71,7 +71,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 String str = ((playbilling.Purchase2) this.payload).productId;
                 PurchaseQueryTask purchaseQueryTask = new PurchaseQueryTask(0, this);
                 billingManager.queryProduct(str, "inapp", new PurchaseFlowHolder(billingManager, faceListActivity2, purchaseQueryTask, 1));
-                premiumBannerHolder.product.dismiss();
+                premiumBannerHolder.dialog.dismiss();
                 break;
             }
             // Kinds 4 and 5 run the same "inapp" product query, reaching MwfBuyActivity through a

@@ -40,10 +40,10 @@ public final class OnboardNodeSelectListener implements AdapterView.OnItemClickL
         this.label.setText(((NamedFlagRecord) arrayList.get(position)).displayName);
         OnboardActivity activity = this.activity;
         AppIdStore appIdStore = activity.prefs;
-        String str = this.nodeIds[0];
+        String nodeId = this.nodeIds[0];
         SharedPreferences.Editor editor = appIdStore.prefs.edit();
         // commit() writes synchronously, so the id is saved before loadNodes runs.
-        editor.putString("PRIORITY_NODE_ID", str);
+        editor.putString("PRIORITY_NODE_ID", nodeId);
         editor.commit();
         this.popup.dismiss();
         activity.loadNodes();

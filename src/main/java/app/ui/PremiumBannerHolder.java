@@ -17,17 +17,17 @@ import dialogs.PopupDialog;
  * premium_lt_container view
  */
 public final class PremiumBannerHolder extends PurchaseSink {
-    public final PopupDialog product;
+    public final PopupDialog dialog;
     public final View clickTarget;
     public final View container;
     public final FaceListActivity activity;
     public final TextView titleView;
 
-    public PremiumBannerHolder(FaceListActivity faceListActivity, TextView textView, View view, PopupDialog productPanel, View view2) {
+    public PremiumBannerHolder(FaceListActivity faceListActivity, TextView textView, View view, PopupDialog dialog, View view2) {
         this.activity = faceListActivity;
         this.titleView = textView;
         this.clickTarget = view;
-        this.product = productPanel;
+        this.dialog = dialog;
         this.container = view2;
     }
 

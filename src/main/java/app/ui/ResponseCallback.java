@@ -160,10 +160,10 @@ public final class ResponseCallback extends ApiCallback {
                         Uri uri = Uri.fromFile(outFile);
                         // The preview flow uses channel path /chnl_preview_pkg, transfer mode 15
                         // and result mode 4. The push flow below uses /chnl_mwf_pkg, 14 and 6.
-                        SettingsResultCallback call2 = new SettingsResultCallback(4, this);
+                        SettingsResultCallback transferCallback = new SettingsResultCallback(4, this);
                         ((ChannelApi) uploadManager.client).openChannel(
                                 (String) uploadManager.nodeId, "/chnl_preview_pkg"
-                        ).addListener(new ChannelTransfer(uploadManager, uri, call2, 15));
+                        ).addListener(new ChannelTransfer(uploadManager, uri, transferCallback, 15));
                     } else {
                         MwfBuyActivity.showLoadError(views.activity, views.label, views.view);
                     }
@@ -184,10 +184,10 @@ public final class ResponseCallback extends ApiCallback {
                         activity.showStatus("Pushing to your Watch..", false);
                         work.UploadManager uploadManager = activity.uploadManager;
                         Uri uri = Uri.fromFile(outFile);
-                        SettingsResultCallback call2 = new SettingsResultCallback(6, this);
+                        SettingsResultCallback transferCallback = new SettingsResultCallback(6, this);
                         ((ChannelApi) uploadManager.client).openChannel(
                                 (String) uploadManager.nodeId, "/chnl_mwf_pkg"
-                        ).addListener(new ChannelTransfer(uploadManager, uri, call2, 14));
+                        ).addListener(new ChannelTransfer(uploadManager, uri, transferCallback, 14));
                     } else {
                         activity.showStatus(activity.getString(R.string.error_msg), true);
                         activity.downloading = false;
