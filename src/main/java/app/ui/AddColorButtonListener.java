@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -44,7 +45,7 @@ public final class AddColorButtonListener implements View.OnClickListener {
                 intent.putExtra("position", addColorActivity.position);
                 // -1 is Activity.RESULT_OK; the caller reads colorPref, action and position from
                 // the extras.
-                addColorActivity.setResult(-1, intent);
+                addColorActivity.setResult(Activity.RESULT_OK, intent);
                 addColorActivity.finish();
                 return;
             default:
@@ -53,7 +54,7 @@ public final class AddColorButtonListener implements View.OnClickListener {
                 resultIntent.putExtra("colorPref", colorActivity.colorPref);
                 resultIntent.putExtra("action", 3);
                 resultIntent.putExtra("position", colorActivity.position);
-                colorActivity.setResult(-1, resultIntent);
+                colorActivity.setResult(Activity.RESULT_OK, resultIntent);
                 colorActivity.finish();
                 return;
         }

@@ -41,7 +41,7 @@ public final class ApplyPreviewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.view.setVisibility(0);
+        this.view.setVisibility(View.VISIBLE);
         this.label.setText("Applying preview");
 
         ConfigClient instance = (ConfigClient) AppRegistry.getInstance().get(ConfigClient.class);

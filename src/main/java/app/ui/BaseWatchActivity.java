@@ -3,10 +3,12 @@ package app.ui;
 import android.app.ActivityOptions;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 
 import appcompat.BaseActivity;
 
@@ -84,16 +86,16 @@ public abstract class BaseWatchActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         Window window = this.getWindow();
         if (window != null) {
-            window.setFormat(1);
+            window.setFormat(PixelFormat.RGBA_8888);
             // Clears translucent status (0x04000000) and enables system bar backgrounds
             // (0x80000000), which setStatusBarColor requires in order to apply.
-            window.clearFlags(+0x04000000);
-            window.addFlags(+0x80000000);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(0x00000000);
             if (window.getDecorView() != null) {
                 // 1024 lays content out behind the status bar. That is why onAttachedToWindow adds
                 // top padding.
-                window.getDecorView().setSystemUiVisibility(1024);
+                window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             }
         }
         this.context = this.getApplicationContext();

@@ -40,7 +40,7 @@ public final class FaceGridLoadCallback extends ApiCallback {
     public final void onNoInternet() {
         // 0 is View.VISIBLE
         OnboardCallback onboardCallback = this.holder;
-        ((View) onboardCallback.callback).setVisibility(0);
+        ((View) onboardCallback.callback).setVisibility(View.VISIBLE);
         com.bumptech.glide.c_2.j((View) onboardCallback.nodes);
     }
 
@@ -49,7 +49,7 @@ public final class FaceGridLoadCallback extends ApiCallback {
         // 8 is View.GONE. The response body is cast to List, and the ArrayList copy below throws
         // if it is null
         OnboardCallback onboardCallback = this.holder;
-        ((View) onboardCallback.callback).setVisibility(8);
+        ((View) onboardCallback.callback).setVisibility(View.GONE);
         ActivityRef activityRef = (ActivityRef) onboardCallback.activity;
         MobileHomeActivityV36 mobileHomeActivityV36 = (MobileHomeActivityV36) activityRef.target;
         List list = (List) response.body();

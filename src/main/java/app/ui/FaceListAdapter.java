@@ -68,9 +68,9 @@ public final class FaceListAdapter extends androidx.recyclerview.widget.Recycler
             // The star is hidden for free faces and for owned ones, e.g. "watch_face_12". With
             // purchases null, premium faces always show it.
             if (!FaceFactory.isPremium(faceData.getFaceId()) || (this.purchases != null && BillingManager.isProductOwned("watch_face_" + faceData.getFaceId()))) {
-                starIcon.setVisibility(8);
+                starIcon.setVisibility(View.GONE);
             } else {
-                starIcon.setVisibility(0);
+                starIcon.setVisibility(View.VISIBLE);
             }
             view.setOnClickListener(new views.FaceClickListener(this, faceData, shapeableImageView, listItem));
         }

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -72,7 +73,7 @@ public final class FaceListClickListener implements View.OnClickListener {
                     options.p0 = CropImageView.RequestSizeOptions.RESIZE_EXACT;
                     options.l0 = Bitmap.CompressFormat.JPEG;
                     // -16777216 is opaque black.
-                    options.J0 = -16777216;
+                    options.J0 = Color.BLACK;
                     options.I0 = Color.parseColor("#1D1D23");
                     faceListActivity.editorLauncher.o(new p_2(options));
                     return;
@@ -98,7 +99,7 @@ public final class FaceListClickListener implements View.OnClickListener {
             case 4:
                 // Shows progress and asks the watch to set the current face live; FaceListCallback
                 // 0 gets the reply.
-                this.activity.findViewById(R.id.progress).setVisibility(0);
+                this.activity.findViewById(R.id.progress).setVisibility(View.VISIBLE);
                 kp1 client = this.activity.syncClient;
                 client.d("/set_live_face", this.activity.currentFace.getId(), new FaceListCallback(this.activity, 0));
                 return;
@@ -112,7 +113,7 @@ public final class FaceListClickListener implements View.OnClickListener {
                 // The window may be null. When present, the dialog sits at the bottom (80 is
                 // Gravity.BOTTOM).
                 if (dialog.getWindow() != null) {
-                    dialog.getWindow().setGravity(80);
+                    dialog.getWindow().setGravity(Gravity.BOTTOM);
                 }
                 // The premium offer is set up only when c_2.x returns true for this context.
                 if (!c_2.x(this.activity.context)) {

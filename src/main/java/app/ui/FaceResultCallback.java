@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import billing.Callback;
@@ -27,7 +28,7 @@ public final class FaceResultCallback extends Callback {
                 // into the intent.
                 activity.faceData.setId(faceId);
                 resultIntent.putExtra("faceData", activity.faceData);
-                activity.setResult(-1, resultIntent);
+                activity.setResult(Activity.RESULT_OK, resultIntent);
                 activity.finishedLoading = true;
                 activity.finish();
                 return;
@@ -38,7 +39,7 @@ public final class FaceResultCallback extends Callback {
                 Intent resultIntent = new Intent();
                 MobileEditActivity activity = host.activity;
                 resultIntent.putExtra("faceData", activity.faceData);
-                activity.setResult(-1, resultIntent);
+                activity.setResult(Activity.RESULT_OK, resultIntent);
                 activity.finishedLoading = true;
                 activity.finish();
                 return;

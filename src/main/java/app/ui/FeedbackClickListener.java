@@ -68,8 +68,8 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 View enjoyLayout = feedbackActivity.findViewById(R.id.enjoy_lt);
                 View ratingLayout = feedbackActivity.findViewById(R.id.rating_lt);
                 View mailLayout = feedbackActivity.findViewById(R.id.mail_lt);
-                enjoyLayout.setVisibility(8);
-                ratingLayout.setVisibility(8);
+                enjoyLayout.setVisibility(View.GONE);
+                ratingLayout.setVisibility(View.GONE);
                 com.bumptech.glide.c_2.h(mailLayout);
 
                 // The mail layout's buttons reuse this class. Action 4 opens the mail app; action
@@ -159,11 +159,11 @@ public final class FeedbackClickListener implements View.OnClickListener {
                     intent.putExtra("android.intent.extra.SUBJECT", prefixString);
                     intent.putExtra("android.intent.extra.TEXT", "");
                     intent.putExtra("android.intent.extra.EMAIL", new String[]{"support@watchapp.example"});
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context2.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     // If no mail app is installed, the support address is shown in a toast instead
-                    Toast.makeText(context2, context2.getString(R.string.no_mail_app_msg) + " support@watchapp.example", 1).show();
+                    Toast.makeText(context2, context2.getString(R.string.no_mail_app_msg) + " support@watchapp.example", Toast.LENGTH_LONG).show();
                 }
                 return;
 

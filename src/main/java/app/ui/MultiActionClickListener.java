@@ -97,7 +97,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 OnboardActivity onboardActivity = (OnboardActivity) this.target;
                 f4_2.u(onboardActivity.appContext, (String) this.payload);
                 // Duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(onboardActivity.appContext, "Check your watch to continue installation", 1).show();
+                Toast.makeText(onboardActivity.appContext, "Check your watch to continue installation", Toast.LENGTH_LONG).show();
                 break;
             }
             // This is the same call as kind 1, but the context comes from a WffListAdapter target.

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.view.LayoutInflater;
@@ -52,7 +53,6 @@ public final class MwfListAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ItemViewHolder holder = (ItemViewHolder) viewHolder;
-        Context context = this.context;
         View itemView = holder.itemView;
         if (this.getItemViewType(position) == 1) {
             // Item rows are offset by one for the header, so position 1 reads index 0.
@@ -123,7 +123,7 @@ public final class MwfListAdapter extends RecyclerView.Adapter {
             View footerButton = itemView.findViewById(R.id.alerts_btn);
             // Below API 33 notifications need no runtime permission, so the footer is treated as
             // granted. 0 is PERMISSION_GRANTED.
-            if (Build.VERSION.SDK_INT < 33 || ReceiverUtils.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
+            if (Build.VERSION.SDK_INT < 33 || ReceiverUtils.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
                 com.bumptech.glide.c_2.j(footerButton);
             } else {
                 com.bumptech.glide.c_2.h(footerButton);

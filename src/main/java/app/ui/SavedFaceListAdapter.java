@@ -47,17 +47,17 @@ public final class SavedFaceListAdapter extends RecyclerView.Adapter {
         // The selected face shows its highlight and becomes highlightView, so that field holds the
         // last selected row that was bound
         if (this.selectedId == faceData.getId()) {
-            highlight.setVisibility(0);
+            highlight.setVisibility(View.VISIBLE);
             this.highlightView = highlight;
         } else {
-            highlight.setVisibility(8);
+            highlight.setVisibility(View.GONE);
         }
         // The star is hidden for a free face outside the premium categories, or for every face
         // when hideStar is set. A free face in a premium category still shows it
         if (!FaceFactory.isPremium(faceData.getCategory()) && faceData.isFree() || this.hideStar) {
-            starIcon.setVisibility(8);
+            starIcon.setVisibility(View.GONE);
         } else {
-            starIcon.setVisibility(0);
+            starIcon.setVisibility(View.VISIBLE);
         }
         itemView.setOnClickListener(new FaceClickListener(this, faceData, highlight, itemViewHolder));
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.app.ActivityOptions;
 import android.content.Context;
 import android.content.Intent;
@@ -101,7 +102,7 @@ public final class SettingsResultCallback extends Callback {
                         MobileEditActivity activity = listener.activity;
                         intent.putExtra("faceData", listener.activity.faceData);
                         intent.putExtra("isDelete", true);
-                        activity.setResult(-1, intent);
+                        activity.setResult(Activity.RESULT_OK, intent);
                         activity.deleted = true;
                         activity.finish();
                     } else {
@@ -110,7 +111,7 @@ public final class SettingsResultCallback extends Callback {
                         listener.actionButton.setEnabled(true);
                         listener.secondaryButton.setEnabled(true);
                         listener.activity.watchFaceView.setVisibility(View.VISIBLE);
-                        listener.progressView.setVisibility(8);
+                        listener.progressView.setVisibility(View.GONE);
                     }
                     return;
                 }
@@ -151,16 +152,16 @@ public final class SettingsResultCallback extends Callback {
                     }
                     activity.watchFaceView.setOnCompTapListener(new CompTapHandler(activity));
                     c_2.h(activity.watchFaceView);
-                    progress.setVisibility(8);
+                    progress.setVisibility(View.GONE);
                     activity.setupTabs(activity.faceData.getPreference(), activity.editData.getPropGroup(), activity.editData.getDefaultPreference());
                     // New faces hide delete and label the save button "add new". Existing faces
                     // show delete and "save".
                     if (activity.isAdd) {
-                        deleteButton.setVisibility(8);
+                        deleteButton.setVisibility(View.GONE);
                         saveButton.setIconResource(R.drawable.ic_add_face);
                         saveButton.setText(R.string.add_new_label);
                     } else {
-                        deleteButton.setVisibility(0);
+                        deleteButton.setVisibility(View.VISIBLE);
                         saveButton.setIconResource(R.drawable.ic_check);
                         saveButton.setText(R.string.save_label);
                     }
@@ -222,7 +223,7 @@ public final class SettingsResultCallback extends Callback {
                         // original intent, and DelayedAction runs 7000 ms later.
                         activity.showStatus("Watchface Applied  \u2728", false);
                         ((LottieAnimationView) activity.findViewById(R.id.cat_loader)).z.c.setRepeatCount(0);
-                        activity.setResult(-1, activity.getIntent());
+                        activity.setResult(Activity.RESULT_OK, activity.getIntent());
                         activity.handler.postDelayed(new TaskRunnable(1, activity), 7000L);
                         Bundle bundle = new Bundle();
                         // Logs a "set_face" analytics event with the app name as content_type.
