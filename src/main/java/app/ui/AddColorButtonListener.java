@@ -43,7 +43,7 @@ public final class AddColorButtonListener implements View.OnClickListener {
                 intent.putExtra("colorPref", addColorActivity.colorPref);
                 intent.putExtra("action", addColorActivity.action);
                 intent.putExtra("position", addColorActivity.position);
-                // -1 is Activity.RESULT_OK; the caller reads colorPref, action and position from
+                // The caller reads colorPref, action and position from
                 // the extras.
                 addColorActivity.setResult(Activity.RESULT_OK, intent);
                 addColorActivity.finish();

@@ -87,13 +87,13 @@ public abstract class BaseWatchActivity extends BaseActivity {
         Window window = this.getWindow();
         if (window != null) {
             window.setFormat(PixelFormat.RGBA_8888);
-            // Clears translucent status (0x04000000) and enables system bar backgrounds
-            // (0x80000000), which setStatusBarColor requires in order to apply.
+            // Clears translucent status and enables system bar backgrounds, which
+            // setStatusBarColor requires in order to apply.
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(0x00000000);
             if (window.getDecorView() != null) {
-                // 1024 lays content out behind the status bar. That is why onAttachedToWindow adds
+                // Content is laid out behind the status bar. That is why onAttachedToWindow adds
                 // top padding.
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             }

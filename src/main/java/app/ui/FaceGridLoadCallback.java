@@ -38,7 +38,6 @@ public final class FaceGridLoadCallback extends ApiCallback {
 
     @Override
     public final void onNoInternet() {
-        // 0 is View.VISIBLE
         OnboardCallback onboardCallback = this.holder;
         ((View) onboardCallback.callback).setVisibility(View.VISIBLE);
         com.bumptech.glide.c_2.j((View) onboardCallback.nodes);
@@ -46,7 +45,7 @@ public final class FaceGridLoadCallback extends ApiCallback {
 
     @Override
     public final void onSuccess(retrofit2.Response response) {
-        // 8 is View.GONE. The response body is cast to List, and the ArrayList copy below throws
+        // The response body is cast to List, and the ArrayList copy below throws
         // if it is null
         OnboardCallback onboardCallback = this.holder;
         ((View) onboardCallback.callback).setVisibility(View.GONE);

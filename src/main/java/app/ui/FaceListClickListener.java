@@ -72,7 +72,6 @@ public final class FaceListClickListener implements View.OnClickListener {
                     options.o0 = height;
                     options.p0 = CropImageView.RequestSizeOptions.RESIZE_EXACT;
                     options.l0 = Bitmap.CompressFormat.JPEG;
-                    // -16777216 is opaque black.
                     options.J0 = Color.BLACK;
                     options.I0 = Color.parseColor("#1D1D23");
                     faceListActivity.editorLauncher.o(new p_2(options));
@@ -110,8 +109,7 @@ public final class FaceListClickListener implements View.OnClickListener {
                 ((DialogParams) builder.params).view = inflate;
                 PopupDialog dialog = builder.create();
                 dialog.show();
-                // The window may be null. When present, the dialog sits at the bottom (80 is
-                // Gravity.BOTTOM).
+                // The window may be null. When present, the dialog sits at the bottom.
                 if (dialog.getWindow() != null) {
                     dialog.getWindow().setGravity(Gravity.BOTTOM);
                 }

@@ -152,7 +152,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                     }
 
                     // ACTION_SENDTO with a bare mailto: URI offers only apps that handle mail.
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK, so the start also works when context2
+                    // FLAG_ACTIVITY_NEW_TASK lets the start also work when context2
                     // is not an Activity
                     Intent intent = new Intent(Intent.ACTION_SENDTO);
                     intent.setData(Uri.parse("mailto:"));

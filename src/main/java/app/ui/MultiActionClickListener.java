@@ -96,7 +96,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 6: {
                 OnboardActivity onboardActivity = (OnboardActivity) this.target;
                 f4_2.u(onboardActivity.appContext, (String) this.payload);
-                // Duration 1 is Toast.LENGTH_LONG.
                 Toast.makeText(onboardActivity.appContext, "Check your watch to continue installation", Toast.LENGTH_LONG).show();
                 break;
             }

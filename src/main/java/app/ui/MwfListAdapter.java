@@ -122,7 +122,7 @@ public final class MwfListAdapter extends RecyclerView.Adapter {
         } else if (this.getItemViewType(position) == 3) {
             View footerButton = itemView.findViewById(R.id.alerts_btn);
             // Below API 33 notifications need no runtime permission, so the footer is treated as
-            // granted. 0 is PERMISSION_GRANTED.
+            // granted.
             if (Build.VERSION.SDK_INT < 33 || ReceiverUtils.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
                 com.bumptech.glide.c_2.j(footerButton);
             } else {

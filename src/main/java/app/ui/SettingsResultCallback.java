@@ -180,7 +180,7 @@ public final class SettingsResultCallback extends Callback {
                     Boolean applied = (Boolean) o;
                     SettingsResultCallback parent = (SettingsResultCallback) data;
                     // On success the preview button stops taking clicks, the loader hides, and the
-                    // window stays on (128 is FLAG_KEEP_SCREEN_ON).
+                    // window stays on.
                     if (applied) {
                         ApplyPreviewClickListener views = (ApplyPreviewClickListener) ((PayloadHolder) ((ResponseCallback) parent.data).host).payload;
                         views.container.setClickable(false);
