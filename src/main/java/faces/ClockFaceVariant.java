@@ -444,7 +444,7 @@ public final class ClockFaceVariant extends WatchFaceRenderer {
                 float start = parent.getScaleX();
                 anim.setFloatValues(0f, 1f);
                 anim.addListener(new AnimEndListener(this, value, 5));
-                anim.addUpdateListener(new ScaleAnimListener2(start, scale - start, clock, value, parent, 0));
+                anim.addUpdateListener(new ClockFractionScaleListener(start, scale - start, clock, value, parent, 0));
                 anim.start();
                 break;
             }

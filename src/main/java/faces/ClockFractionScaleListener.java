@@ -10,7 +10,7 @@ import com.pelmetec.watchfaces.commons.views.BigPixel2Clock;
  * Drives a clock fraction and a view's scale from one Float animated value; mode decides which
  * clock type target is cast to.
  */
-public final class ScaleAnimListener2 implements ValueAnimator.AnimatorUpdateListener {
+public final class ClockFractionScaleListener implements ValueAnimator.AnimatorUpdateListener {
     public final int mode;
     public final float scaleOffset;
     public final float scaleRange;
@@ -22,12 +22,12 @@ public final class ScaleAnimListener2 implements ValueAnimator.AnimatorUpdateLis
      * Modes 0 and 1 cast target to BigPixel2Clock; any other mode casts to AmbitioClock, so mode
      * must match the clock passed.
      */
-    public ScaleAnimListener2(float scaleOffset,
-                              float scaleRange,
-                              BigPixel2Clock target,
-                              boolean reverse,
-                              View view,
-                              int mode) {
+    public ClockFractionScaleListener(float scaleOffset,
+                                      float scaleRange,
+                                      BigPixel2Clock target,
+                                      boolean reverse,
+                                      View view,
+                                      int mode) {
         this.mode = mode;
         this.scaleOffset = scaleOffset;
         this.scaleRange = scaleRange;
@@ -39,7 +39,7 @@ public final class ScaleAnimListener2 implements ValueAnimator.AnimatorUpdateLis
     /**
      * Always mode 2, the AmbitioClock branch.
      */
-    public ScaleAnimListener2(AmbitioClock target, boolean reverse, float scaleOffset, float scaleRange, View view) {
+    public ClockFractionScaleListener(AmbitioClock target, boolean reverse, float scaleOffset, float scaleRange, View view) {
         this.mode = 2;
         this.target = target;
         this.reverse = reverse;
