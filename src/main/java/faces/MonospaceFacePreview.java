@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.content.ComponentName;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.text.format.DateFormat;
@@ -282,9 +283,9 @@ public final class MonospaceFacePreview extends WatchFaceRenderer {
         int accentColor = applyAmbientTint(preference.getColor(29, null).getColorInt());
         // Blend fractions 0.2, 0.5 and 0.7 move each deeper layer further from the accent toward
         // the same second color.
-        int shade1 = ColorUtils.blendArgb(accentColor, -16777216, 0.2f);
-        int shade2 = ColorUtils.blendArgb(accentColor, -16777216, 0.5f);
-        int shade3 = ColorUtils.blendArgb(accentColor, -16777216, 0.7f);
+        int shade1 = ColorUtils.blendArgb(accentColor, Color.BLACK, 0.2f);
+        int shade2 = ColorUtils.blendArgb(accentColor, Color.BLACK, 0.5f);
+        int shade3 = ColorUtils.blendArgb(accentColor, Color.BLACK, 0.7f);
         textView2.setTextColor(shade1);
         textView3.setTextColor(shade2);
         textView4.setTextColor(shade3);
@@ -306,12 +307,12 @@ public final class MonospaceFacePreview extends WatchFaceRenderer {
             ImageView imageView = (ImageView) slotView.findViewById(componentIds.iconId);
             ImageView imageView2 = (ImageView) slotView.findViewById(componentIds.bigIconId);
             // 8 is View.GONE, so every part of each slot is hidden in this preview.
-            slotView.setVisibility(8);
-            textView9.setVisibility(8);
-            circularProgress.setVisibility(8);
-            textView10.setVisibility(8);
-            imageView.setVisibility(8);
-            imageView2.setVisibility(8);
+            slotView.setVisibility(View.GONE);
+            textView9.setVisibility(View.GONE);
+            circularProgress.setVisibility(View.GONE);
+            textView10.setVisibility(View.GONE);
+            imageView.setVisibility(View.GONE);
+            imageView2.setVisibility(View.GONE);
             // Sizes come only from the preset. Colors are resolved between the user preference and
             // the preset.
             Preference preference2 = (Preference) this.presets.get(key);

@@ -108,7 +108,7 @@ public final class PreviewAnimListener extends AnimatorListenerAdapter {
                 if (this.flag) {
                     return;
                 }
-                ((View) this.target).setVisibility(4);
+                ((View) this.target).setVisibility(View.INVISIBLE);
                 return;
             case 12:
                 AnimatorHolder animatorHolder = (AnimatorHolder) this.target;
@@ -189,7 +189,7 @@ public final class PreviewAnimListener extends AnimatorListenerAdapter {
                 return;
             case 11:
                 if (this.flag) {
-                    ((View) this.target).setVisibility(0);
+                    ((View) this.target).setVisibility(View.VISIBLE);
                     return;
                 }
                 return;

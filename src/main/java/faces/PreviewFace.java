@@ -20,6 +20,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.icu.text.MessageFormat;
 import android.text.format.DateFormat;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -532,8 +533,7 @@ public final class PreviewFace extends WatchFaceRenderer {
 
                 // Day of month rendered as an ordinal, e.g. "1st"
                 Object[] objRes = (Object[]) helper;
-                // Field 5 is Calendar.DAY_OF_MONTH.
-                objRes[0] = calendar.get(5);
+                objRes[0] = calendar.get(Calendar.DAY_OF_MONTH);
                 Object model = state;
                 String dateText = ((MessageFormat) model).format(objRes).toLowerCase(Locale.getDefault());
                 dateTv.setText(dateText);
@@ -599,11 +599,11 @@ public final class PreviewFace extends WatchFaceRenderer {
                 // Sizes are in pixels (unit 0 is TypedValue.COMPLEX_UNIT_PX) and scale with the
                 // shorter side. A 400 px face gives a 69.6 px clock and 17.2 px day, battery and
                 // date text.
-                clockTv.setTextSize(0, minSize * 0.174f);
-                perTv.setTextSize(0, minSize * 0.051f);
-                dayTv.setTextSize(0, minSize * 0.043f);
-                batTv.setTextSize(0, minSize * 0.043f);
-                dateTv.setTextSize(0, minSize * 0.043f);
+                clockTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, minSize * 0.174f);
+                perTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, minSize * 0.051f);
+                dayTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, minSize * 0.043f);
+                batTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, minSize * 0.043f);
+                dateTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, minSize * 0.043f);
 
                 updateColors();
                 return;
@@ -626,10 +626,10 @@ public final class PreviewFace extends WatchFaceRenderer {
                 TextView timeTv = ltView.findViewById(R.id.time_tv);
                 TextView periodTv = ltView.findViewById(R.id.period_tv);
 
-                dayTv.setTextSize(0, scaledSize);
-                dateTv.setTextSize(0, scaledSize);
-                timeTv.setTextSize(0, scaledSize);
-                periodTv.setTextSize(0, scaledSize * 0.8f);
+                dayTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaledSize);
+                dateTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaledSize);
+                timeTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaledSize);
+                periodTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaledSize * 0.8f);
 
                 View parLt = ltView.findViewById(R.id.parent_lt);
                 ViewGroup.LayoutParams params = parLt.getLayoutParams();
@@ -661,10 +661,10 @@ public final class PreviewFace extends WatchFaceRenderer {
 
                 // A 400 px face gives 116 px hours and minutes, 30 px date and 28 px battery text.
                 // The battery icon is a 44 px square.
-                hrsTv.setTextSize(0, minSize * 0.29f);
-                minsTv.setTextSize(0, minSize * 0.29f);
-                dateTv.setTextSize(0, minSize * 0.075f);
-                batTv.setTextSize(0, minSize * 0.07f);
+                hrsTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, minSize * 0.29f);
+                minsTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, minSize * 0.29f);
+                dateTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, minSize * 0.075f);
+                batTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, minSize * 0.07f);
 
                 int batSize = (int) (minSize * 0.11f);
                 ViewGroup.LayoutParams batParams = batView.getLayoutParams();
@@ -704,7 +704,7 @@ public final class PreviewFace extends WatchFaceRenderer {
 
         int adjustedColor = applyAmbientColor(pref.getColor(33, null).getColor());
         // Darker shade of the accent for card backgrounds and separators
-        int darkColor = ColorUtils.blendArgb(adjustedColor, -16777216, 0.7f);
+        int darkColor = ColorUtils.blendArgb(adjustedColor, Color.BLACK, 0.7f);
 
         if (ambient) {
             getAmbientBrightness();
@@ -797,16 +797,16 @@ public final class PreviewFace extends WatchFaceRenderer {
                 bigParams.width = bigIconSize;
                 bigParams.height = bigIconSize;
 
-                largeTxtTv2.setTextSize(0, lSize * lColor2);
+                largeTxtTv2.setTextSize(TypedValue.COMPLEX_UNIT_PX, lSize * lColor2);
                 largeTxtTv2.setTextColor(applyAmbientColor(pres.getColor(10, cv1).getColor()));
 
-                titleTv2.setTextSize(0, tSize * bColor2);
+                titleTv2.setTextSize(TypedValue.COMPLEX_UNIT_PX, tSize * bColor2);
                 titleTv2.setTextColor(applyAmbientColor(pres.getColor(8, cv1).getColor()));
 
                 int adjustedProg = applyAmbientColor(pres.getColor(16, cv2).getColor());
                 // The progress track is the ring colour blended 0.8 with opaque black
                 // (0xFF000000). The filled part uses the ring colour itself.
-                int darkProg = ColorUtils.blendArgb(adjustedProg, -16777216, 0.8f);
+                int darkProg = ColorUtils.blendArgb(adjustedProg, Color.BLACK, 0.8f);
                 prog2.setColors(darkProg, adjustedProg);
 
                 ViewGroup.LayoutParams compParams = compLt2.getLayoutParams();
@@ -1079,12 +1079,12 @@ public final class PreviewFace extends WatchFaceRenderer {
             iconIv2.setLayoutParams(iconParams);
             int base = LayoutFactory.resolveColor(pref, 32, null, pres, 10);
             int baseColor = applyAmbientTint(base);
-            largeTxtTv2.setTextSize(0, lmFontSize * lColor2);
+            largeTxtTv2.setTextSize(TypedValue.COMPLEX_UNIT_PX, lmFontSize * lColor2);
             largeTxtTv2.setTextColor(baseColor);
-            titleTv2.setTextSize(0, lgFontSize * bSize2);
+            titleTv2.setTextSize(TypedValue.COMPLEX_UNIT_PX, lgFontSize * bSize2);
             // This is the title colour passed as fallback when the preset has no entry 8: colour
             // 32 blended 0.6 with opaque black.
-            ColorPref bgColor = new ColorPref(ColorUtils.blendArgb(pref.getColor(32, null).getColor(), -16777216, 0.6f), 0);
+            ColorPref bgColor = new ColorPref(ColorUtils.blendArgb(pref.getColor(32, null).getColor(), Color.BLACK, 0.6f), 0);
             int titleColor = applyAmbientTint(pres.getColor(8, bgColor).getColor());
 
             titleTv2.setTextColor(titleColor);

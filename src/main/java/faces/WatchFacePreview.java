@@ -1341,11 +1341,11 @@ public final class WatchFacePreview extends WatchFaceRenderer {
         hyggeTick.invalidate();
         // Digits are hidden for styles -6 and -8. 0 is View.VISIBLE and 8 is View.GONE.
         if (preference.getInt(21, 0) != -6 && preference.getInt(21, 0) != -8) {
-            textView.setVisibility(0);
-            textView2.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
+            textView2.setVisibility(View.VISIBLE);
         } else {
-            textView.setVisibility(8);
-            textView2.setVisibility(8);
+            textView.setVisibility(View.GONE);
+            textView2.setVisibility(View.GONE);
         }
         // createLayout builds a new FaceSpec on every call and only its keys are used here. The
         // keys must match the presets for this variant.
@@ -1442,13 +1442,13 @@ public final class WatchFacePreview extends WatchFaceRenderer {
             ImageView iconView = (ImageView) compView.findViewById(slot.iconId);
             // 8 is View.GONE. The slot container, its value and icon are hidden, and the title too
             // when the slot has one.
-            compView.setVisibility(8);
-            valueView.setVisibility(8);
-            iconView.setVisibility(8);
+            compView.setVisibility(View.GONE);
+            valueView.setVisibility(View.GONE);
+            iconView.setVisibility(View.GONE);
             // Slots 1 and 6 of this face were given no titleId in the constructor, hence the null
             // checks on the title view here and below.
             if (titleView != null) {
-                titleView.setVisibility(8);
+                titleView.setVisibility(View.GONE);
             }
             Preference presetPref = (Preference) this.presets.get(key);
             TextView valueText = (TextView) view.findViewById(slot.textId);
@@ -1502,11 +1502,11 @@ public final class WatchFacePreview extends WatchFaceRenderer {
             View valueView = (TextView) compView.findViewById(slot.textId);
             View titleView = (TextView) compView.findViewById(slot.titleId);
             ImageView iconView = (ImageView) compView.findViewById(slot.iconId);
-            compView.setVisibility(8);
-            valueView.setVisibility(8);
-            iconView.setVisibility(8);
+            compView.setVisibility(View.GONE);
+            valueView.setVisibility(View.GONE);
+            iconView.setVisibility(View.GONE);
             if (titleView != null) {
-                titleView.setVisibility(8);
+                titleView.setVisibility(View.GONE);
             }
             Preference presetPref = (Preference) this.presets.get(key);
             TextView valueText = (TextView) view.findViewById(slot.textId);
@@ -1557,11 +1557,11 @@ public final class WatchFacePreview extends WatchFaceRenderer {
             View valueView = (TextView) compView.findViewById(slot.textId);
             View titleView = (TextView) compView.findViewById(slot.titleId);
             ImageView iconView = (ImageView) compView.findViewById(slot.iconId);
-            compView.setVisibility(8);
-            valueView.setVisibility(8);
-            iconView.setVisibility(8);
+            compView.setVisibility(View.GONE);
+            valueView.setVisibility(View.GONE);
+            iconView.setVisibility(View.GONE);
             if (titleView != null) {
-                titleView.setVisibility(8);
+                titleView.setVisibility(View.GONE);
             }
             Preference presetPref = (Preference) this.presets.get(key);
             TextView valueText = (TextView) view.findViewById(slot.textId);
@@ -1607,11 +1607,11 @@ public final class WatchFacePreview extends WatchFaceRenderer {
             View valueView = (TextView) compView.findViewById(slot.textId);
             View titleView = (TextView) compView.findViewById(slot.titleId);
             ImageView iconView = (ImageView) compView.findViewById(slot.iconId);
-            compView.setVisibility(8);
-            valueView.setVisibility(8);
-            iconView.setVisibility(8);
+            compView.setVisibility(View.GONE);
+            valueView.setVisibility(View.GONE);
+            iconView.setVisibility(View.GONE);
             if (titleView != null) {
-                titleView.setVisibility(8);
+                titleView.setVisibility(View.GONE);
             }
             Preference presetPref = (Preference) this.presets.get(key);
             TextView valueText = (TextView) view.findViewById(slot.textId);

@@ -88,14 +88,14 @@ public abstract class WatchFaceRenderer {
     }
 
     /**
-     * The color is tinted, then in ambient mode blended toward -16777216 by (1 - brightness). At
+     * The color is tinted, then in ambient mode blended toward Color.BLACK by (1 - brightness). At
      * brightness 0.5 the blend is halfway. Alpha is then forced to 255, so the tint's alpha
      * scaling never shows here.
      */
     public final int applyAmbientColor(int color) {
         int applyAmbientTint = applyAmbientTint(color);
         if (this.ambient) {
-            applyAmbientTint = ColorUtils.blendArgb(applyAmbientTint, -16777216, 1.0f - getAmbientBrightness());
+            applyAmbientTint = ColorUtils.blendArgb(applyAmbientTint, Color.BLACK, 1.0f - getAmbientBrightness());
         }
         return ColorUtils.setAlphaComponent(applyAmbientTint, 255);
     }
@@ -127,11 +127,10 @@ public abstract class WatchFaceRenderer {
         long currentTimeMillis = System.currentTimeMillis();
         Calendar calendar = this.calendar;
         calendar.setTimeInMillis(currentTimeMillis);
-        // Calendar field 14 is MILLISECOND and 13 is SECOND.
-        float seconds = (calendar.get(14) / 1000.0f) + calendar.get(13);
-        float minutes = (seconds / 60.0f) + calendar.get(12);
+        float seconds = (calendar.get(Calendar.MILLISECOND) / 1000.0f) + calendar.get(Calendar.SECOND);
+        float minutes = (seconds / 60.0f) + calendar.get(Calendar.MINUTE);
         // Calendar field 10 is HOUR on the 12-hour clock (0 to 11), so hours stay below 12.
-        return new float[]{(minutes / 60.0f) + calendar.get(10), minutes, seconds};
+        return new float[]{(minutes / 60.0f) + calendar.get(Calendar.HOUR), minutes, seconds};
     }
 
     /**
