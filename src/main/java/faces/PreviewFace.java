@@ -65,12 +65,12 @@ public final class PreviewFace extends WatchFaceRenderer {
     public final ValueAnimator animator;
     public View rootView;
 
-    public PreviewFace(int variant, Context context, Preference preference, Map activeMap, PreviewCallback listener) {
-        super(context, preference, activeMap, listener);
+    public PreviewFace(int variant, Context context, Preference preference, Map presets, PreviewCallback previewCallback) {
+        super(context, preference, presets, previewCallback);
         this.variant = variant;
         // The base constructor built the defaults before the variant was set.
         if (preference == null) this.preference = createDefaultPreference();
-        if (activeMap == null) this.presets = createPresets();
+        if (presets == null) this.presets = createPresets();
 
         // Variant 0 reaches this default branch and builds the Adventure Digital face. Every other
         // method handles 0 as its own case and sends variant 2 to its default branch.
@@ -775,32 +775,32 @@ public final class PreviewFace extends WatchFaceRenderer {
                 // Entries 5, 7 and 9 are percentages scaling icon, title and large text. For
                 // example, on a 400 px face with entry 7 at 50 the title is 400 × 0.074 × 0.5 =
                 // 14.8 px.
-                int bSize = pres.getInt(5, 0);
-                int bColor = pres.getInt(7, 0);
-                int lColor = pres.getInt(9, 0);
-                float bSize2 = bSize / 100.0f;
-                float bColor2 = bColor / 100.0f;
-                float lColor2 = lColor / 100.0f;
+                int iconPercent = pres.getInt(5, 0);
+                int titlePercent = pres.getInt(7, 0);
+                int textPercent = pres.getInt(9, 0);
+                float iconScale = iconPercent / 100.0f;
+                float titleScale = titlePercent / 100.0f;
+                float textScale = textPercent / 100.0f;
 
                 ColorPref cv1 = pref.getColor(32, null);
                 ColorPref cv2 = pref.getColor(33, null);
 
                 float dpSize = minSize * 0.053f;
-                int iconSize = (int) c_2.f(dpSize * bSize2);
+                int iconSize = (int) c_2.f(dpSize * iconScale);
                 ViewGroup.LayoutParams iconParams = iconView2.getLayoutParams();
                 iconParams.width = iconSize;
                 iconParams.height = iconSize;
 
                 float bigDp = minSize * 0.08f;
-                int bigIconSize = (int) LayoutFactory.computeSize(iconView2, iconParams, bigDp, bSize2);
+                int bigIconSize = (int) LayoutFactory.computeSize(iconView2, iconParams, bigDp, iconScale);
                 ViewGroup.LayoutParams bigParams = bigIconView2.getLayoutParams();
                 bigParams.width = bigIconSize;
                 bigParams.height = bigIconSize;
 
-                largeTxtTv2.setTextSize(TypedValue.COMPLEX_UNIT_PX, lSize * lColor2);
+                largeTxtTv2.setTextSize(TypedValue.COMPLEX_UNIT_PX, lSize * textScale);
                 largeTxtTv2.setTextColor(applyAmbientColor(pres.getColor(10, cv1).getColor()));
 
-                titleTv2.setTextSize(TypedValue.COMPLEX_UNIT_PX, tSize * bColor2);
+                titleTv2.setTextSize(TypedValue.COMPLEX_UNIT_PX, tSize * titleScale);
                 titleTv2.setTextColor(applyAmbientColor(pres.getColor(8, cv1).getColor()));
 
                 int adjustedProg = applyAmbientColor(pres.getColor(16, cv2).getColor());
@@ -1063,29 +1063,29 @@ public final class PreviewFace extends WatchFaceRenderer {
             // Icon is drawn larger when neither text nor title is visible
             float fontFactor = visibility1 != 0 ? 0.07f : 0.11f;
             float dp = minSize * fontFactor;
-            float lgFontSize = minSize * 0.085f;
-            float lmFontSize = minSize * 0.135f;
+            float titleFontSize = minSize * 0.085f;
+            float textFontSize = minSize * 0.135f;
             // Entries 7 and 9 are percentages. On a 400 px face at 50, the title is 400 × 0.085 ×
             // 0.5 = 17 px and the large text 400 × 0.135 × 0.5 = 27 px. Entry 7 also scales the
             // icon.
-            int bSize = pres.getInt(7, 0);
-            int lColor = pres.getInt(9, 0);
-            float bSize2 = bSize / 100.0f;
-            float lColor2 = lColor / 100.0f;
-            int iconSize = (int) c_2.f(dp * bSize2);
+            int titlePercent = pres.getInt(7, 0);
+            int textPercent = pres.getInt(9, 0);
+            float titleScale = titlePercent / 100.0f;
+            float textScale = textPercent / 100.0f;
+            int iconSize = (int) c_2.f(dp * titleScale);
             LinearLayout.LayoutParams iconParams = (LinearLayout.LayoutParams) iconIv2.getLayoutParams();
             iconParams.width = iconSize;
             iconParams.height = iconSize;
             iconIv2.setLayoutParams(iconParams);
             int base = LayoutFactory.resolveColor(pref, 32, null, pres, 10);
             int baseColor = applyAmbientTint(base);
-            largeTxtTv2.setTextSize(TypedValue.COMPLEX_UNIT_PX, lmFontSize * lColor2);
+            largeTxtTv2.setTextSize(TypedValue.COMPLEX_UNIT_PX, textFontSize * textScale);
             largeTxtTv2.setTextColor(baseColor);
-            titleTv2.setTextSize(TypedValue.COMPLEX_UNIT_PX, lgFontSize * bSize2);
+            titleTv2.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleFontSize * titleScale);
             // This is the title colour passed as fallback when the preset has no entry 8: colour
             // 32 blended 0.6 with opaque black.
-            ColorPref bgColor = new ColorPref(ColorUtils.blendArgb(pref.getColor(32, null).getColor(), Color.BLACK, 0.6f), 0);
-            int titleColor = applyAmbientTint(pres.getColor(8, bgColor).getColor());
+            ColorPref titleFallback = new ColorPref(ColorUtils.blendArgb(pref.getColor(32, null).getColor(), Color.BLACK, 0.6f), 0);
+            int titleColor = applyAmbientTint(pres.getColor(8, titleFallback).getColor());
 
             titleTv2.setTextColor(titleColor);
         }
