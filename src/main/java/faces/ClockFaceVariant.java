@@ -33,7 +33,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Merges: Big Pixel Face · Big Pixel-2 Face · Flip Clock Face · Futura Analog Face · Horizontal Flip Clock Face · NewYork Analog Face · Pixel Concentric Face */
+/** Seven clock faces in one renderer, chosen by variant. */
 public final class ClockFaceVariant extends WatchFaceRenderer {
 
     /**
@@ -53,13 +53,13 @@ public final class ClockFaceVariant extends WatchFaceRenderer {
      * before the switch runs.
      */
     public ClockFaceVariant(int variant, Context ctx, Preference pref,
-                            Map drawables,
+                            Map presets,
                             PreviewCallback previewCallback) {
-        super(ctx, pref, drawables, previewCallback);
+        super(ctx, pref, presets, previewCallback);
         this.variant = variant;
         // The base constructor built the defaults before the variant was set.
         if (pref == null) this.preference = createDefaultPreference();
-        if (drawables == null) this.presets = createPresets();
+        if (presets == null) this.presets = createPresets();
         this.animator = new ValueAnimator();
         // Only 0 through 6 name the same face in every method. Here variant 0 reaches the default
         // branch and builds Big Pixel-2. The other methods give 0 its own case and let 6 fall to

@@ -67,9 +67,9 @@ public final class FaceVariant extends WatchFaceRenderer {
             Context context,
             Preference preference,
             Map presets,
-            PreviewCallback resources)
+            PreviewCallback previewCallback)
     {
-        super(context, preference, presets, resources);
+        super(context, preference, presets, previewCallback);
 
         this.variant = variant;
         // The base constructor built the defaults before the variant was set.
