@@ -26,19 +26,19 @@ public final class ClockScaleListener implements ValueAnimator.AnimatorUpdateLis
     public final TextView firstTextView;
     public final TextView secondTextView;
 
-    public ClockScaleListener(View view, float f, float f2, ViewGroup.LayoutParams params, int i, int i2, View view2, float f3, float f4, TextView textView, TextView textView2, int i3) {
-        this.variant = i3;
-        this.clockView = view;
-        this.sizeStart = f;
-        this.sizeDelta = f2;
-        this.layoutParams = params;
-        this.dimensionStart = i;
-        this.dimensionDelta = i2;
-        this.sizedView = view2;
-        this.textSizeStart = f3;
-        this.textSizeDelta = f4;
-        this.firstTextView = textView;
-        this.secondTextView = textView2;
+    public ClockScaleListener(View clockView, float sizeStart, float sizeDelta, ViewGroup.LayoutParams layoutParams, int dimensionStart, int dimensionDelta, View sizedView, float textSizeStart, float textSizeDelta, TextView firstTextView, TextView secondTextView, int variant) {
+        this.variant = variant;
+        this.clockView = clockView;
+        this.sizeStart = sizeStart;
+        this.sizeDelta = sizeDelta;
+        this.layoutParams = layoutParams;
+        this.dimensionStart = dimensionStart;
+        this.dimensionDelta = dimensionDelta;
+        this.sizedView = sizedView;
+        this.textSizeStart = textSizeStart;
+        this.textSizeDelta = textSizeDelta;
+        this.firstTextView = firstTextView;
+        this.secondTextView = secondTextView;
     }
 
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener

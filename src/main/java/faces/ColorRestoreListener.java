@@ -19,12 +19,12 @@ public final class ColorRestoreListener extends AnimatorListenerAdapter {
     public final TextView firstTextView;
     public final TextView secondTextView;
 
-    public ColorRestoreListener(WatchFaceRenderer preview, boolean z, TextView textView, TextView textView2, int i) {
-        this.variant = i;
+    public ColorRestoreListener(WatchFaceRenderer preview, boolean ambient, TextView firstTextView, TextView secondTextView, int variant) {
+        this.variant = variant;
         this.preview = preview;
-        this.ambient = z;
-        this.firstTextView = textView;
-        this.secondTextView = textView2;
+        this.ambient = ambient;
+        this.firstTextView = firstTextView;
+        this.secondTextView = secondTextView;
     }
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener

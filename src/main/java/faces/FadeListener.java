@@ -32,12 +32,12 @@ public final class FadeListener extends AnimatorListenerAdapter {
             case 0:
                 super.onAnimationEnd(animator);
 
-                WatchFacePreview isWatchFacePreview = (WatchFacePreview) this.target;
+                WatchFacePreview facePreview = (WatchFacePreview) this.target;
                 // Once the animation ends, the drawer settles on ambientMode when showing and
                 // activeMode otherwise. The text alpha is then reapplied from colour preference
                 // 12.
-                isWatchFacePreview.drawer.setMode(show ? isWatchFacePreview.ambientMode : isWatchFacePreview.activeMode);
-                isWatchFacePreview.applyTextPrefAlpha((TextView) this.view, isWatchFacePreview.preference.getColorPref(12, null));
+                facePreview.drawer.setMode(show ? facePreview.ambientMode : facePreview.activeMode);
+                facePreview.applyTextPrefAlpha((TextView) this.view, facePreview.preference.getColorPref(12, null));
 
                 break;
 
@@ -92,8 +92,8 @@ public final class FadeListener extends AnimatorListenerAdapter {
             case 1:
                 super.onAnimationStart(animator);
 
-                WatchFacePreview isWatchFacePreview = (WatchFacePreview) this.target;
-                isWatchFacePreview.drawer.setMode(0);
+                WatchFacePreview facePreview = (WatchFacePreview) this.target;
+                facePreview.drawer.setMode(0);
 
                 break;
 

@@ -21,15 +21,15 @@ public final class StretchAnimListener implements ValueAnimator.AnimatorUpdateLi
     public final float floatStart;
     public final float floatDelta;
 
-    public StretchAnimListener(ViewGroup.LayoutParams layoutParams, int i, int i2, View view, ImageView imageView, float f, float f2) {
+    public StretchAnimListener(ViewGroup.LayoutParams layoutParams, int intStart, int intDelta, View view, ImageView imageView, float floatStart, float floatDelta) {
         this.variant = 0;
         this.target = layoutParams;
-        this.intStart = i;
-        this.intDelta = i2;
+        this.intStart = intStart;
+        this.intDelta = intDelta;
         this.view = view;
         this.owner = imageView;
-        this.floatStart = f;
-        this.floatDelta = f2;
+        this.floatStart = floatStart;
+        this.floatDelta = floatDelta;
     }
 
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener
@@ -69,14 +69,14 @@ public final class StretchAnimListener implements ValueAnimator.AnimatorUpdateLi
         }
     }
 
-    public StretchAnimListener(WatchFaceLayout watchFaceLayout, float f, float f2, View view, StretchIndexTick stretchIndexTick, int i, int i2) {
+    public StretchAnimListener(WatchFaceLayout watchFaceLayout, float floatStart, float floatDelta, View view, StretchIndexTick stretchIndexTick, int intStart, int intDelta) {
         this.variant = 1;
         this.owner = watchFaceLayout;
-        this.floatStart = f;
-        this.floatDelta = f2;
+        this.floatStart = floatStart;
+        this.floatDelta = floatDelta;
         this.view = view;
         this.target = stretchIndexTick;
-        this.intStart = i;
-        this.intDelta = i2;
+        this.intStart = intStart;
+        this.intDelta = intDelta;
     }
 }
