@@ -93,11 +93,11 @@ public abstract class WatchFaceRenderer {
      * scaling never shows here.
      */
     public final int applyAmbientColor(int color) {
-        int applyAmbientTint = applyAmbientTint(color);
+        int tinted = applyAmbientTint(color);
         if (this.ambient) {
-            applyAmbientTint = ColorUtils.blendArgb(applyAmbientTint, Color.BLACK, 1.0f - getAmbientBrightness());
+            tinted = ColorUtils.blendArgb(tinted, Color.BLACK, 1.0f - getAmbientBrightness());
         }
-        return ColorUtils.setAlphaComponent(applyAmbientTint, 255);
+        return ColorUtils.setAlphaComponent(tinted, 255);
     }
 
     /**
