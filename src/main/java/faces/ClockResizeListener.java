@@ -37,13 +37,13 @@ public final class ClockResizeListener implements ValueAnimator.AnimatorUpdateLi
                 this.clock.setHtFr(fraction);
                 // Size moves from baseSize to baseSize + sizeRange and is truncated toward zero;
                 // base 400, range -20, value 0.5 gives 390.
-                int min = (int) (((float) this.baseSize) + (((float) this.sizeRange) * floatValue));
+                int min = (int) (this.baseSize + (this.sizeRange * floatValue));
                 this.params.height = min;
                 this.params.width = min;
                 this.view.setLayoutParams(this.params);
                 break;
             default:
-                float start = (float) baseSize;
+                float start = baseSize;
                 Float value = (Float) valueAnimator.getAnimatedValue();
 
                 float floatValue2 = value;

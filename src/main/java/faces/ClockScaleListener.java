@@ -41,7 +41,7 @@ public final class ClockScaleListener implements ValueAnimator.AnimatorUpdateLis
         this.secondTextView = secondTextView;
     }
 
-    @Override // android.animation.ValueAnimator.AnimatorUpdateListener
+    @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         switch (this.variant) {
             case 0:

@@ -27,7 +27,7 @@ public final class ColorRestoreListener extends AnimatorListenerAdapter {
         this.secondTextView = secondTextView;
     }
 
-    @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
+    @Override
     public final void onAnimationEnd(Animator animator) {
         switch (this.variant) {
             case 0:
@@ -75,7 +75,7 @@ public final class ColorRestoreListener extends AnimatorListenerAdapter {
         }
     }
 
-    @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
+    @Override
     public final void onAnimationStart(Animator animator) {
         switch (this.variant) {
             case 0:

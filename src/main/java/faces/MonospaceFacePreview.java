@@ -81,12 +81,12 @@ public final class MonospaceFacePreview extends WatchFaceRenderer {
             this.complicationViews.put(165, componentIds2);
             // The inflater is tied to fadeAnimator with a 500 ms duration. refreshDisplay runs
             // only after inflation because it looks up the inflated views.
-            this.faceView = LayoutFactory.inflaterWithDuration(this.fadeAnimator, 500L, context).inflate(R.layout.monospace_face_lt, (ViewGroup) null);
+            this.faceView = LayoutFactory.inflaterWithDuration(this.fadeAnimator, 500L, context).inflate(R.layout.monospace_face_lt, null);
             refreshDisplay();
         }
     }
 
-    @Override // faces.WatchFaceRenderer
+    @Override
     public final WrapperAdapter createLayout() {
         // Both slots share one LayoutSpec, so changing an entry changes both complications.
         WrapperAdapter faceSpec = new WrapperAdapter(28);
@@ -109,7 +109,7 @@ public final class MonospaceFacePreview extends WatchFaceRenderer {
         return faceSpec;
     }
 
-    @Override // faces.WatchFaceRenderer
+    @Override
     public final HashMap createPresets() {
         HashMap presets = new HashMap();
         // One preset object serves both slots. Its colors 12 and 29 and size 20 match the defaults
@@ -124,7 +124,7 @@ public final class MonospaceFacePreview extends WatchFaceRenderer {
         return presets;
     }
 
-    @Override // faces.WatchFaceRenderer
+    @Override
     public final Preference createDefaultPreference() {
         // refreshDisplay calls getColor(12 or 29, null).getColorInt() directly, so those two
         // colors must always be present here.
@@ -139,7 +139,7 @@ public final class MonospaceFacePreview extends WatchFaceRenderer {
         return preference;
     }
 
-    @Override // faces.WatchFaceRenderer
+    @Override
     public final TypedDispatcher createSlots() {
         TypedDispatcher layoutSpec = new TypedDispatcher(29);
         CharClass valueRange = new CharClass();
@@ -155,7 +155,7 @@ public final class MonospaceFacePreview extends WatchFaceRenderer {
         return layoutSpec;
     }
 
-    @Override // faces.WatchFaceRenderer
+    @Override
     public final void setAmbient(boolean z) {
         // Colors are refreshed first. The parent layout then animates from its current scale to
         // 0.95 for ambient or 1.0 for active, so a reversal mid-animation continues from where it
@@ -175,7 +175,7 @@ public final class MonospaceFacePreview extends WatchFaceRenderer {
         valueAnimator.start();
     }
 
-    @Override // faces.WatchFaceRenderer
+    @Override
     public final void reset() {
         super.reset();
         ValueAnimator valueAnimator = this.fadeAnimator;
@@ -183,7 +183,7 @@ public final class MonospaceFacePreview extends WatchFaceRenderer {
         valueAnimator.cancel();
     }
 
-    @Override // faces.WatchFaceRenderer
+    @Override
     public final void draw(Canvas canvas, Rect rect) {
         Calendar calendar = this.calendar;
         // The time text is set on every draw, using 24-hour or 12-hour hours according to the
@@ -214,7 +214,7 @@ public final class MonospaceFacePreview extends WatchFaceRenderer {
         view.draw(canvas);
     }
 
-    @Override // faces.WatchFaceRenderer
+    @Override
     public final void setScreenSize(int i, int i2) {
         this.screenWidth = i;
         this.screenHeight = i2;

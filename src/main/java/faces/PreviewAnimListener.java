@@ -27,7 +27,7 @@ public final class PreviewAnimListener extends AnimatorListenerAdapter {
         this.flag = z;
     }
 
-    @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationCancel(Animator animator) {
         switch (this.variant) {
             // Marks a cancel. Android calls onAnimationEnd right after, and that call can then
@@ -44,7 +44,7 @@ public final class PreviewAnimListener extends AnimatorListenerAdapter {
         }
     }
 
-    @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
+    @Override
     public final void onAnimationEnd(Animator animator) {
         switch (this.variant) {
             case 0:
@@ -140,7 +140,7 @@ public final class PreviewAnimListener extends AnimatorListenerAdapter {
         }
     }
 
-    @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationStart(Animator animator) {
         switch (this.variant) {
             case 0:

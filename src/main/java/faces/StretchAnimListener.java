@@ -32,7 +32,7 @@ public final class StretchAnimListener implements ValueAnimator.AnimatorUpdateLi
         this.floatDelta = floatDelta;
     }
 
-    @Override // android.animation.ValueAnimator.AnimatorUpdateListener
+    @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         switch (this.variant) {
             case 0:

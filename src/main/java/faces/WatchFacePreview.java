@@ -111,7 +111,7 @@ public final class WatchFacePreview extends WatchFaceRenderer {
                     this.componentSpecs.put(155, slot4);
                     // The layout is inflated with no parent, which is why draw measures and lays
                     // it out itself on every frame.
-                    this.rootView = LayoutInflater.from(context).inflate(R.layout.nothing_analog_face_lt, (ViewGroup) null);
+                    this.rootView = LayoutInflater.from(context).inflate(R.layout.nothing_analog_face_lt, null);
                     // Runs only after componentSpecs holds all four slots, because the update loop
                     // walks the createLayout keys.
                     updateNothingAnalogFace();
@@ -161,7 +161,7 @@ public final class WatchFacePreview extends WatchFaceRenderer {
                     this.componentSpecs.put(127, slot6);
                     // Unlike variants 0 and 1, the animator's timing is not set in this branch;
                     // the animator and 500L go to prepareInflater together.
-                    this.rootView = LayoutFactory.prepareInflater(this.animator, 500L, context).inflate(R.layout.nothing_face_lt, (ViewGroup) null);
+                    this.rootView = LayoutFactory.prepareInflater(this.animator, 500L, context).inflate(R.layout.nothing_face_lt, null);
                     updateNothingFace();
                     break;
                 }
@@ -205,7 +205,7 @@ public final class WatchFacePreview extends WatchFaceRenderer {
                     slot6.titleId = R.id.comp_title_6;
                     slot6.iconId = R.id.comp_icon_6;
                     this.componentSpecs.put(115, slot6);
-                    this.rootView = LayoutFactory.prepareInflater(this.animator, 500L, context).inflate(R.layout.pixel_horizontal_face_lt, (ViewGroup) null);
+                    this.rootView = LayoutFactory.prepareInflater(this.animator, 500L, context).inflate(R.layout.pixel_horizontal_face_lt, null);
                     updatePixelHorizontalFace();
                     break;
                 }
@@ -250,7 +250,7 @@ public final class WatchFacePreview extends WatchFaceRenderer {
                     slot6.textId = R.id.comp_text_6;
                     slot6.iconId = R.id.comp_icon_6;
                     this.componentSpecs.put(121, slot6);
-                    this.rootView = LayoutFactory.prepareInflater(this.animator, 500L, context).inflate(R.layout.pixel_vertical_face_lt, (ViewGroup) null);
+                    this.rootView = LayoutFactory.prepareInflater(this.animator, 500L, context).inflate(R.layout.pixel_vertical_face_lt, null);
                     updatePixelVerticalFace();
                     break;
                 }
@@ -294,7 +294,7 @@ public final class WatchFacePreview extends WatchFaceRenderer {
                     slot6.titleId = R.id.comp_title_6;
                     slot6.iconId = R.id.comp_icon_6;
                     this.componentSpecs.put(146, slot6);
-                    this.rootView = LayoutFactory.prepareInflater(this.animator, 500L, context).inflate(R.layout.retro_face_lt, (ViewGroup) null);
+                    this.rootView = LayoutFactory.prepareInflater(this.animator, 500L, context).inflate(R.layout.retro_face_lt, null);
                     updateRetroFace();
                     break;
                 }
@@ -325,7 +325,7 @@ public final class WatchFacePreview extends WatchFaceRenderer {
                     slot4.slotNumber = 4;
                     slot4.layoutId = R.id.comp_lt_4;
                     this.componentSpecs.put(163, slot4);
-                    this.rootView = LayoutInflater.from(context).inflate(R.layout.hygge_clock_face_lt, (ViewGroup) null);
+                    this.rootView = LayoutInflater.from(context).inflate(R.layout.hygge_clock_face_lt, null);
                     updateHyggeFace();
                     break;
                 }
