@@ -749,11 +749,11 @@ public final class PreviewFace extends WatchFaceRenderer {
             // position.
             if (pos == -1) {
                 View compLt = ltView.findViewById(ids.layoutId);
-                View titleTv = (TextView) compLt.findViewById(ids.titleId);
-                View largeTxtTv = (TextView) compLt.findViewById(ids.textId);
-                View progress = (CircularProgress) compLt.findViewById(ids.progressId);
-                View iconView = (ImageView) compLt.findViewById(ids.iconId);
-                View bigIconView = (ImageView) compLt.findViewById(ids.bigIconId);
+                View titleTv = compLt.findViewById(ids.titleId);
+                View largeTxtTv = compLt.findViewById(ids.textId);
+                View progress = compLt.findViewById(ids.progressId);
+                View iconView = compLt.findViewById(ids.iconId);
+                View bigIconView = compLt.findViewById(ids.bigIconId);
                 compLt.setVisibility(View.GONE);
                 largeTxtTv.setVisibility(View.GONE);
                 iconView.setVisibility(View.GONE);
@@ -767,7 +767,7 @@ public final class PreviewFace extends WatchFaceRenderer {
                 TextView titleTv2 = (TextView) compLt2.findViewById(ids.titleId);
                 TextView largeTxtTv2 = (TextView) compLt2.findViewById(ids.textId);
                 ImageView iconView2 = (ImageView) compLt2.findViewById(ids.iconId);
-                View bigIconView2 = (ImageView) compLt2.findViewById(ids.bigIconId);
+                View bigIconView2 = compLt2.findViewById(ids.bigIconId);
 
                 int minSize = Math.min(screenWidth, screenHeight);
                 float tSize = minSize * 0.074f;
@@ -1042,8 +1042,8 @@ public final class PreviewFace extends WatchFaceRenderer {
                 throw new ClassCastException();
             }
             View compLt = ltView.findViewById(ids.layoutId);
-            View largeTxtTv = (TextView) compLt.findViewById(ids.textId);
-            View titleTv = (TextView) compLt.findViewById(ids.titleId);
+            View largeTxtTv = compLt.findViewById(ids.textId);
+            View titleTv = compLt.findViewById(ids.titleId);
             ImageView iconIv = (ImageView) compLt.findViewById(ids.iconId);
             compLt.setVisibility(View.GONE);
             largeTxtTv.setVisibility(View.GONE);
@@ -1052,7 +1052,7 @@ public final class PreviewFace extends WatchFaceRenderer {
             Preference pres = (Preference) presets.get(key);
             TextView largeTxtTv2 = (TextView) ltView.findViewById(ids.textId);
             TextView titleTv2 = (TextView) ltView.findViewById(ids.titleId);
-            View iconIv2 = (ImageView) ltView.findViewById(ids.iconId);
+            View iconIv2 = ltView.findViewById(ids.iconId);
             int large = largeTxtTv2.getVisibility();
             int visibility1;
             if (large != 0 && titleTv2.getVisibility() != 0) {

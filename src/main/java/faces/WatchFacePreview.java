@@ -1437,8 +1437,8 @@ public final class WatchFacePreview extends WatchFaceRenderer {
             // slot comes from componentSpecs without a null check. A createLayout key missing from
             // componentSpecs throws here.
             View compView = view.findViewById(slot.layoutId);
-            View valueView = (TextView) compView.findViewById(slot.textId);
-            View titleView = (TextView) compView.findViewById(slot.titleId);
+            View valueView = compView.findViewById(slot.textId);
+            View titleView = compView.findViewById(slot.titleId);
             ImageView iconView = (ImageView) compView.findViewById(slot.iconId);
             // 8 is View.GONE. The slot container, its value and icon are hidden, and the title too
             // when the slot has one.
@@ -1453,7 +1453,7 @@ public final class WatchFacePreview extends WatchFaceRenderer {
             Preference presetPref = (Preference) this.presets.get(key);
             TextView valueText = (TextView) view.findViewById(slot.textId);
             TextView titleText = (TextView) view.findViewById(slot.titleId);
-            View iconView2 = (ImageView) view.findViewById(slot.iconId);
+            View iconView2 = view.findViewById(slot.iconId);
             // An icon with neither value text nor title showing gets the larger base size of 35;
             // otherwise 25.
             float iconSize = valueText.getVisibility() != 0 && (titleText == null || titleText.getVisibility() != 0) ? 35.0f : 25.0f;
@@ -1499,8 +1499,8 @@ public final class WatchFacePreview extends WatchFaceRenderer {
                 throw new ClassCastException();
             }
             View compView = view.findViewById(slot.layoutId);
-            View valueView = (TextView) compView.findViewById(slot.textId);
-            View titleView = (TextView) compView.findViewById(slot.titleId);
+            View valueView = compView.findViewById(slot.textId);
+            View titleView = compView.findViewById(slot.titleId);
             ImageView iconView = (ImageView) compView.findViewById(slot.iconId);
             compView.setVisibility(View.GONE);
             valueView.setVisibility(View.GONE);
@@ -1511,7 +1511,7 @@ public final class WatchFacePreview extends WatchFaceRenderer {
             Preference presetPref = (Preference) this.presets.get(key);
             TextView valueText = (TextView) view.findViewById(slot.textId);
             TextView titleText = (TextView) view.findViewById(slot.titleId);
-            View iconView2 = (ImageView) view.findViewById(slot.iconId);
+            View iconView2 = view.findViewById(slot.iconId);
             // The rule matches the other faces: base 35 when neither text nor title shows,
             // otherwise 25.
             float iconSize = valueText.getVisibility() != 0 && (titleText == null || titleText.getVisibility() != 0) ? 35.0f : 25.0f;
@@ -1554,8 +1554,8 @@ public final class WatchFacePreview extends WatchFaceRenderer {
                 throw new ClassCastException();
             }
             View compView = view.findViewById(slot.layoutId);
-            View valueView = (TextView) compView.findViewById(slot.textId);
-            View titleView = (TextView) compView.findViewById(slot.titleId);
+            View valueView = compView.findViewById(slot.textId);
+            View titleView = compView.findViewById(slot.titleId);
             ImageView iconView = (ImageView) compView.findViewById(slot.iconId);
             compView.setVisibility(View.GONE);
             valueView.setVisibility(View.GONE);
@@ -1566,7 +1566,7 @@ public final class WatchFacePreview extends WatchFaceRenderer {
             Preference presetPref = (Preference) this.presets.get(key);
             TextView valueText = (TextView) view.findViewById(slot.textId);
             TextView titleText = (TextView) view.findViewById(slot.titleId);
-            View iconView2 = (ImageView) view.findViewById(slot.iconId);
+            View iconView2 = view.findViewById(slot.iconId);
             float iconSize = valueText.getVisibility() != 0 && (titleText == null || titleText.getVisibility() != 0) ? 35.0f : 25.0f;
             float iconScaleFactor = presetPref.getInt(5, 0) / 100.0f;
             float scaleFactor = presetPref.getInt(9, 0) / 100.0f;
@@ -1604,8 +1604,8 @@ public final class WatchFacePreview extends WatchFaceRenderer {
                 throw new ClassCastException();
             }
             View compView = view.findViewById(slot.layoutId);
-            View valueView = (TextView) compView.findViewById(slot.textId);
-            View titleView = (TextView) compView.findViewById(slot.titleId);
+            View valueView = compView.findViewById(slot.textId);
+            View titleView = compView.findViewById(slot.titleId);
             ImageView iconView = (ImageView) compView.findViewById(slot.iconId);
             compView.setVisibility(View.GONE);
             valueView.setVisibility(View.GONE);
@@ -1616,7 +1616,7 @@ public final class WatchFacePreview extends WatchFaceRenderer {
             Preference presetPref = (Preference) this.presets.get(key);
             TextView valueText = (TextView) view.findViewById(slot.textId);
             TextView titleText = (TextView) view.findViewById(slot.titleId);
-            View iconView2 = (ImageView) view.findViewById(slot.iconId);
+            View iconView2 = view.findViewById(slot.iconId);
             float iconSize = valueText.getVisibility() != 0 && (titleText == null || titleText.getVisibility() != 0) ? 35.0f : 25.0f;
             float iconScaleFactor = presetPref.getInt(5, 0) / 100.0f;
             float scaleFactor = presetPref.getInt(9, 0) / 100.0f;
