@@ -21,6 +21,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.icu.text.MessageFormat;
 import android.text.format.DateFormat;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -867,21 +868,20 @@ public final class PreviewFace extends WatchFaceRenderer {
         switch (align) {
             case -8: {
                 LinearLayout.LayoutParams dayParams = (LinearLayout.LayoutParams) dayTv.getLayoutParams();
-                // 8388611 is Gravity.START and 8388613 is Gravity.END. With -8, day and date sit
-                // at the start, time and period at the end.
-                dayParams.gravity = 8388611;
+                // With -8, day and date sit at the start, time and period at the end.
+                dayParams.gravity = Gravity.START;
                 dayParams.leftMargin = padding;
 
                 LinearLayout.LayoutParams dateParams = (LinearLayout.LayoutParams) dateTv.getLayoutParams();
-                dateParams.gravity = 8388611;
+                dateParams.gravity = Gravity.START;
                 dateParams.leftMargin = padding;
 
                 LinearLayout.LayoutParams timeParams = (LinearLayout.LayoutParams) timeTv.getLayoutParams();
-                timeParams.gravity = 8388613;
+                timeParams.gravity = Gravity.END;
                 timeParams.rightMargin = padding;
 
                 LinearLayout.LayoutParams periodParams = (LinearLayout.LayoutParams) periodTv.getLayoutParams();
-                periodParams.gravity = 8388613;
+                periodParams.gravity = Gravity.END;
                 periodParams.rightMargin = padding;
                 break;
             }
@@ -889,50 +889,50 @@ public final class PreviewFace extends WatchFaceRenderer {
             // the end.
             case -7: {
                 LinearLayout.LayoutParams dayParams = (LinearLayout.LayoutParams) dayTv.getLayoutParams();
-                dayParams.gravity = 8388613;
+                dayParams.gravity = Gravity.END;
                 dayParams.rightMargin = padding;
 
                 LinearLayout.LayoutParams dateParams = (LinearLayout.LayoutParams) dateTv.getLayoutParams();
-                dateParams.gravity = 8388611;
+                dateParams.gravity = Gravity.START;
                 dateParams.leftMargin = padding;
 
                 LinearLayout.LayoutParams timeParams = (LinearLayout.LayoutParams) timeTv.getLayoutParams();
-                timeParams.gravity = 8388613;
+                timeParams.gravity = Gravity.END;
                 timeParams.rightMargin = padding;
 
                 LinearLayout.LayoutParams periodParams = (LinearLayout.LayoutParams) periodTv.getLayoutParams();
-                periodParams.gravity = 8388613;
+                periodParams.gravity = Gravity.END;
                 periodParams.rightMargin = padding;
                 break;
             }
             case -6: {
                 LinearLayout.LayoutParams dayParams = (LinearLayout.LayoutParams) dayTv.getLayoutParams();
                 // 17 is Gravity.CENTER; this case centres all four texts.
-                dayParams.gravity = 17;
+                dayParams.gravity = Gravity.CENTER;
                 LinearLayout.LayoutParams dateParams = (LinearLayout.LayoutParams) dateTv.getLayoutParams();
-                dateParams.gravity = 17;
+                dateParams.gravity = Gravity.CENTER;
                 LinearLayout.LayoutParams timeParams = (LinearLayout.LayoutParams) timeTv.getLayoutParams();
-                timeParams.gravity = 17;
+                timeParams.gravity = Gravity.CENTER;
                 LinearLayout.LayoutParams periodParams = (LinearLayout.LayoutParams) periodTv.getLayoutParams();
-                periodParams.gravity = 17;
+                periodParams.gravity = Gravity.CENTER;
                 break;
             }
             // With -5 all four texts sit at the start with the same margin.
             case -5: {
                 LinearLayout.LayoutParams dayParams = (LinearLayout.LayoutParams) dayTv.getLayoutParams();
-                dayParams.gravity = 8388611;
+                dayParams.gravity = Gravity.START;
                 dayParams.leftMargin = padding;
 
                 LinearLayout.LayoutParams dateParams = (LinearLayout.LayoutParams) dateTv.getLayoutParams();
-                dateParams.gravity = 8388611;
+                dateParams.gravity = Gravity.START;
                 dateParams.leftMargin = padding;
 
                 LinearLayout.LayoutParams timeParams = (LinearLayout.LayoutParams) timeTv.getLayoutParams();
-                timeParams.gravity = 8388611;
+                timeParams.gravity = Gravity.START;
                 timeParams.leftMargin = padding;
 
                 LinearLayout.LayoutParams periodParams = (LinearLayout.LayoutParams) periodTv.getLayoutParams();
-                periodParams.gravity = 8388611;
+                periodParams.gravity = Gravity.START;
                 periodParams.leftMargin = padding;
                 break;
             }
