@@ -535,8 +535,7 @@ public final class PreviewFace extends WatchFaceRenderer {
                 // Day of month rendered as an ordinal, e.g. "1st"
                 Object[] objRes = (Object[]) helper;
                 objRes[0] = calendar.get(Calendar.DAY_OF_MONTH);
-                Object model = state;
-                String dateText = ((MessageFormat) model).format(objRes).toLowerCase(Locale.getDefault());
+                String dateText = ((MessageFormat) state).format(objRes).toLowerCase(Locale.getDefault());
                 dateTv.setText(dateText);
                 dayTv.setText(DateFormat.format("EEE", calendar).toString().toLowerCase(Locale.getDefault()));
 

@@ -31,18 +31,15 @@ import app.adapter.WrapperAdapter;
 
 import billing.ComponentIds;
 
+import faces.AnimEndListener;
 import faces.PreviewCallback;
 import faces.WatchFaceRenderer;
 
 import fonts.FontLoader;
-
 import anim.AnimInterpolator;
-
-import faces.AnimEndListener;
-
 import util.LayoutFactory;
-
 import text.CharClass;
+import app.graphics.ColorUtils;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -315,8 +312,8 @@ public class EclipseFace extends WatchFaceRenderer {
         // three.
         hourColor = pref.getColorPref(10, null).getColor();
         accentColor = pref.getColorPref(12, null).getColor();
-        lightColor = app.graphics.ColorUtils.blendArgb(accentColor, Color.WHITE, 0.8f);
-        darkColor = app.graphics.ColorUtils.blendArgb(accentColor, Color.BLACK, 0.8f);
+        lightColor = ColorUtils.blendArgb(accentColor, Color.WHITE, 0.8f);
+        darkColor = ColorUtils.blendArgb(accentColor, Color.BLACK, 0.8f);
         // Convert background colour to hsl to reduce lightness
         float[] hsl = new float[3];
         int color = pref.getColorPref(13, null).getColor();
@@ -407,9 +404,9 @@ public class EclipseFace extends WatchFaceRenderer {
         // Adding m shifts the chroma components up to the target lightness before scaling to
         // 0..255.
         int rri = Math.round((rp + m) * 255), ggi = Math.round((gp + m) * 255), bbi = Math.round((bp + m) * 255);
-        rri = app.graphics.ColorUtils.clampToByte(rri);
-        ggi = app.graphics.ColorUtils.clampToByte(ggi);
-        bbi = app.graphics.ColorUtils.clampToByte(bbi);
+        rri = ColorUtils.clampToByte(rri);
+        ggi = ColorUtils.clampToByte(ggi);
+        bbi = ColorUtils.clampToByte(bbi);
         bgColor = Color.rgb(rri, ggi, bbi);
         // Apply ambient tint
         accentColor = applyAmbientTint(accentColor);
@@ -488,7 +485,7 @@ public class EclipseFace extends WatchFaceRenderer {
         if (offset > 0) {
             offset = Math.max(0, offset);
             // A percentage becomes a peek fraction; for example, 50 gives 0.5.
-            defaultPeek = (float) offset / 100f;
+            defaultPeek = offset / 100f;
             autoPeek = false;
         } else autoPeek = true;
         if (rot > 0) {
