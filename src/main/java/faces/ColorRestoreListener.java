@@ -19,15 +19,15 @@ public final class ColorRestoreListener extends AnimatorListenerAdapter {
     public final TextView firstTextView;
     public final TextView secondTextView;
 
-    public ColorRestoreListener(WatchFaceRenderer preview, boolean z, TextView textView, TextView textView2, int i) {
-        this.variant = i;
+    public ColorRestoreListener(WatchFaceRenderer preview, boolean ambient, TextView firstTextView, TextView secondTextView, int variant) {
+        this.variant = variant;
         this.preview = preview;
-        this.ambient = z;
-        this.firstTextView = textView;
-        this.secondTextView = textView2;
+        this.ambient = ambient;
+        this.firstTextView = firstTextView;
+        this.secondTextView = secondTextView;
     }
 
-    @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
+    @Override
     public final void onAnimationEnd(Animator animator) {
         switch (this.variant) {
             case 0:
@@ -75,7 +75,7 @@ public final class ColorRestoreListener extends AnimatorListenerAdapter {
         }
     }
 
-    @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
+    @Override
     public final void onAnimationStart(Animator animator) {
         switch (this.variant) {
             case 0:

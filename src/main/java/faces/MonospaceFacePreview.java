@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.content.ComponentName;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.text.format.DateFormat;
@@ -80,12 +81,12 @@ public final class MonospaceFacePreview extends WatchFaceRenderer {
             this.complicationViews.put(165, componentIds2);
             // The inflater is tied to fadeAnimator with a 500 ms duration. refreshDisplay runs
             // only after inflation because it looks up the inflated views.
-            this.faceView = LayoutFactory.inflaterWithDuration(this.fadeAnimator, 500L, context).inflate(R.layout.monospace_face_lt, (ViewGroup) null);
+            this.faceView = LayoutFactory.inflaterWithDuration(this.fadeAnimator, 500L, context).inflate(R.layout.monospace_face_lt, null);
             refreshDisplay();
         }
     }
 
-    @Override // faces.WatchFaceRenderer
+    @Override
     public final WrapperAdapter createLayout() {
         // Both slots share one LayoutSpec, so changing an entry changes both complications.
         WrapperAdapter faceSpec = new WrapperAdapter(28);
@@ -108,7 +109,7 @@ public final class MonospaceFacePreview extends WatchFaceRenderer {
         return faceSpec;
     }
 
-    @Override // faces.WatchFaceRenderer
+    @Override
     public final HashMap createPresets() {
         HashMap presets = new HashMap();
         // One preset object serves both slots. Its colors 12 and 29 and size 20 match the defaults
@@ -123,7 +124,7 @@ public final class MonospaceFacePreview extends WatchFaceRenderer {
         return presets;
     }
 
-    @Override // faces.WatchFaceRenderer
+    @Override
     public final Preference createDefaultPreference() {
         // refreshDisplay calls getColor(12 or 29, null).getColorInt() directly, so those two
         // colors must always be present here.
@@ -138,7 +139,7 @@ public final class MonospaceFacePreview extends WatchFaceRenderer {
         return preference;
     }
 
-    @Override // faces.WatchFaceRenderer
+    @Override
     public final TypedDispatcher createSlots() {
         TypedDispatcher layoutSpec = new TypedDispatcher(29);
         CharClass valueRange = new CharClass();
@@ -154,7 +155,7 @@ public final class MonospaceFacePreview extends WatchFaceRenderer {
         return layoutSpec;
     }
 
-    @Override // faces.WatchFaceRenderer
+    @Override
     public final void setAmbient(boolean z) {
         // Colors are refreshed first. The parent layout then animates from its current scale to
         // 0.95 for ambient or 1.0 for active, so a reversal mid-animation continues from where it
@@ -174,7 +175,7 @@ public final class MonospaceFacePreview extends WatchFaceRenderer {
         valueAnimator.start();
     }
 
-    @Override // faces.WatchFaceRenderer
+    @Override
     public final void reset() {
         super.reset();
         ValueAnimator valueAnimator = this.fadeAnimator;
@@ -182,7 +183,7 @@ public final class MonospaceFacePreview extends WatchFaceRenderer {
         valueAnimator.cancel();
     }
 
-    @Override // faces.WatchFaceRenderer
+    @Override
     public final void draw(Canvas canvas, Rect rect) {
         Calendar calendar = this.calendar;
         // The time text is set on every draw, using 24-hour or 12-hour hours according to the
@@ -213,7 +214,7 @@ public final class MonospaceFacePreview extends WatchFaceRenderer {
         view.draw(canvas);
     }
 
-    @Override // faces.WatchFaceRenderer
+    @Override
     public final void setScreenSize(int i, int i2) {
         this.screenWidth = i;
         this.screenHeight = i2;
@@ -282,9 +283,9 @@ public final class MonospaceFacePreview extends WatchFaceRenderer {
         int accentColor = applyAmbientTint(preference.getColor(29, null).getColorInt());
         // Blend fractions 0.2, 0.5 and 0.7 move each deeper layer further from the accent toward
         // the same second color.
-        int shade1 = ColorUtils.blendArgb(accentColor, -16777216, 0.2f);
-        int shade2 = ColorUtils.blendArgb(accentColor, -16777216, 0.5f);
-        int shade3 = ColorUtils.blendArgb(accentColor, -16777216, 0.7f);
+        int shade1 = ColorUtils.blendArgb(accentColor, Color.BLACK, 0.2f);
+        int shade2 = ColorUtils.blendArgb(accentColor, Color.BLACK, 0.5f);
+        int shade3 = ColorUtils.blendArgb(accentColor, Color.BLACK, 0.7f);
         textView2.setTextColor(shade1);
         textView3.setTextColor(shade2);
         textView4.setTextColor(shade3);
@@ -306,12 +307,12 @@ public final class MonospaceFacePreview extends WatchFaceRenderer {
             ImageView imageView = (ImageView) slotView.findViewById(componentIds.iconId);
             ImageView imageView2 = (ImageView) slotView.findViewById(componentIds.bigIconId);
             // 8 is View.GONE, so every part of each slot is hidden in this preview.
-            slotView.setVisibility(8);
-            textView9.setVisibility(8);
-            circularProgress.setVisibility(8);
-            textView10.setVisibility(8);
-            imageView.setVisibility(8);
-            imageView2.setVisibility(8);
+            slotView.setVisibility(View.GONE);
+            textView9.setVisibility(View.GONE);
+            circularProgress.setVisibility(View.GONE);
+            textView10.setVisibility(View.GONE);
+            imageView.setVisibility(View.GONE);
+            imageView2.setVisibility(View.GONE);
             // Sizes come only from the preset. Colors are resolved between the user preference and
             // the preset.
             Preference preference2 = (Preference) this.presets.get(key);

@@ -27,7 +27,7 @@ public final class PreviewAnimListener extends AnimatorListenerAdapter {
         this.flag = z;
     }
 
-    @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationCancel(Animator animator) {
         switch (this.variant) {
             // Marks a cancel. Android calls onAnimationEnd right after, and that call can then
@@ -44,7 +44,7 @@ public final class PreviewAnimListener extends AnimatorListenerAdapter {
         }
     }
 
-    @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
+    @Override
     public final void onAnimationEnd(Animator animator) {
         switch (this.variant) {
             case 0:
@@ -108,7 +108,7 @@ public final class PreviewAnimListener extends AnimatorListenerAdapter {
                 if (this.flag) {
                     return;
                 }
-                ((View) this.target).setVisibility(4);
+                ((View) this.target).setVisibility(View.INVISIBLE);
                 return;
             case 12:
                 AnimatorHolder animatorHolder = (AnimatorHolder) this.target;
@@ -140,7 +140,7 @@ public final class PreviewAnimListener extends AnimatorListenerAdapter {
         }
     }
 
-    @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationStart(Animator animator) {
         switch (this.variant) {
             case 0:
@@ -189,7 +189,7 @@ public final class PreviewAnimListener extends AnimatorListenerAdapter {
                 return;
             case 11:
                 if (this.flag) {
-                    ((View) this.target).setVisibility(0);
+                    ((View) this.target).setVisibility(View.VISIBLE);
                     return;
                 }
                 return;

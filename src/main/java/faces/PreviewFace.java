@@ -20,6 +20,8 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.icu.text.MessageFormat;
 import android.text.format.DateFormat;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,12 +66,12 @@ public final class PreviewFace extends WatchFaceRenderer {
     public final ValueAnimator animator;
     public View rootView;
 
-    public PreviewFace(int variant, Context context, Preference preference, Map activeMap, PreviewCallback listener) {
-        super(context, preference, activeMap, listener);
+    public PreviewFace(int variant, Context context, Preference preference, Map presets, PreviewCallback previewCallback) {
+        super(context, preference, presets, previewCallback);
         this.variant = variant;
         // The base constructor built the defaults before the variant was set.
         if (preference == null) this.preference = createDefaultPreference();
-        if (activeMap == null) this.presets = createPresets();
+        if (presets == null) this.presets = createPresets();
 
         // Variant 0 reaches this default branch and builds the Adventure Digital face. Every other
         // method handles 0 as its own case and sends variant 2 to its default branch.
@@ -532,10 +534,8 @@ public final class PreviewFace extends WatchFaceRenderer {
 
                 // Day of month rendered as an ordinal, e.g. "1st"
                 Object[] objRes = (Object[]) helper;
-                // Field 5 is Calendar.DAY_OF_MONTH.
-                objRes[0] = calendar.get(5);
-                Object model = state;
-                String dateText = ((MessageFormat) model).format(objRes).toLowerCase(Locale.getDefault());
+                objRes[0] = calendar.get(Calendar.DAY_OF_MONTH);
+                String dateText = ((MessageFormat) state).format(objRes).toLowerCase(Locale.getDefault());
                 dateTv.setText(dateText);
                 dayTv.setText(DateFormat.format("EEE", calendar).toString().toLowerCase(Locale.getDefault()));
 
@@ -599,11 +599,11 @@ public final class PreviewFace extends WatchFaceRenderer {
                 // Sizes are in pixels (unit 0 is TypedValue.COMPLEX_UNIT_PX) and scale with the
                 // shorter side. A 400 px face gives a 69.6 px clock and 17.2 px day, battery and
                 // date text.
-                clockTv.setTextSize(0, minSize * 0.174f);
-                perTv.setTextSize(0, minSize * 0.051f);
-                dayTv.setTextSize(0, minSize * 0.043f);
-                batTv.setTextSize(0, minSize * 0.043f);
-                dateTv.setTextSize(0, minSize * 0.043f);
+                clockTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, minSize * 0.174f);
+                perTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, minSize * 0.051f);
+                dayTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, minSize * 0.043f);
+                batTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, minSize * 0.043f);
+                dateTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, minSize * 0.043f);
 
                 updateColors();
                 return;
@@ -626,10 +626,10 @@ public final class PreviewFace extends WatchFaceRenderer {
                 TextView timeTv = ltView.findViewById(R.id.time_tv);
                 TextView periodTv = ltView.findViewById(R.id.period_tv);
 
-                dayTv.setTextSize(0, scaledSize);
-                dateTv.setTextSize(0, scaledSize);
-                timeTv.setTextSize(0, scaledSize);
-                periodTv.setTextSize(0, scaledSize * 0.8f);
+                dayTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaledSize);
+                dateTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaledSize);
+                timeTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaledSize);
+                periodTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaledSize * 0.8f);
 
                 View parLt = ltView.findViewById(R.id.parent_lt);
                 ViewGroup.LayoutParams params = parLt.getLayoutParams();
@@ -661,10 +661,10 @@ public final class PreviewFace extends WatchFaceRenderer {
 
                 // A 400 px face gives 116 px hours and minutes, 30 px date and 28 px battery text.
                 // The battery icon is a 44 px square.
-                hrsTv.setTextSize(0, minSize * 0.29f);
-                minsTv.setTextSize(0, minSize * 0.29f);
-                dateTv.setTextSize(0, minSize * 0.075f);
-                batTv.setTextSize(0, minSize * 0.07f);
+                hrsTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, minSize * 0.29f);
+                minsTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, minSize * 0.29f);
+                dateTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, minSize * 0.075f);
+                batTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, minSize * 0.07f);
 
                 int batSize = (int) (minSize * 0.11f);
                 ViewGroup.LayoutParams batParams = batView.getLayoutParams();
@@ -704,7 +704,7 @@ public final class PreviewFace extends WatchFaceRenderer {
 
         int adjustedColor = applyAmbientColor(pref.getColor(33, null).getColor());
         // Darker shade of the accent for card backgrounds and separators
-        int darkColor = ColorUtils.blendArgb(adjustedColor, -16777216, 0.7f);
+        int darkColor = ColorUtils.blendArgb(adjustedColor, Color.BLACK, 0.7f);
 
         if (ambient) {
             getAmbientBrightness();
@@ -749,11 +749,11 @@ public final class PreviewFace extends WatchFaceRenderer {
             // position.
             if (pos == -1) {
                 View compLt = ltView.findViewById(ids.layoutId);
-                View titleTv = (TextView) compLt.findViewById(ids.titleId);
-                View largeTxtTv = (TextView) compLt.findViewById(ids.textId);
-                View progress = (CircularProgress) compLt.findViewById(ids.progressId);
-                View iconView = (ImageView) compLt.findViewById(ids.iconId);
-                View bigIconView = (ImageView) compLt.findViewById(ids.bigIconId);
+                View titleTv = compLt.findViewById(ids.titleId);
+                View largeTxtTv = compLt.findViewById(ids.textId);
+                View progress = compLt.findViewById(ids.progressId);
+                View iconView = compLt.findViewById(ids.iconId);
+                View bigIconView = compLt.findViewById(ids.bigIconId);
                 compLt.setVisibility(View.GONE);
                 largeTxtTv.setVisibility(View.GONE);
                 iconView.setVisibility(View.GONE);
@@ -767,7 +767,7 @@ public final class PreviewFace extends WatchFaceRenderer {
                 TextView titleTv2 = (TextView) compLt2.findViewById(ids.titleId);
                 TextView largeTxtTv2 = (TextView) compLt2.findViewById(ids.textId);
                 ImageView iconView2 = (ImageView) compLt2.findViewById(ids.iconId);
-                View bigIconView2 = (ImageView) compLt2.findViewById(ids.bigIconId);
+                View bigIconView2 = compLt2.findViewById(ids.bigIconId);
 
                 int minSize = Math.min(screenWidth, screenHeight);
                 float tSize = minSize * 0.074f;
@@ -775,38 +775,38 @@ public final class PreviewFace extends WatchFaceRenderer {
                 // Entries 5, 7 and 9 are percentages scaling icon, title and large text. For
                 // example, on a 400 px face with entry 7 at 50 the title is 400 × 0.074 × 0.5 =
                 // 14.8 px.
-                int bSize = pres.getInt(5, 0);
-                int bColor = pres.getInt(7, 0);
-                int lColor = pres.getInt(9, 0);
-                float bSize2 = bSize / 100.0f;
-                float bColor2 = bColor / 100.0f;
-                float lColor2 = lColor / 100.0f;
+                int iconPercent = pres.getInt(5, 0);
+                int titlePercent = pres.getInt(7, 0);
+                int textPercent = pres.getInt(9, 0);
+                float iconScale = iconPercent / 100.0f;
+                float titleScale = titlePercent / 100.0f;
+                float textScale = textPercent / 100.0f;
 
                 ColorPref cv1 = pref.getColor(32, null);
                 ColorPref cv2 = pref.getColor(33, null);
 
                 float dpSize = minSize * 0.053f;
-                int iconSize = (int) c_2.f(dpSize * bSize2);
+                int iconSize = (int) c_2.f(dpSize * iconScale);
                 ViewGroup.LayoutParams iconParams = iconView2.getLayoutParams();
                 iconParams.width = iconSize;
                 iconParams.height = iconSize;
 
                 float bigDp = minSize * 0.08f;
-                int bigIconSize = (int) LayoutFactory.computeSize(iconView2, iconParams, bigDp, bSize2);
+                int bigIconSize = (int) LayoutFactory.computeSize(iconView2, iconParams, bigDp, iconScale);
                 ViewGroup.LayoutParams bigParams = bigIconView2.getLayoutParams();
                 bigParams.width = bigIconSize;
                 bigParams.height = bigIconSize;
 
-                largeTxtTv2.setTextSize(0, lSize * lColor2);
+                largeTxtTv2.setTextSize(TypedValue.COMPLEX_UNIT_PX, lSize * textScale);
                 largeTxtTv2.setTextColor(applyAmbientColor(pres.getColor(10, cv1).getColor()));
 
-                titleTv2.setTextSize(0, tSize * bColor2);
+                titleTv2.setTextSize(TypedValue.COMPLEX_UNIT_PX, tSize * titleScale);
                 titleTv2.setTextColor(applyAmbientColor(pres.getColor(8, cv1).getColor()));
 
                 int adjustedProg = applyAmbientColor(pres.getColor(16, cv2).getColor());
                 // The progress track is the ring colour blended 0.8 with opaque black
                 // (0xFF000000). The filled part uses the ring colour itself.
-                int darkProg = ColorUtils.blendArgb(adjustedProg, -16777216, 0.8f);
+                int darkProg = ColorUtils.blendArgb(adjustedProg, Color.BLACK, 0.8f);
                 prog2.setColors(darkProg, adjustedProg);
 
                 ViewGroup.LayoutParams compParams = compLt2.getLayoutParams();
@@ -867,21 +867,20 @@ public final class PreviewFace extends WatchFaceRenderer {
         switch (align) {
             case -8: {
                 LinearLayout.LayoutParams dayParams = (LinearLayout.LayoutParams) dayTv.getLayoutParams();
-                // 8388611 is Gravity.START and 8388613 is Gravity.END. With -8, day and date sit
-                // at the start, time and period at the end.
-                dayParams.gravity = 8388611;
+                // With -8, day and date sit at the start, time and period at the end.
+                dayParams.gravity = Gravity.START;
                 dayParams.leftMargin = padding;
 
                 LinearLayout.LayoutParams dateParams = (LinearLayout.LayoutParams) dateTv.getLayoutParams();
-                dateParams.gravity = 8388611;
+                dateParams.gravity = Gravity.START;
                 dateParams.leftMargin = padding;
 
                 LinearLayout.LayoutParams timeParams = (LinearLayout.LayoutParams) timeTv.getLayoutParams();
-                timeParams.gravity = 8388613;
+                timeParams.gravity = Gravity.END;
                 timeParams.rightMargin = padding;
 
                 LinearLayout.LayoutParams periodParams = (LinearLayout.LayoutParams) periodTv.getLayoutParams();
-                periodParams.gravity = 8388613;
+                periodParams.gravity = Gravity.END;
                 periodParams.rightMargin = padding;
                 break;
             }
@@ -889,50 +888,50 @@ public final class PreviewFace extends WatchFaceRenderer {
             // the end.
             case -7: {
                 LinearLayout.LayoutParams dayParams = (LinearLayout.LayoutParams) dayTv.getLayoutParams();
-                dayParams.gravity = 8388613;
+                dayParams.gravity = Gravity.END;
                 dayParams.rightMargin = padding;
 
                 LinearLayout.LayoutParams dateParams = (LinearLayout.LayoutParams) dateTv.getLayoutParams();
-                dateParams.gravity = 8388611;
+                dateParams.gravity = Gravity.START;
                 dateParams.leftMargin = padding;
 
                 LinearLayout.LayoutParams timeParams = (LinearLayout.LayoutParams) timeTv.getLayoutParams();
-                timeParams.gravity = 8388613;
+                timeParams.gravity = Gravity.END;
                 timeParams.rightMargin = padding;
 
                 LinearLayout.LayoutParams periodParams = (LinearLayout.LayoutParams) periodTv.getLayoutParams();
-                periodParams.gravity = 8388613;
+                periodParams.gravity = Gravity.END;
                 periodParams.rightMargin = padding;
                 break;
             }
             case -6: {
                 LinearLayout.LayoutParams dayParams = (LinearLayout.LayoutParams) dayTv.getLayoutParams();
                 // 17 is Gravity.CENTER; this case centres all four texts.
-                dayParams.gravity = 17;
+                dayParams.gravity = Gravity.CENTER;
                 LinearLayout.LayoutParams dateParams = (LinearLayout.LayoutParams) dateTv.getLayoutParams();
-                dateParams.gravity = 17;
+                dateParams.gravity = Gravity.CENTER;
                 LinearLayout.LayoutParams timeParams = (LinearLayout.LayoutParams) timeTv.getLayoutParams();
-                timeParams.gravity = 17;
+                timeParams.gravity = Gravity.CENTER;
                 LinearLayout.LayoutParams periodParams = (LinearLayout.LayoutParams) periodTv.getLayoutParams();
-                periodParams.gravity = 17;
+                periodParams.gravity = Gravity.CENTER;
                 break;
             }
             // With -5 all four texts sit at the start with the same margin.
             case -5: {
                 LinearLayout.LayoutParams dayParams = (LinearLayout.LayoutParams) dayTv.getLayoutParams();
-                dayParams.gravity = 8388611;
+                dayParams.gravity = Gravity.START;
                 dayParams.leftMargin = padding;
 
                 LinearLayout.LayoutParams dateParams = (LinearLayout.LayoutParams) dateTv.getLayoutParams();
-                dateParams.gravity = 8388611;
+                dateParams.gravity = Gravity.START;
                 dateParams.leftMargin = padding;
 
                 LinearLayout.LayoutParams timeParams = (LinearLayout.LayoutParams) timeTv.getLayoutParams();
-                timeParams.gravity = 8388611;
+                timeParams.gravity = Gravity.START;
                 timeParams.leftMargin = padding;
 
                 LinearLayout.LayoutParams periodParams = (LinearLayout.LayoutParams) periodTv.getLayoutParams();
-                periodParams.gravity = 8388611;
+                periodParams.gravity = Gravity.START;
                 periodParams.leftMargin = padding;
                 break;
             }
@@ -1042,8 +1041,8 @@ public final class PreviewFace extends WatchFaceRenderer {
                 throw new ClassCastException();
             }
             View compLt = ltView.findViewById(ids.layoutId);
-            View largeTxtTv = (TextView) compLt.findViewById(ids.textId);
-            View titleTv = (TextView) compLt.findViewById(ids.titleId);
+            View largeTxtTv = compLt.findViewById(ids.textId);
+            View titleTv = compLt.findViewById(ids.titleId);
             ImageView iconIv = (ImageView) compLt.findViewById(ids.iconId);
             compLt.setVisibility(View.GONE);
             largeTxtTv.setVisibility(View.GONE);
@@ -1052,7 +1051,7 @@ public final class PreviewFace extends WatchFaceRenderer {
             Preference pres = (Preference) presets.get(key);
             TextView largeTxtTv2 = (TextView) ltView.findViewById(ids.textId);
             TextView titleTv2 = (TextView) ltView.findViewById(ids.titleId);
-            View iconIv2 = (ImageView) ltView.findViewById(ids.iconId);
+            View iconIv2 = ltView.findViewById(ids.iconId);
             int large = largeTxtTv2.getVisibility();
             int visibility1;
             if (large != 0 && titleTv2.getVisibility() != 0) {
@@ -1063,29 +1062,29 @@ public final class PreviewFace extends WatchFaceRenderer {
             // Icon is drawn larger when neither text nor title is visible
             float fontFactor = visibility1 != 0 ? 0.07f : 0.11f;
             float dp = minSize * fontFactor;
-            float lgFontSize = minSize * 0.085f;
-            float lmFontSize = minSize * 0.135f;
+            float titleFontSize = minSize * 0.085f;
+            float textFontSize = minSize * 0.135f;
             // Entries 7 and 9 are percentages. On a 400 px face at 50, the title is 400 × 0.085 ×
             // 0.5 = 17 px and the large text 400 × 0.135 × 0.5 = 27 px. Entry 7 also scales the
             // icon.
-            int bSize = pres.getInt(7, 0);
-            int lColor = pres.getInt(9, 0);
-            float bSize2 = bSize / 100.0f;
-            float lColor2 = lColor / 100.0f;
-            int iconSize = (int) c_2.f(dp * bSize2);
+            int titlePercent = pres.getInt(7, 0);
+            int textPercent = pres.getInt(9, 0);
+            float titleScale = titlePercent / 100.0f;
+            float textScale = textPercent / 100.0f;
+            int iconSize = (int) c_2.f(dp * titleScale);
             LinearLayout.LayoutParams iconParams = (LinearLayout.LayoutParams) iconIv2.getLayoutParams();
             iconParams.width = iconSize;
             iconParams.height = iconSize;
             iconIv2.setLayoutParams(iconParams);
             int base = LayoutFactory.resolveColor(pref, 32, null, pres, 10);
             int baseColor = applyAmbientTint(base);
-            largeTxtTv2.setTextSize(0, lmFontSize * lColor2);
+            largeTxtTv2.setTextSize(TypedValue.COMPLEX_UNIT_PX, textFontSize * textScale);
             largeTxtTv2.setTextColor(baseColor);
-            titleTv2.setTextSize(0, lgFontSize * bSize2);
+            titleTv2.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleFontSize * titleScale);
             // This is the title colour passed as fallback when the preset has no entry 8: colour
             // 32 blended 0.6 with opaque black.
-            ColorPref bgColor = new ColorPref(ColorUtils.blendArgb(pref.getColor(32, null).getColor(), -16777216, 0.6f), 0);
-            int titleColor = applyAmbientTint(pres.getColor(8, bgColor).getColor());
+            ColorPref titleFallback = new ColorPref(ColorUtils.blendArgb(pref.getColor(32, null).getColor(), Color.BLACK, 0.6f), 0);
+            int titleColor = applyAmbientTint(pres.getColor(8, titleFallback).getColor());
 
             titleTv2.setTextColor(titleColor);
         }

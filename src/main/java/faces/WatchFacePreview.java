@@ -111,7 +111,7 @@ public final class WatchFacePreview extends WatchFaceRenderer {
                     this.componentSpecs.put(155, slot4);
                     // The layout is inflated with no parent, which is why draw measures and lays
                     // it out itself on every frame.
-                    this.rootView = LayoutInflater.from(context).inflate(R.layout.nothing_analog_face_lt, (ViewGroup) null);
+                    this.rootView = LayoutInflater.from(context).inflate(R.layout.nothing_analog_face_lt, null);
                     // Runs only after componentSpecs holds all four slots, because the update loop
                     // walks the createLayout keys.
                     updateNothingAnalogFace();
@@ -161,7 +161,7 @@ public final class WatchFacePreview extends WatchFaceRenderer {
                     this.componentSpecs.put(127, slot6);
                     // Unlike variants 0 and 1, the animator's timing is not set in this branch;
                     // the animator and 500L go to prepareInflater together.
-                    this.rootView = LayoutFactory.prepareInflater(this.animator, 500L, context).inflate(R.layout.nothing_face_lt, (ViewGroup) null);
+                    this.rootView = LayoutFactory.prepareInflater(this.animator, 500L, context).inflate(R.layout.nothing_face_lt, null);
                     updateNothingFace();
                     break;
                 }
@@ -205,7 +205,7 @@ public final class WatchFacePreview extends WatchFaceRenderer {
                     slot6.titleId = R.id.comp_title_6;
                     slot6.iconId = R.id.comp_icon_6;
                     this.componentSpecs.put(115, slot6);
-                    this.rootView = LayoutFactory.prepareInflater(this.animator, 500L, context).inflate(R.layout.pixel_horizontal_face_lt, (ViewGroup) null);
+                    this.rootView = LayoutFactory.prepareInflater(this.animator, 500L, context).inflate(R.layout.pixel_horizontal_face_lt, null);
                     updatePixelHorizontalFace();
                     break;
                 }
@@ -250,7 +250,7 @@ public final class WatchFacePreview extends WatchFaceRenderer {
                     slot6.textId = R.id.comp_text_6;
                     slot6.iconId = R.id.comp_icon_6;
                     this.componentSpecs.put(121, slot6);
-                    this.rootView = LayoutFactory.prepareInflater(this.animator, 500L, context).inflate(R.layout.pixel_vertical_face_lt, (ViewGroup) null);
+                    this.rootView = LayoutFactory.prepareInflater(this.animator, 500L, context).inflate(R.layout.pixel_vertical_face_lt, null);
                     updatePixelVerticalFace();
                     break;
                 }
@@ -294,7 +294,7 @@ public final class WatchFacePreview extends WatchFaceRenderer {
                     slot6.titleId = R.id.comp_title_6;
                     slot6.iconId = R.id.comp_icon_6;
                     this.componentSpecs.put(146, slot6);
-                    this.rootView = LayoutFactory.prepareInflater(this.animator, 500L, context).inflate(R.layout.retro_face_lt, (ViewGroup) null);
+                    this.rootView = LayoutFactory.prepareInflater(this.animator, 500L, context).inflate(R.layout.retro_face_lt, null);
                     updateRetroFace();
                     break;
                 }
@@ -325,7 +325,7 @@ public final class WatchFacePreview extends WatchFaceRenderer {
                     slot4.slotNumber = 4;
                     slot4.layoutId = R.id.comp_lt_4;
                     this.componentSpecs.put(163, slot4);
-                    this.rootView = LayoutInflater.from(context).inflate(R.layout.hygge_clock_face_lt, (ViewGroup) null);
+                    this.rootView = LayoutInflater.from(context).inflate(R.layout.hygge_clock_face_lt, null);
                     updateHyggeFace();
                     break;
                 }
@@ -1341,11 +1341,11 @@ public final class WatchFacePreview extends WatchFaceRenderer {
         hyggeTick.invalidate();
         // Digits are hidden for styles -6 and -8. 0 is View.VISIBLE and 8 is View.GONE.
         if (preference.getInt(21, 0) != -6 && preference.getInt(21, 0) != -8) {
-            textView.setVisibility(0);
-            textView2.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
+            textView2.setVisibility(View.VISIBLE);
         } else {
-            textView.setVisibility(8);
-            textView2.setVisibility(8);
+            textView.setVisibility(View.GONE);
+            textView2.setVisibility(View.GONE);
         }
         // createLayout builds a new FaceSpec on every call and only its keys are used here. The
         // keys must match the presets for this variant.
@@ -1437,23 +1437,23 @@ public final class WatchFacePreview extends WatchFaceRenderer {
             // slot comes from componentSpecs without a null check. A createLayout key missing from
             // componentSpecs throws here.
             View compView = view.findViewById(slot.layoutId);
-            View valueView = (TextView) compView.findViewById(slot.textId);
-            View titleView = (TextView) compView.findViewById(slot.titleId);
+            View valueView = compView.findViewById(slot.textId);
+            View titleView = compView.findViewById(slot.titleId);
             ImageView iconView = (ImageView) compView.findViewById(slot.iconId);
             // 8 is View.GONE. The slot container, its value and icon are hidden, and the title too
             // when the slot has one.
-            compView.setVisibility(8);
-            valueView.setVisibility(8);
-            iconView.setVisibility(8);
+            compView.setVisibility(View.GONE);
+            valueView.setVisibility(View.GONE);
+            iconView.setVisibility(View.GONE);
             // Slots 1 and 6 of this face were given no titleId in the constructor, hence the null
             // checks on the title view here and below.
             if (titleView != null) {
-                titleView.setVisibility(8);
+                titleView.setVisibility(View.GONE);
             }
             Preference presetPref = (Preference) this.presets.get(key);
             TextView valueText = (TextView) view.findViewById(slot.textId);
             TextView titleText = (TextView) view.findViewById(slot.titleId);
-            View iconView2 = (ImageView) view.findViewById(slot.iconId);
+            View iconView2 = view.findViewById(slot.iconId);
             // An icon with neither value text nor title showing gets the larger base size of 35;
             // otherwise 25.
             float iconSize = valueText.getVisibility() != 0 && (titleText == null || titleText.getVisibility() != 0) ? 35.0f : 25.0f;
@@ -1499,19 +1499,19 @@ public final class WatchFacePreview extends WatchFaceRenderer {
                 throw new ClassCastException();
             }
             View compView = view.findViewById(slot.layoutId);
-            View valueView = (TextView) compView.findViewById(slot.textId);
-            View titleView = (TextView) compView.findViewById(slot.titleId);
+            View valueView = compView.findViewById(slot.textId);
+            View titleView = compView.findViewById(slot.titleId);
             ImageView iconView = (ImageView) compView.findViewById(slot.iconId);
-            compView.setVisibility(8);
-            valueView.setVisibility(8);
-            iconView.setVisibility(8);
+            compView.setVisibility(View.GONE);
+            valueView.setVisibility(View.GONE);
+            iconView.setVisibility(View.GONE);
             if (titleView != null) {
-                titleView.setVisibility(8);
+                titleView.setVisibility(View.GONE);
             }
             Preference presetPref = (Preference) this.presets.get(key);
             TextView valueText = (TextView) view.findViewById(slot.textId);
             TextView titleText = (TextView) view.findViewById(slot.titleId);
-            View iconView2 = (ImageView) view.findViewById(slot.iconId);
+            View iconView2 = view.findViewById(slot.iconId);
             // The rule matches the other faces: base 35 when neither text nor title shows,
             // otherwise 25.
             float iconSize = valueText.getVisibility() != 0 && (titleText == null || titleText.getVisibility() != 0) ? 35.0f : 25.0f;
@@ -1554,19 +1554,19 @@ public final class WatchFacePreview extends WatchFaceRenderer {
                 throw new ClassCastException();
             }
             View compView = view.findViewById(slot.layoutId);
-            View valueView = (TextView) compView.findViewById(slot.textId);
-            View titleView = (TextView) compView.findViewById(slot.titleId);
+            View valueView = compView.findViewById(slot.textId);
+            View titleView = compView.findViewById(slot.titleId);
             ImageView iconView = (ImageView) compView.findViewById(slot.iconId);
-            compView.setVisibility(8);
-            valueView.setVisibility(8);
-            iconView.setVisibility(8);
+            compView.setVisibility(View.GONE);
+            valueView.setVisibility(View.GONE);
+            iconView.setVisibility(View.GONE);
             if (titleView != null) {
-                titleView.setVisibility(8);
+                titleView.setVisibility(View.GONE);
             }
             Preference presetPref = (Preference) this.presets.get(key);
             TextView valueText = (TextView) view.findViewById(slot.textId);
             TextView titleText = (TextView) view.findViewById(slot.titleId);
-            View iconView2 = (ImageView) view.findViewById(slot.iconId);
+            View iconView2 = view.findViewById(slot.iconId);
             float iconSize = valueText.getVisibility() != 0 && (titleText == null || titleText.getVisibility() != 0) ? 35.0f : 25.0f;
             float iconScaleFactor = presetPref.getInt(5, 0) / 100.0f;
             float scaleFactor = presetPref.getInt(9, 0) / 100.0f;
@@ -1604,19 +1604,19 @@ public final class WatchFacePreview extends WatchFaceRenderer {
                 throw new ClassCastException();
             }
             View compView = view.findViewById(slot.layoutId);
-            View valueView = (TextView) compView.findViewById(slot.textId);
-            View titleView = (TextView) compView.findViewById(slot.titleId);
+            View valueView = compView.findViewById(slot.textId);
+            View titleView = compView.findViewById(slot.titleId);
             ImageView iconView = (ImageView) compView.findViewById(slot.iconId);
-            compView.setVisibility(8);
-            valueView.setVisibility(8);
-            iconView.setVisibility(8);
+            compView.setVisibility(View.GONE);
+            valueView.setVisibility(View.GONE);
+            iconView.setVisibility(View.GONE);
             if (titleView != null) {
-                titleView.setVisibility(8);
+                titleView.setVisibility(View.GONE);
             }
             Preference presetPref = (Preference) this.presets.get(key);
             TextView valueText = (TextView) view.findViewById(slot.textId);
             TextView titleText = (TextView) view.findViewById(slot.titleId);
-            View iconView2 = (ImageView) view.findViewById(slot.iconId);
+            View iconView2 = view.findViewById(slot.iconId);
             float iconSize = valueText.getVisibility() != 0 && (titleText == null || titleText.getVisibility() != 0) ? 35.0f : 25.0f;
             float iconScaleFactor = presetPref.getInt(5, 0) / 100.0f;
             float scaleFactor = presetPref.getInt(9, 0) / 100.0f;
