@@ -10,7 +10,7 @@ import dialogs.DialogParams;
 import dialogs.PopupDialog;
 
 public class DialogBuilder {
-    public final Object params;
+    public final DialogParams params;
     public Drawable background;
     private final int themeResId;
 
@@ -20,7 +20,7 @@ public class DialogBuilder {
     }
 
     public PopupDialog create() {
-        DialogParams p = (DialogParams) params;
+        DialogParams p = params;
         PopupDialog dialog = new PopupDialog(p.context, themeResId);
         if (p.title != null) {
             dialog.setTitle(p.title);

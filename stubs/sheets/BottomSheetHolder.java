@@ -5,11 +5,11 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 public class BottomSheetHolder {
     public boolean posted;
-    public Object sheet;
+    public BottomSheetBehavior sheet;
     public int state;
 
     public void applyState(int state) {
         this.state = state;
-        ((BottomSheetBehavior) sheet).D(state);
+        sheet.D(state);
     }
 }

@@ -4,10 +4,14 @@ package wearable;
 
 import android.content.Context;
 import android.net.Uri;
+import android.os.IBinder;
+import android.os.Parcel;
 
 import tasks.PendingTask;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 
 public class ChannelApi {
     public final Context context;
@@ -25,26 +29,26 @@ public class ChannelApi {
     public PendingTask sendFile(Channel channel, Uri file) {
         PendingTask task = new PendingTask();
         File source = new File(file.getPath());
-        android.os.IBinder service = ClientConnection.service();
+        IBinder service = ClientConnection.service();
         try {
             if (service == null) {
-                throw new java.io.IOException("Wearable API is not available on this device");
+                throw new IOException("Wearable API is not available on this device");
             }
-            byte[] bytes = java.nio.file.Files.readAllBytes(source.toPath());
+            byte[] bytes = Files.readAllBytes(source.toPath());
             WearableServiceProxy proxy = new WearableServiceProxy(service);
-            android.os.Parcel data = proxy.v0();
+            Parcel data = proxy.v0();
             data.writeString(channel.nodeId);
             data.writeString(channel.path);
             data.writeString(source.getName());
             data.writeByteArray(bytes);
-            android.os.Parcel reply = proxy.call(data, WearableServiceProxy.SEND_FILE);
+            Parcel reply = proxy.call(data, WearableServiceProxy.SEND_FILE);
             int status = reply.readInt();
             reply.recycle();
             if (status != 0) {
-                throw new java.io.IOException("Channel to " + channel.nodeId + " failed: status " + status);
+                throw new IOException("Channel to " + channel.nodeId + " failed: status " + status);
             }
             task.setResult(null);
-        } catch (java.io.IOException | IllegalStateException e) {
+        } catch (IOException | IllegalStateException e) {
             task.setException(e);
         }
         return task;

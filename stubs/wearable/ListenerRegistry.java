@@ -1,5 +1,5 @@
 // Stand-in for Play services Wearable's listener registration (WearableClientImpl add/removeListener): builds the listener binder
-// (the given wearable.WearableListenerStub, which lives in the app tree, so it is made by name), puts the listener in the stub's
+// (wearable.WearableListenerStub, which lives in the app tree, so it is made by name), puts the listener in the stub's
 // holder field and sends the add-listener request (IntentFilterRecord layout) to the wearable service.
 package wearable;
 

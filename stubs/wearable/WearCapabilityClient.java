@@ -49,7 +49,7 @@ public class WearCapabilityClient {
         try {
             Object info = null;
             if (reply.readInt() != 0) {
-                // RecordWithSub layout: 2 status, 3 CapabilityInfo (the app's given record, found by name).
+                // RecordWithSub layout: 2 status, 3 CapabilityInfo (the app's record, found by name).
                 Parcelable.Creator creator = (Parcelable.Creator) Class.forName("wearable.CapabilityInfo").getField("CREATOR").get(null);
                 int end = y3_2.B(reply);
                 while (reply.dataPosition() < end) {
@@ -91,7 +91,7 @@ public class WearCapabilityClient {
                     // The service was removed since: the listeners registered on it went with it.
                     registrations.clear();
                 }
-                // The given stub hands CapabilityInfo to its field channelListener (gaps/wearable_misc.md E1).
+                // WearableListenerStub hands CapabilityInfo to its field channelListener.
                 stub = ListenerRegistry.add(ListenerRegistry.CAPABILITY_CHANGED, "channelListener",
                         (app.listener.ClientListener) WearCapabilityClient::changed);
                 stubService = service;
