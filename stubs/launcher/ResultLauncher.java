@@ -25,8 +25,4 @@ public final class ResultLauncher {
             activity.startActivityForResult(intent, requestCode);
         }
     }
-
-    public void o(Object input) {
-        launch(input);
-    }
 }

@@ -2,7 +2,7 @@
 package nodes;
 
 public final class AppDispatchers {
-    public static final AppDispatchers imageLoader = new AppDispatchers();
+    public static final AppDispatchers API = new AppDispatchers();
 
     private AppDispatchers() {
     }

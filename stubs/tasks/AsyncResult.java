@@ -35,7 +35,7 @@ public class AsyncResult extends Task {
     public AsyncResult addFailureListener(Executor executor, TaskFailureListener l) {
         then(executor, t -> {
             if (!isSuccessful()) {
-                l.showInstallError(getException());
+                l.onFailure(getException());
             }
             return null;
         });

@@ -92,7 +92,7 @@ public class Task {
         whenDone(() -> {
             Exception e = getException();
             if (e != null) {
-                executor.execute(() -> listener.showInstallError(e));
+                executor.execute(() -> listener.onFailure(e));
             }
         });
         return this;

@@ -2,5 +2,5 @@
 package app.tasks;
 
 public interface TaskFailureListener {
-    void showInstallError(Exception exception);
+    void onFailure(Exception exception);
 }

@@ -30,7 +30,7 @@ public class ResultCallback implements TaskFailureListener, PurchasesListener {
     }
 
     @Override
-    public void showInstallError(Exception e) {
+    public void onFailure(Exception e) {
         ApplyPreviewClickListener click = (ApplyPreviewClickListener) this.owner;
         MwfBuyActivity.showLoadError(click.activity, click.label, click.view);
     }

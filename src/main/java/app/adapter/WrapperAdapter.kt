@@ -441,7 +441,7 @@ class WrapperAdapter(var `object`: Any?) :
 
     fun getSlotIds(): IntArray = getKeys()
 
-    override fun showInstallError(exception: Exception) {
+    override fun onFailure(exception: Exception) {
         val `object` = `object` as MwfPushActivity?
         val string = `object`!!.getString(R.string.install_play_msg)
         `object`.showStatus(string, true)

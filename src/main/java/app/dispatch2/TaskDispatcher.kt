@@ -488,7 +488,7 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
                             }
                             // Positions are forwarded as received, so -1 reaches MwfPushActivity
                             // when they are missing.
-                            activity.alertsPermissionLauncher.o(
+                            activity.alertsPermissionLauncher.launch(
                                 Intent(activity.context, MwfPushActivity::class.java).putExtra("mwfData", mwfData)
                                     .putExtra("activePos", data.getIntExtra("activePos", -1))
                                     .putExtra("position", data.getIntExtra("position", -1))

@@ -113,7 +113,7 @@ public class OnboardActivity extends BaseActivity {
         appContext = getApplicationContext();
         nodeManager = new NodeManager(
                 appContext,
-                AppDispatchers.imageLoader,
+                AppDispatchers.API,
                 DispatchHolder.instance,
                 d_2.c
         );
