@@ -59,9 +59,9 @@ public class n_2 extends tasks.Task {
                     next.setException(e);
                     return null;
                 }
-                inner.onComplete(new c_2() {
+                inner.onComplete(new OnCompleteListener() {
                     @Override
-                    public void j(n_2 done) {
+                    public void onComplete(n_2 done) {
                         if (done.isSuccessful()) {
                             next.setResult(done.getResult());
                         } else {
@@ -76,12 +76,12 @@ public class n_2 extends tasks.Task {
     }
 
     /** addOnCompleteListener (main thread). */
-    public n_2 onComplete(final c_2 listener) {
+    public n_2 onComplete(final OnCompleteListener listener) {
         final n_2 self = this;
         then(MAIN, new tasks.Task.Continuation() {
             @Override
             public Object then(tasks.Task unused) {
-                listener.j(self);
+                listener.onComplete(self);
                 return null;
             }
         });
@@ -89,11 +89,11 @@ public class n_2 extends tasks.Task {
     }
 
     /** addOnSuccessListener (main thread). */
-    public n_2 b(final e_2 listener) {
+    public n_2 b(final OnSuccessListener listener) {
         onSuccess(MAIN, new tasks.ResultSink() {
             @Override
             public void onSuccess(Object result) {
-                listener.h(result);
+                listener.onSuccess(result);
             }
         });
         return this;

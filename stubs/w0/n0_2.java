@@ -8,8 +8,8 @@ public final class n0_2 {
     private n0_2() {
     }
 
-    public static a2_2 a(View view) {
+    public static WindowInsetsCompat getRootWindowInsets(View view) {
         WindowInsets insets = view.getRootWindowInsets();
-        return insets == null ? null : new a2_2(insets);
+        return insets == null ? null : new WindowInsetsCompat(insets);
     }
 }

@@ -8,8 +8,8 @@ public final class y0_2 {
     private y0_2() {
     }
 
-    public static a2_2 i(View view, a2_2 insets) {
+    public static WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         WindowInsets result = view.onApplyWindowInsets(insets.insets);
-        return result == insets.insets ? insets : new a2_2(result);
+        return result == insets.insets ? insets : new WindowInsetsCompat(result);
     }
 }

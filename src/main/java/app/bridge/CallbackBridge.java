@@ -26,7 +26,7 @@ import wearable.k1_2;
  * check when there is no answer); with none, the connected nodes go to TypedDispatcher's node-list
  * branch (install prompt, or the no-device state). Built empty it holds a web message port.
  */
-public final class CallbackBridge implements h6.j_2, f7.e_2 {
+public final class CallbackBridge implements h6.j_2, f7.OnSuccessListener {
     public final Object target;
     public WebMessagePortBoundaryInterface port;
 
@@ -55,7 +55,7 @@ public final class CallbackBridge implements h6.j_2, f7.e_2 {
     }
 
     @Override
-    public void h(Object result) {
+    public void onSuccess(Object result) {
         OnboardActivity activity = (OnboardActivity) target;
         Set<?> nodes = ((NodeChange) result).getNodes();
         if (nodes == null || nodes.isEmpty()) {

@@ -81,7 +81,7 @@ import java.util.LinkedHashSet
 import org.json.JSONException
 import org.json.JSONObject
 import w0.n0_2
-import w0.x_2
+import w0.OnApplyWindowInsetsListener
 import w0.y0_2
 
 /**
@@ -89,8 +89,8 @@ import w0.y0_2
  * `target` holds the object each branch casts to. A `kind` and `target` that do not match fail
  * with ClassCastException on first use.
  */
-class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, gb.b_2, z4.b_2, f7.e_2,
-    androidx.datastore.core.b_2, h6.l, h6.e_2, h6.j_2, k2.a_2, x_2, f7.c_2 {
+class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, gb.b_2, z4.CacheKeyUpdater, f7.OnSuccessListener,
+    androidx.datastore.core.b_2, h6.RemoteCall, h6.e_2, h6.j_2, k2.a_2, OnApplyWindowInsetsListener, f7.OnCompleteListener {
 
     @JvmField
     val kind: Int
@@ -539,7 +539,7 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
     }
 
     // Adds the key bytes and the long value to the digest.
-    override fun e(bs: ByteArray, o1: Any?, digest: MessageDigest) {
+    override fun update(bs: ByteArray, o1: Any?, digest: MessageDigest) {
         val value = o1 as Long
         digest.update(bs)
         val buffer = target as ByteBuffer
@@ -592,7 +592,7 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
         return arrayOf("WEB_MESSAGE_LISTENER", "WEB_MESSAGE_ARRAY_BUFFER")
     }
 
-    override fun h(o1: Any?) {
+    override fun onSuccess(o1: Any?) {
         ((target as j3.c_2).c as f7.g_2).a.o()
     }
 
@@ -603,7 +603,7 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
             .round(fraction * rect.height() + rect.top)
     }
 
-    override fun j(task: f7.n_2) {
+    override fun onComplete(task: f7.n_2) {
         val activity = target as OnboardActivity
         // The result is stored only for a successful task with a non-null value, and the
         // capability lookup follows. Any failure goes to onNodeUnavailable.
@@ -701,24 +701,23 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
         }
     }
 
-    override fun n(view: View, insets: w0.a2_2): w0.a2_2 {
+    override fun onApplyWindowInsets(view: View, insets: w0.WindowInsetsCompat): w0.WindowInsetsCompat {
         when (kind) {
             20 -> {
                 val helper = target as l8.j_2
-                // By the Rect order used below, a() is bottom, b() is left and c() is right. The
-                // insets are returned unchanged.
-                helper.m = insets.a()
-                helper.n = insets.b()
-                helper.o = insets.c()
+                // The insets are returned unchanged.
+                helper.m = insets.systemWindowInsetBottom
+                helper.n = insets.systemWindowInsetLeft
+                helper.o = insets.systemWindowInsetRight
                 helper.f()
                 return insets
             }
             // Keeps the status bar guard view in line with the action mode view's margins.
             else -> {
-                val originalTop = insets.d()
+                val originalTop = insets.systemWindowInsetTop
                 val delegate = target as a0_2
                 val context = delegate.F
-                var newTop = insets.d()
+                var newTop = insets.systemWindowInsetTop
                 val actionModeView = delegate.Q
                 val showGuard: Boolean
                 // Without a margin-laid-out action mode view, no guard is shown and the top inset
@@ -734,18 +733,19 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
                         }
                         val insetsRect = delegate.x0
                         val localInsets = delegate.y0
-                        // Rect.set takes left, top, right, bottom, so b, d, c and a are left, top,
-                        // right and bottom.
-                        insetsRect.set(insets.b(), insets.d(), insets.c(), insets.a())
+                        insetsRect.set(
+                            insets.systemWindowInsetLeft, insets.systemWindowInsetTop,
+                            insets.systemWindowInsetRight, insets.systemWindowInsetBottom
+                        )
                         // Adjusts the rect to what the decor view takes for itself, and the
                         // margins below follow it.
                         ViewUtils.computeFitSystemWindows(delegate.V, insetsRect, localInsets)
                         val top = insetsRect.top
                         val left = insetsRect.left
                         val right = insetsRect.right
-                        val rootInsets = n0_2.a(delegate.V)
-                        val guardLeft = rootInsets?.b() ?: 0
-                        val guardRight = rootInsets?.c() ?: 0
+                        val rootInsets = n0_2.getRootWindowInsets(delegate.V)
+                        val guardLeft = rootInsets?.systemWindowInsetLeft ?: 0
+                        val guardRight = rootInsets?.systemWindowInsetRight ?: 0
                         val marginsChanged: Boolean
                         // Margins are written only when they differ, so params are reassigned and
                         // layout is requested only on a change.
@@ -821,9 +821,11 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
                 }
                 // New insets are built only when the top changed. Otherwise the same object is
                 // passed on.
-                return y0_2.i(
+                return y0_2.onApplyWindowInsets(
                     view,
-                    if (originalTop != newTop) insets.f(insets.b(), newTop, insets.c(), insets.a()) else insets
+                    if (originalTop != newTop) insets.replaceSystemWindowInsets(
+                        insets.systemWindowInsetLeft, newTop, insets.systemWindowInsetRight, insets.systemWindowInsetBottom
+                    ) else insets
                 )
             }
         }

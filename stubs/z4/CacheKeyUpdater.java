@@ -3,6 +3,6 @@ package z4;
 
 import java.security.MessageDigest;
 
-public interface b_2 {
-    void e(byte[] keyBytes, Object value, MessageDigest digest);
+public interface CacheKeyUpdater {
+    void update(byte[] keyBytes, Object value, MessageDigest digest);
 }

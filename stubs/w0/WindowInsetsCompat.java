@@ -4,10 +4,10 @@ package w0;
 import android.graphics.Insets;
 import android.view.WindowInsets;
 
-public final class a2_2 {
+public final class WindowInsetsCompat {
     public final WindowInsets insets;
 
-    public a2_2(WindowInsets insets) {
+    public WindowInsetsCompat(WindowInsets insets) {
         this.insets = insets;
     }
 
@@ -16,28 +16,28 @@ public final class a2_2 {
     }
 
     /** Bottom inset. */
-    public int a() {
+    public int getSystemWindowInsetBottom() {
         return system().bottom;
     }
 
     /** Left inset. */
-    public int b() {
+    public int getSystemWindowInsetLeft() {
         return system().left;
     }
 
     /** Right inset. */
-    public int c() {
+    public int getSystemWindowInsetRight() {
         return system().right;
     }
 
     /** Top inset. */
-    public int d() {
+    public int getSystemWindowInsetTop() {
         return system().top;
     }
 
     /** A copy whose system-window insets are replaced. */
-    public a2_2 f(int left, int top, int right, int bottom) {
-        return new a2_2(new WindowInsets.Builder(insets)
+    public WindowInsetsCompat replaceSystemWindowInsets(int left, int top, int right, int bottom) {
+        return new WindowInsetsCompat(new WindowInsets.Builder(insets)
                 .setSystemWindowInsets(Insets.of(left, top, right, bottom)).build());
     }
 }
