@@ -1,4 +1,4 @@
-// Stand-in for Play services tasks' Task under its shrunk name: the same task as tasks.Task, with the shrunk members the merged code calls (k, i, o, l, b) and onComplete.
+// Stand-in for Play services tasks' Task under its shrunk name: the same task as tasks.Task, with the members the merged code calls (o: cancel, continueWithTask, addOnCompleteListener, addOnSuccessListener).
 package f7;
 
 import android.os.Handler;
@@ -21,16 +21,6 @@ public class n_2 extends tasks.Task {
         }
     };
 
-    /** isSuccessful. */
-    public boolean k() {
-        return isSuccessful();
-    }
-
-    /** getResult. */
-    public Object i() {
-        return getResult();
-    }
-
     /** Completes the task as cancelled unless it is already complete. */
     public boolean o() {
         synchronized (this) {
@@ -42,8 +32,8 @@ public class n_2 extends tasks.Task {
         }
     }
 
-    /** continueWithTask: the continuation runs on the executor with this task once complete. */
-    public n_2 l(Executor executor, final Continuation continuation) {
+    /** The continuation runs on the executor with this task once complete. */
+    public n_2 continueWithTask(Executor executor, final Continuation continuation) {
         final n_2 next = new n_2();
         final n_2 self = this;
         then(executor, new tasks.Task.Continuation() {
@@ -59,7 +49,7 @@ public class n_2 extends tasks.Task {
                     next.setException(e);
                     return null;
                 }
-                inner.onComplete(new OnCompleteListener() {
+                inner.addOnCompleteListener(new OnCompleteListener() {
                     @Override
                     public void onComplete(n_2 done) {
                         if (done.isSuccessful()) {
@@ -75,8 +65,8 @@ public class n_2 extends tasks.Task {
         return next;
     }
 
-    /** addOnCompleteListener (main thread). */
-    public n_2 onComplete(final OnCompleteListener listener) {
+    /** The listener runs on the main thread. */
+    public n_2 addOnCompleteListener(final OnCompleteListener listener) {
         final n_2 self = this;
         then(MAIN, new tasks.Task.Continuation() {
             @Override
@@ -88,8 +78,8 @@ public class n_2 extends tasks.Task {
         return this;
     }
 
-    /** addOnSuccessListener (main thread). */
-    public n_2 b(final OnSuccessListener listener) {
+    /** The listener runs on the main thread. */
+    public n_2 addOnSuccessListener(final OnSuccessListener listener) {
         onSuccess(MAIN, new tasks.ResultSink() {
             @Override
             public void onSuccess(Object result) {

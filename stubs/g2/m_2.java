@@ -11,8 +11,8 @@ public final class m_2 implements f7.n_2.Continuation {
     @Override
     public f7.n_2 then(f7.n_2 task) {
         f7.g_2 source = new f7.g_2();
-        if (task.k()) {
-            source.b(task.i());
+        if (task.isSuccessful()) {
+            source.b(task.getResult());
         } else {
             source.a(task.getException());
         }

@@ -607,10 +607,10 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
         val activity = target as OnboardActivity
         // The result is stored only for a successful task with a non-null value, and the
         // capability lookup follows. Any failure goes to onNodeUnavailable.
-        if (task.k() && task.i() != null) {
-            activity.nodeStore.putValue(task.i(), "MOBILE_NODE")
+        if (task.isSuccessful && task.result != null) {
+            activity.nodeStore.putValue(task.result, "MOBILE_NODE")
             val capability = activity.getString(R.string.wear_capability)
-            activity.capabilityClient.g(capability).b(CallbackBridge(activity))
+            activity.capabilityClient.g(capability).addOnSuccessListener(CallbackBridge(activity))
             return
         }
         OnboardActivity.showNoDevice(activity)

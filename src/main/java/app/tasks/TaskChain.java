@@ -48,8 +48,8 @@ public final class TaskChain implements l9.a_2 {
     public final n_2 a() {
         c_2 continuation = new c_2(14, this);
         n_2 current = this.task;
-        n_2 chained = current.l(this.backgroundExecutor, continuation);
+        n_2 chained = current.continueWithTask(this.backgroundExecutor, continuation);
         g2.m_2 finisher = new g2.m_2(10);
-        return chained.l(this.backgroundExecutor, finisher);
+        return chained.continueWithTask(this.backgroundExecutor, finisher);
     }
 }

@@ -24,7 +24,7 @@ public final class OnboardClickListener implements View.OnClickListener {
       case 0: {
          int stage = OnboardActivity.INITIAL_MODE;
          String capability = activity.getString(R.string.wear_capability);
-         activity.capabilityClient.g(capability).b(new CallbackBridge(activity));
+         activity.capabilityClient.g(capability).addOnSuccessListener(new CallbackBridge(activity));
          return;
       }
       case 1: {

@@ -317,7 +317,7 @@ public class OnboardActivity extends BaseActivity {
         queue.enqueue(call);
         // The call is enqueued before it is wrapped as a task. The mapped result reaches
         // TaskDispatcher on completion.
-        ResultTasks.toTask(call, new ResultMapper(24)).onComplete(new TaskDispatcher(26, this));
+        ResultTasks.toTask(call, new ResultMapper(24)).addOnCompleteListener(new TaskDispatcher(26, this));
     }
 
     public int currentStep;
