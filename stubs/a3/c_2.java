@@ -12,8 +12,8 @@ public final class c_2 implements f7.n_2.Continuation {
 
     @Override
     public f7.n_2 then(f7.n_2 task) {
-        f7.g_2 source = new f7.g_2();
-        source.a(new IllegalStateException("No AppCheckProvider installed."));
-        return source.a;
+        f7.TaskCompletionSource source = new f7.TaskCompletionSource();
+        source.setException(new IllegalStateException("No AppCheckProvider installed."));
+        return source.task;
     }
 }

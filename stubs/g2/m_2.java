@@ -10,12 +10,12 @@ public final class m_2 implements f7.n_2.Continuation {
 
     @Override
     public f7.n_2 then(f7.n_2 task) {
-        f7.g_2 source = new f7.g_2();
+        f7.TaskCompletionSource source = new f7.TaskCompletionSource();
         if (task.isSuccessful()) {
-            source.b(task.getResult());
+            source.setResult(task.getResult());
         } else {
-            source.a(task.getException());
+            source.setException(task.getException());
         }
-        return source.a;
+        return source.task;
     }
 }

@@ -5,7 +5,7 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.j_2;
 
-import f7.g_2;
+import f7.TaskCompletionSource;
 import f7.n_2;
 
 import wearable.WearableOperationBase;
@@ -15,19 +15,19 @@ public final class ResultTasks {
     }
 
     public static n_2 toTask(WearableOperationBase call, final Converter converter) {
-        final g_2 source = new g_2();
+        final TaskCompletionSource source = new TaskCompletionSource();
         call.addStatusListener(new WearableOperationBase.ResultListener() {
             @Override
             public void onResult(j_2 result) {
                 Status status = result.q();
                 if (status.isSuccess()) {
-                    source.b(converter.convert(result));
+                    source.setResult(converter.convert(result));
                 } else {
-                    source.a(new ApiException(status));
+                    source.setException(new ApiException(status));
                 }
             }
         });
-        return source.a;
+        return source.task;
     }
 
     /** ResultConverter: the task's value taken from a successful result. */

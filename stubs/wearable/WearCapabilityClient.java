@@ -10,7 +10,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.api.d_2;
 import com.google.android.gms.internal.measurement.y3_2;
 
-import f7.g_2;
+import f7.TaskCompletionSource;
 import f7.n_2;
 
 import java.util.Collections;
@@ -78,9 +78,9 @@ public class WearCapabilityClient {
 
     /** The same lookup, as the merged code calls it. */
     public n_2 g(String name) {
-        g_2 source = new g_2();
-        source.b(lookup(name));
-        return source.a;
+        TaskCompletionSource source = new TaskCompletionSource();
+        source.setResult(lookup(name));
+        return source.task;
     }
 
     public void addListener(NodeChangeListener listener, String name) {

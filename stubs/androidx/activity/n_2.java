@@ -14,6 +14,6 @@ public final class n_2 implements Runnable {
 
     @Override
     public void run() {
-        ((f7.g_2) this.source).b(null);
+        ((f7.TaskCompletionSource) this.source).setResult(null);
     }
 }

@@ -34,7 +34,7 @@ public final class CallbackBridge implements h6.j_2, f7.OnSuccessListener {
         this.target = null;
     }
 
-    public CallbackBridge(f7.g_2 taskSource) {
+    public CallbackBridge(f7.TaskCompletionSource taskSource) {
         this.target = taskSource;
     }
 
@@ -44,13 +44,13 @@ public final class CallbackBridge implements h6.j_2, f7.OnSuccessListener {
 
     @Override
     public void o(Object result) {
-        f7.g_2 taskSource = (f7.g_2) target;
+        f7.TaskCompletionSource taskSource = (f7.TaskCompletionSource) target;
         k1_2 response = (k1_2) result;
         // A status code of zero or below is a success.
         if (response.a.a <= 0) {
-            taskSource.b(response.c);
+            taskSource.setResult(response.c);
         } else {
-            taskSource.a(j6.m_2.n(response.a));
+            taskSource.setException(j6.m_2.n(response.a));
         }
     }
 

@@ -153,7 +153,7 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
 
     override fun accept(o1: Any?, o2: Any?) {
         val client = o1 as c2_2
-        val taskSource = o2 as f7.g_2
+        val taskSource = o2 as f7.TaskCompletionSource
         val callback = CallbackBridge(taskSource)
         val request = target as h7.d_2
         client.e0.c(client, callback, request)
@@ -593,7 +593,7 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
     }
 
     override fun onSuccess(o1: Any?) {
-        ((target as j3.c_2).c as f7.g_2).a.o()
+        ((target as j3.c_2).c as f7.TaskCompletionSource).task.o()
     }
 
     fun computeHeightPx(fraction: Float): Int {
@@ -832,16 +832,16 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
     }
 
     override fun o(o1: Any?) {
-        val taskSource = target as f7.g_2
+        val taskSource = target as f7.TaskCompletionSource
         val response = o1 as k1_2
         val status = response.a
         // A status code of zero or below succeeds with `response.c`. Anything above fails the task
         // with an exception built from the status.
         if (status.a <= 0) {
-            taskSource.b(response.c)
+            taskSource.setResult(response.c)
             return
         }
-        taskSource.a(j6.m_2.n(status))
+        taskSource.setException(j6.m_2.n(status))
     }
 
     override fun onPostMessage(

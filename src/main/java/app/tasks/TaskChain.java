@@ -33,11 +33,11 @@ public final class TaskChain implements l9.a_2 {
             provider.get().getClass();
             throw new ClassCastException();
         }
-        f7.g_2 taskSource = new f7.g_2();
+        f7.TaskCompletionSource taskSource = new f7.TaskCompletionSource();
         // The start work is handed to executor2, so this.task may still be incomplete when the
         // constructor returns.
         executor2.execute(new androidx.activity.n_2(firebaseApp, 8, taskSource));
-        this.task = taskSource.a;
+        this.task = taskSource.task;
     }
 
     /**
