@@ -33,7 +33,7 @@ public class m_2 {
     public boolean D;
     public final AccessibilityManager C;
     /** How the manager shows and dismisses this snackbar. */
-    public final o5.m_2.Callback v = new o5.m_2.Callback() {
+    public final o5.SnackbarManager.Callback v = new o5.SnackbarManager.Callback() {
         @Override
         public void show() {
             main.post(m_2.this::showView);
@@ -55,7 +55,7 @@ public class m_2 {
     }
 
     public void dispatchDismiss(int event) {
-        o5.m_2.d().dismiss(v, event);
+        o5.SnackbarManager.getInstance().dismiss(v, event);
     }
 
     void showView() {
@@ -66,7 +66,7 @@ public class m_2 {
         }
         updateAnchorMargin();
         i.setVisibility(View.VISIBLE);
-        o5.m_2.d().onShown(v);
+        o5.SnackbarManager.getInstance().onShown(v);
     }
 
     void hideView(int event) {
@@ -79,7 +79,7 @@ public class m_2 {
                 t.get(n).onDismissed(this, event);
             }
         }
-        o5.m_2.d().onDismissed(v);
+        o5.SnackbarManager.getInstance().onDismissed(v);
     }
 
     /** Puts the bar's bottom edge at the anchor's top. */

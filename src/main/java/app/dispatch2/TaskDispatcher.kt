@@ -10,7 +10,6 @@ import android.graphics.Rect
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
-import android.os.Handler
 import android.os.SystemClock
 import android.text.TextUtils
 import android.util.Log
@@ -420,7 +419,7 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
                                     actionView.setOnClickListener(null)
                                     snackbar.D = false
                                 }
-                                val manager = o5.m_2.d()
+                                val manager = o5.SnackbarManager.getInstance()
                                 val accessibility = snackbar.C
                                 // On API 29 and up, flag 4 is added only when there is an action.
                                 // Below 29, -2 applies only with an action and touch exploration
@@ -433,36 +432,36 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
                                     0
                                 }
                                 val callback = snackbar.v
-                                // All queue state is read and written under `manager.a`.
-                                synchronized(manager.a) {
+                                // All queue state is read and written under `manager.lock`.
+                                synchronized(manager.lock) {
                                     // If this snackbar is already current, only its duration
                                     // changes. Its pending handler messages are dropped and it is
                                     // rescheduled, with no second entry queued.
-                                    if (manager.e(callback)) {
-                                        val current = manager.x as l8.n_2
-                                        current.b = duration
-                                        (manager.c as Handler).removeCallbacksAndMessages(current)
-                                        manager.k(manager.x as l8.n_2)
+                                    if (manager.isCurrentSnackbarLocked(callback)) {
+                                        val current = manager.currentSnackbar
+                                        current.duration = duration
+                                        manager.handler.removeCallbacksAndMessages(current)
+                                        manager.scheduleTimeoutLocked(manager.currentSnackbar)
                                         return
                                     }
                                     // A snackbar already waiting as next keeps its record with the
                                     // new duration. Otherwise it takes the next slot, replacing
                                     // whatever was there.
-                                    val next = manager.y as l8.n_2?
-                                    if (next != null && next.a.get() === callback) {
-                                        (manager.y as l8.n_2).b = duration
+                                    val next = manager.nextSnackbar
+                                    if (next != null && next.callback.get() === callback) {
+                                        manager.nextSnackbar.duration = duration
                                     } else {
-                                        manager.y = l8.n_2(duration, callback)
+                                        manager.nextSnackbar = l8.SnackbarRecord(duration, callback)
                                     }
-                                    // While the current one still holds the slot (manager.a
+                                    // While the current one still holds the slot (cancelSnackbarLocked
                                     // returns true), this one stays queued. Otherwise the slot is
                                     // cleared and the next is shown.
-                                    val current = manager.x as l8.n_2?
-                                    if (current != null && manager.a(current, 4)) {
+                                    val current = manager.currentSnackbar
+                                    if (current != null && manager.cancelSnackbarLocked(current, 4)) {
                                         return
                                     }
-                                    manager.x = null
-                                    manager.l()
+                                    manager.currentSnackbar = null
+                                    manager.showNextSnackbarLocked()
                                     return
                                 }
                             }
