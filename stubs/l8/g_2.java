@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 public final class g_2 implements ViewTreeObserver.OnGlobalLayoutListener, View.OnAttachStateChangeListener {
-    public final m_2 snackbar;
+    public final Snackbar snackbar;
     public final View anchor;
 
-    public g_2(m_2 snackbar, View anchor) {
+    public g_2(Snackbar snackbar, View anchor) {
         this.snackbar = snackbar;
         this.anchor = anchor;
     }

@@ -4,10 +4,10 @@ package l8;
 import android.view.View;
 
 public final class l implements View.OnClickListener {
-    public final m_2 snackbar;
+    public final Snackbar snackbar;
     public final View.OnClickListener listener;
 
-    public l(m_2 snackbar, View.OnClickListener listener) {
+    public l(Snackbar snackbar, View.OnClickListener listener) {
         this.snackbar = snackbar;
         this.listener = listener;
     }
@@ -15,6 +15,6 @@ public final class l implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         listener.onClick(view);
-        snackbar.dispatchDismiss(m_2.Callback.DISMISS_EVENT_ACTION);
+        snackbar.dispatchDismiss(Snackbar.Callback.DISMISS_EVENT_ACTION);
     }
 }

@@ -163,7 +163,7 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
     }
 
     override fun c(e1: CorruptionException): Any? {
-        return (target as jc.l).e(e1)
+        return (target as (Any?) -> Any?).invoke(e1)
     }
 
     override fun d(o1: Any?) {
@@ -361,7 +361,7 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
                                 }
                                 val context = group.context
                                 val inflater = LayoutInflater.from(context)
-                                val attrs = context.obtainStyledAttributes(l8.m_2.E)
+                                val attrs = context.obtainStyledAttributes(l8.Snackbar.SNACKBAR_BUTTON_STYLE_ATTRS)
                                 // The mtrl layout is used only when both attributes resolve.
                                 // Either one missing (-1) falls back to the design layout.
                                 val resourceId = attrs.getResourceId(0, -1)
@@ -373,7 +373,7 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
                                     group,
                                     false
                                 ) as SnackbarContentLayout
-                                val snackbar = l8.m_2(context, group, layout, layout)
+                                val snackbar = l8.Snackbar(context, group, layout, layout)
                                 (snackbar.i.getChildAt(0) as SnackbarContentLayout).messageView.text = text
                                 val anchor = group.findViewById<View>(R.id.bottom_lt)
                                     ?: throw IllegalArgumentException("Unable to find anchor view with id: 2131427461")
@@ -425,7 +425,7 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
                                 // Below 29, -2 applies only with an action and touch exploration
                                 // on, and otherwise 0.
                                 val duration = if (Build.VERSION.SDK_INT >= 29) {
-                                    i0.a_2.b(accessibility, (if (snackbar.D) 4 else 0) or 3)
+                                    i0.AccessibilityManagerCompat.getRecommendedTimeoutMillis(accessibility, (if (snackbar.D) 4 else 0) or 3)
                                 } else if (snackbar.D && accessibility.isTouchExplorationEnabled) {
                                     -2
                                 } else {

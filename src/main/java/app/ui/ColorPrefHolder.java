@@ -6,7 +6,7 @@ import com.pelmetec.watchfaces.commons.data.ColorPref;
 /**
  * This pairs one edit screen with one color preference. Both references are fixed at construction.
  */
-public final class ColorPrefHolder extends l8.m_2.Callback {
+public final class ColorPrefHolder extends l8.Snackbar.Callback {
     public final MobileEditActivity activity;
     public final ColorPref colorPref;
 

@@ -38,7 +38,7 @@ import appupdate.UpdateManager;
 
 import callbacks.UpdateCheckCallback;
 
-import update.Deferred;
+import update.AppUpdateManagerFactory;
 
 import faces.FaceFactory;
 
@@ -131,7 +131,7 @@ public class MobileHomeActivity extends BaseWatchActivity {
         // Checks at most once per 24 hours (86,400,000 ms). A missing timestamp reads as 0, so the
         // first launch checks.
         if (System.currentTimeMillis() > faceCache.prefs.getLong("LAST_UPDATE_CHECK", 0L) + 86_400_000L) {
-            UpdateManager create = Deferred.create(context);
+            UpdateManager create = AppUpdateManagerFactory.create(context);
             PendingTask task = create.requestUpdateInfo();
             task.addListener(MainExecutors.MAIN, new UpdateCheckCallback(23, this, create, false));
         }

@@ -14,9 +14,9 @@ import android.widget.FrameLayout;
 import java.util.List;
 
 
-public class m_2 {
+public class Snackbar {
     /** Styleable of the two snackbar styles (button, text); the Material layout is used when both resolve. */
-    public static final int[] E = {android.R.attr.buttonStyle, android.R.attr.textViewStyle};
+    public static final int[] SNACKBAR_BUTTON_STYLE_ATTRS = {android.R.attr.buttonStyle, android.R.attr.textViewStyle};
 
     /** Shows and hides run on the main thread (the bar's own view is not attached before it is shown). */
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -28,7 +28,7 @@ public class m_2 {
     /** The anchor helper, if anchored. */
     public g_2 k;
     /** Dismiss callbacks. */
-    public List<m_2.Callback> t;
+    public List<Snackbar.Callback> t;
     /** Whether an action is shown. */
     public boolean D;
     public final AccessibilityManager C;
@@ -36,7 +36,7 @@ public class m_2 {
     public final o5.SnackbarManager.Callback v = new o5.SnackbarManager.Callback() {
         @Override
         public void show() {
-            main.post(m_2.this::showView);
+            main.post(Snackbar.this::showView);
         }
 
         @Override
@@ -45,7 +45,7 @@ public class m_2 {
         }
     };
 
-    public m_2(Context context, ViewGroup parent, View content, View contentViewCallback) {
+    public Snackbar(Context context, ViewGroup parent, View content, View contentViewCallback) {
         this.context = context;
         this.parent = parent;
         this.i = new FrameLayout(context);

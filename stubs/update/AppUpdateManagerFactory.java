@@ -5,8 +5,8 @@ import android.content.Context;
 
 import appupdate.UpdateManager;
 
-public final class Deferred {
-    private Deferred() {
+public final class AppUpdateManagerFactory {
+    private AppUpdateManagerFactory() {
     }
 
     public static UpdateManager create(Context context) {

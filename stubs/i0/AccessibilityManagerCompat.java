@@ -3,11 +3,11 @@ package i0;
 
 import android.view.accessibility.AccessibilityManager;
 
-public final class a_2 {
-    private a_2() {
+public final class AccessibilityManagerCompat {
+    private AccessibilityManagerCompat() {
     }
 
-    public static int b(AccessibilityManager manager, int uiContentFlags) {
+    public static int getRecommendedTimeoutMillis(AccessibilityManager manager, int uiContentFlags) {
         return manager.getRecommendedTimeoutMillis(0, uiContentFlags);
     }
 }
