@@ -576,11 +576,9 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
                 return q0_2(sessionData)
             }
             else -> {
-                // Every other kind builds a new e5.j_2 on each call, using the schema version from
-                // e5.j_2.y.
+                // Every other kind builds a new SchemaManager on each call, at its schema version.
                 val context = (target as xb.a_2).get() as Context
-                val schemaVersion: Int = e5.j_2.y
-                return e5.j_2(schemaVersion, context, "com.google.android.datatransport.events")
+                return e5.SchemaManager(e5.SchemaManager.SCHEMA_VERSION, context, "com.google.android.datatransport.events")
             }
         }
     }
@@ -850,23 +848,23 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
         isMainFrame: Boolean,
         replyProxy: InvocationHandler
     ) {
-        val messageBoundary = ud.b_2.b(WebMessageBoundaryInterface::class.java, message) as WebMessageBoundaryInterface
+        val messageBoundary = ud.BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessageBoundaryInterface::class.java, message)
         val ports = messageBoundary.ports
         // Each port is wrapped in order, so indices match the incoming array.
         val portBridges = arrayOfNulls<CallbackBridge>(ports.size)
         for (i in ports.indices) {
             val portHandler = ports[i]
             val bridge = CallbackBridge()
-            bridge.port = ud.b_2.b(WebMessagePortBoundaryInterface::class.java, portHandler) as WebMessagePortBoundaryInterface
+            bridge.port = ud.BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePortBoundaryInterface::class.java, portHandler)
             portBridges[i] = bridge
         }
         // A payload type other than 0 or 1 gives null, and the message is dropped.
         val payload: ea.a_2?
         if (l.a.b()) {
-            val payloadBoundary = ud.b_2.b(
+            val payloadBoundary = ud.BoundaryInterfaceReflectionUtil.castToSuppLibClass(
                 WebMessagePayloadBoundaryInterface::class.java,
                 messageBoundary.messagePayload
-            ) as WebMessagePayloadBoundaryInterface
+            )
             payload = when (payloadBoundary.type) {
                 0 -> ea.a_2(payloadBoundary.asString)
                 1 -> ea.a_2(payloadBoundary.asArrayBuffer)
@@ -877,7 +875,7 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
         }
         if (payload != null) {
             val replyBoundary: IsomorphicObjectBoundaryInterface =
-                ud.b_2.b(JsReplyProxyBoundaryInterface::class.java, replyProxy) as JsReplyProxyBoundaryInterface
+                ud.BoundaryInterfaceReflectionUtil.castToSuppLibClass(JsReplyProxyBoundaryInterface::class.java, replyProxy)
             val peer = replyBoundary.getOrCreatePeer(a3.l(4, replyBoundary)) as l2.f_2
             val sessionService = (target as jr0).c as kr0
             val accessorType = payload.b

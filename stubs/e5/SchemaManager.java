@@ -5,10 +5,10 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-public final class j_2 extends SQLiteOpenHelper {
-    public static final int y = 7;
+public final class SchemaManager extends SQLiteOpenHelper {
+    public static final int SCHEMA_VERSION = 7;
 
-    public j_2(int schemaVersion, Context context, String name) {
+    public SchemaManager(int schemaVersion, Context context, String name) {
         super(context, name, null, schemaVersion);
     }
 
