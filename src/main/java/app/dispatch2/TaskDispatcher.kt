@@ -389,15 +389,15 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
                                 anchor.addOnAttachStateChangeListener(anchorListener)
                                 snackbar.k = anchorListener
                                 snackbar.i.backgroundTintList =
-                                    ColorStateList.valueOf(l0.b_2.a(activity.context, R.color.medBluishGray))
-                                val warningColor = l0.b_2.a(activity.context, R.color.warning)
+                                    ColorStateList.valueOf(l0.ContextCompat.getColor(activity.context, R.color.medBluishGray))
+                                val warningColor = l0.ContextCompat.getColor(activity.context, R.color.warning)
                                 (snackbar.i.getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(warningColor)
-                                val whiteColor = l0.b_2.a(activity.context, R.color.white)
+                                val whiteColor = l0.ContextCompat.getColor(activity.context, R.color.white)
                                 (snackbar.i.getChildAt(0) as SnackbarContentLayout).messageView.setTextColor(whiteColor)
                                 // This second tint replaces the first, so liteBluishGray is the
                                 // one shown.
                                 snackbar.i.backgroundTintList =
-                                    ColorStateList.valueOf(l0.b_2.a(activity.context, R.color.liteBluishGray))
+                                    ColorStateList.valueOf(l0.ContextCompat.getColor(activity.context, R.color.liteBluishGray))
                                 val removedCallback = ColorRemovedCallback(activity, colorPref)
                                 // The callback list is created on first use.
                                 if (snackbar.t == null) {
@@ -788,8 +788,8 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
                             val statusGuard = delegate.X
                             statusGuard.setBackgroundColor(
                                 if ((statusGuard.windowSystemUiVisibility and 0x2000) != 0)
-                                    l0.b_2.a(context, R.color.abc_decor_view_status_guard_light)
-                                else l0.b_2.a(context, R.color.abc_decor_view_status_guard)
+                                    l0.ContextCompat.getColor(context, R.color.abc_decor_view_status_guard_light)
+                                else l0.ContextCompat.getColor(context, R.color.abc_decor_view_status_guard)
                             )
                         }
                         // A shown guard already covers the top inset, so it is consumed unless

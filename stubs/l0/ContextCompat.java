@@ -3,11 +3,11 @@ package l0;
 
 import android.content.Context;
 
-public final class b_2 {
-    private b_2() {
+public final class ContextCompat {
+    private ContextCompat() {
     }
 
-    public static int a(Context context, int colorRes) {
+    public static int getColor(Context context, int colorRes) {
         return context.getColor(colorRes);
     }
 }
