@@ -10,7 +10,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.api.d_2;
 import com.google.android.gms.internal.measurement.y3_2;
 
-import f7.g_2;
+import f7.TaskCompletionSource;
 import f7.n_2;
 
 import java.util.Collections;
@@ -49,7 +49,7 @@ public class WearCapabilityClient {
         try {
             Object info = null;
             if (reply.readInt() != 0) {
-                // RecordWithSub layout: 2 status, 3 CapabilityInfo (the app's given record, found by name).
+                // RecordWithSub layout: 2 status, 3 CapabilityInfo (the app's record, found by name).
                 Parcelable.Creator creator = (Parcelable.Creator) Class.forName("wearable.CapabilityInfo").getField("CREATOR").get(null);
                 int end = y3_2.B(reply);
                 while (reply.dataPosition() < end) {
@@ -78,9 +78,9 @@ public class WearCapabilityClient {
 
     /** The same lookup, as the merged code calls it. */
     public n_2 g(String name) {
-        g_2 source = new g_2();
-        source.b(lookup(name));
-        return source.a;
+        TaskCompletionSource source = new TaskCompletionSource();
+        source.setResult(lookup(name));
+        return source.task;
     }
 
     public void addListener(NodeChangeListener listener, String name) {
@@ -91,7 +91,7 @@ public class WearCapabilityClient {
                     // The service was removed since: the listeners registered on it went with it.
                     registrations.clear();
                 }
-                // The given stub hands CapabilityInfo to its field channelListener (gaps/wearable_misc.md E1).
+                // WearableListenerStub hands CapabilityInfo to its field channelListener.
                 stub = ListenerRegistry.add(ListenerRegistry.CAPABILITY_CHANGED, "channelListener",
                         (app.listener.ClientListener) WearCapabilityClient::changed);
                 stubService = service;

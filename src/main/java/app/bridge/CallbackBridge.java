@@ -26,7 +26,7 @@ import wearable.k1_2;
  * check when there is no answer); with none, the connected nodes go to TypedDispatcher's node-list
  * branch (install prompt, or the no-device state). Built empty it holds a web message port.
  */
-public final class CallbackBridge implements h6.j_2, f7.e_2 {
+public final class CallbackBridge implements h6.j_2, f7.OnSuccessListener {
     public final Object target;
     public WebMessagePortBoundaryInterface port;
 
@@ -34,7 +34,7 @@ public final class CallbackBridge implements h6.j_2, f7.e_2 {
         this.target = null;
     }
 
-    public CallbackBridge(f7.g_2 taskSource) {
+    public CallbackBridge(f7.TaskCompletionSource taskSource) {
         this.target = taskSource;
     }
 
@@ -44,18 +44,18 @@ public final class CallbackBridge implements h6.j_2, f7.e_2 {
 
     @Override
     public void o(Object result) {
-        f7.g_2 taskSource = (f7.g_2) target;
+        f7.TaskCompletionSource taskSource = (f7.TaskCompletionSource) target;
         k1_2 response = (k1_2) result;
         // A status code of zero or below is a success.
         if (response.a.a <= 0) {
-            taskSource.b(response.c);
+            taskSource.setResult(response.c);
         } else {
-            taskSource.a(j6.m_2.n(response.a));
+            taskSource.setException(j6.m_2.n(response.a));
         }
     }
 
     @Override
-    public void h(Object result) {
+    public void onSuccess(Object result) {
         OnboardActivity activity = (OnboardActivity) target;
         Set<?> nodes = ((NodeChange) result).getNodes();
         if (nodes == null || nodes.isEmpty()) {

@@ -10,7 +10,6 @@ import android.graphics.Rect
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
-import android.os.Handler
 import android.os.SystemClock
 import android.text.TextUtils
 import android.util.Log
@@ -81,7 +80,7 @@ import java.util.LinkedHashSet
 import org.json.JSONException
 import org.json.JSONObject
 import w0.n0_2
-import w0.x_2
+import w0.OnApplyWindowInsetsListener
 import w0.y0_2
 
 /**
@@ -89,8 +88,8 @@ import w0.y0_2
  * `target` holds the object each branch casts to. A `kind` and `target` that do not match fail
  * with ClassCastException on first use.
  */
-class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, gb.b_2, z4.b_2, f7.e_2,
-    androidx.datastore.core.b_2, h6.l, h6.e_2, h6.j_2, k2.a_2, x_2, f7.c_2 {
+class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, gb.b_2, z4.CacheKeyUpdater, f7.OnSuccessListener,
+    androidx.datastore.core.b_2, h6.RemoteCall, h6.e_2, h6.j_2, k2.a_2, OnApplyWindowInsetsListener, f7.OnCompleteListener {
 
     @JvmField
     val kind: Int
@@ -153,7 +152,7 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
 
     override fun accept(o1: Any?, o2: Any?) {
         val client = o1 as c2_2
-        val taskSource = o2 as f7.g_2
+        val taskSource = o2 as f7.TaskCompletionSource
         val callback = CallbackBridge(taskSource)
         val request = target as h7.d_2
         client.e0.c(client, callback, request)
@@ -164,7 +163,7 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
     }
 
     override fun c(e1: CorruptionException): Any? {
-        return (target as jc.l).e(e1)
+        return (target as (Any?) -> Any?).invoke(e1)
     }
 
     override fun d(o1: Any?) {
@@ -362,7 +361,7 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
                                 }
                                 val context = group.context
                                 val inflater = LayoutInflater.from(context)
-                                val attrs = context.obtainStyledAttributes(l8.m_2.E)
+                                val attrs = context.obtainStyledAttributes(l8.Snackbar.SNACKBAR_BUTTON_STYLE_ATTRS)
                                 // The mtrl layout is used only when both attributes resolve.
                                 // Either one missing (-1) falls back to the design layout.
                                 val resourceId = attrs.getResourceId(0, -1)
@@ -374,7 +373,7 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
                                     group,
                                     false
                                 ) as SnackbarContentLayout
-                                val snackbar = l8.m_2(context, group, layout, layout)
+                                val snackbar = l8.Snackbar(context, group, layout, layout)
                                 (snackbar.i.getChildAt(0) as SnackbarContentLayout).messageView.text = text
                                 val anchor = group.findViewById<View>(R.id.bottom_lt)
                                     ?: throw IllegalArgumentException("Unable to find anchor view with id: 2131427461")
@@ -390,15 +389,15 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
                                 anchor.addOnAttachStateChangeListener(anchorListener)
                                 snackbar.k = anchorListener
                                 snackbar.i.backgroundTintList =
-                                    ColorStateList.valueOf(l0.b_2.a(activity.context, R.color.medBluishGray))
-                                val warningColor = l0.b_2.a(activity.context, R.color.warning)
+                                    ColorStateList.valueOf(l0.ContextCompat.getColor(activity.context, R.color.medBluishGray))
+                                val warningColor = l0.ContextCompat.getColor(activity.context, R.color.warning)
                                 (snackbar.i.getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(warningColor)
-                                val whiteColor = l0.b_2.a(activity.context, R.color.white)
+                                val whiteColor = l0.ContextCompat.getColor(activity.context, R.color.white)
                                 (snackbar.i.getChildAt(0) as SnackbarContentLayout).messageView.setTextColor(whiteColor)
                                 // This second tint replaces the first, so liteBluishGray is the
                                 // one shown.
                                 snackbar.i.backgroundTintList =
-                                    ColorStateList.valueOf(l0.b_2.a(activity.context, R.color.liteBluishGray))
+                                    ColorStateList.valueOf(l0.ContextCompat.getColor(activity.context, R.color.liteBluishGray))
                                 val removedCallback = ColorRemovedCallback(activity, colorPref)
                                 // The callback list is created on first use.
                                 if (snackbar.t == null) {
@@ -420,49 +419,49 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
                                     actionView.setOnClickListener(null)
                                     snackbar.D = false
                                 }
-                                val manager = o5.m_2.d()
+                                val manager = o5.SnackbarManager.getInstance()
                                 val accessibility = snackbar.C
                                 // On API 29 and up, flag 4 is added only when there is an action.
                                 // Below 29, -2 applies only with an action and touch exploration
                                 // on, and otherwise 0.
                                 val duration = if (Build.VERSION.SDK_INT >= 29) {
-                                    i0.a_2.b(accessibility, (if (snackbar.D) 4 else 0) or 3)
+                                    i0.AccessibilityManagerCompat.getRecommendedTimeoutMillis(accessibility, (if (snackbar.D) 4 else 0) or 3)
                                 } else if (snackbar.D && accessibility.isTouchExplorationEnabled) {
                                     -2
                                 } else {
                                     0
                                 }
                                 val callback = snackbar.v
-                                // All queue state is read and written under `manager.a`.
-                                synchronized(manager.a) {
+                                // All queue state is read and written under `manager.lock`.
+                                synchronized(manager.lock) {
                                     // If this snackbar is already current, only its duration
                                     // changes. Its pending handler messages are dropped and it is
                                     // rescheduled, with no second entry queued.
-                                    if (manager.e(callback)) {
-                                        val current = manager.x as l8.n_2
-                                        current.b = duration
-                                        (manager.c as Handler).removeCallbacksAndMessages(current)
-                                        manager.k(manager.x as l8.n_2)
+                                    if (manager.isCurrentSnackbarLocked(callback)) {
+                                        val current = manager.currentSnackbar
+                                        current.duration = duration
+                                        manager.handler.removeCallbacksAndMessages(current)
+                                        manager.scheduleTimeoutLocked(manager.currentSnackbar)
                                         return
                                     }
                                     // A snackbar already waiting as next keeps its record with the
                                     // new duration. Otherwise it takes the next slot, replacing
                                     // whatever was there.
-                                    val next = manager.y as l8.n_2?
-                                    if (next != null && next.a.get() === callback) {
-                                        (manager.y as l8.n_2).b = duration
+                                    val next = manager.nextSnackbar
+                                    if (next != null && next.callback.get() === callback) {
+                                        manager.nextSnackbar.duration = duration
                                     } else {
-                                        manager.y = l8.n_2(duration, callback)
+                                        manager.nextSnackbar = l8.SnackbarRecord(duration, callback)
                                     }
-                                    // While the current one still holds the slot (manager.a
+                                    // While the current one still holds the slot (cancelSnackbarLocked
                                     // returns true), this one stays queued. Otherwise the slot is
                                     // cleared and the next is shown.
-                                    val current = manager.x as l8.n_2?
-                                    if (current != null && manager.a(current, 4)) {
+                                    val current = manager.currentSnackbar
+                                    if (current != null && manager.cancelSnackbarLocked(current, 4)) {
                                         return
                                     }
-                                    manager.x = null
-                                    manager.l()
+                                    manager.currentSnackbar = null
+                                    manager.showNextSnackbarLocked()
                                     return
                                 }
                             }
@@ -488,7 +487,7 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
                             }
                             // Positions are forwarded as received, so -1 reaches MwfPushActivity
                             // when they are missing.
-                            activity.alertsPermissionLauncher.o(
+                            activity.alertsPermissionLauncher.launch(
                                 Intent(activity.context, MwfPushActivity::class.java).putExtra("mwfData", mwfData)
                                     .putExtra("activePos", data.getIntExtra("activePos", -1))
                                     .putExtra("position", data.getIntExtra("position", -1))
@@ -539,7 +538,7 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
     }
 
     // Adds the key bytes and the long value to the digest.
-    override fun e(bs: ByteArray, o1: Any?, digest: MessageDigest) {
+    override fun update(bs: ByteArray, o1: Any?, digest: MessageDigest) {
         val value = o1 as Long
         digest.update(bs)
         val buffer = target as ByteBuffer
@@ -577,11 +576,9 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
                 return q0_2(sessionData)
             }
             else -> {
-                // Every other kind builds a new e5.j_2 on each call, using the schema version from
-                // e5.j_2.y.
+                // Every other kind builds a new SchemaManager on each call, at its schema version.
                 val context = (target as xb.a_2).get() as Context
-                val schemaVersion: Int = e5.j_2.y
-                return e5.j_2(schemaVersion, context, "com.google.android.datatransport.events")
+                return e5.SchemaManager(e5.SchemaManager.SCHEMA_VERSION, context, "com.google.android.datatransport.events")
             }
         }
     }
@@ -592,8 +589,8 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
         return arrayOf("WEB_MESSAGE_LISTENER", "WEB_MESSAGE_ARRAY_BUFFER")
     }
 
-    override fun h(o1: Any?) {
-        ((target as j3.c_2).c as f7.g_2).a.o()
+    override fun onSuccess(o1: Any?) {
+        ((target as j3.c_2).c as f7.TaskCompletionSource).task.o()
     }
 
     fun computeHeightPx(fraction: Float): Int {
@@ -603,14 +600,14 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
             .round(fraction * rect.height() + rect.top)
     }
 
-    override fun j(task: f7.n_2) {
+    override fun onComplete(task: f7.n_2) {
         val activity = target as OnboardActivity
         // The result is stored only for a successful task with a non-null value, and the
         // capability lookup follows. Any failure goes to onNodeUnavailable.
-        if (task.k() && task.i() != null) {
-            activity.nodeStore.putValue(task.i(), "MOBILE_NODE")
+        if (task.isSuccessful && task.result != null) {
+            activity.nodeStore.putValue(task.result, "MOBILE_NODE")
             val capability = activity.getString(R.string.wear_capability)
-            activity.capabilityClient.g(capability).b(CallbackBridge(activity))
+            activity.capabilityClient.g(capability).addOnSuccessListener(CallbackBridge(activity))
             return
         }
         OnboardActivity.showNoDevice(activity)
@@ -701,24 +698,23 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
         }
     }
 
-    override fun n(view: View, insets: w0.a2_2): w0.a2_2 {
+    override fun onApplyWindowInsets(view: View, insets: w0.WindowInsetsCompat): w0.WindowInsetsCompat {
         when (kind) {
             20 -> {
                 val helper = target as l8.j_2
-                // By the Rect order used below, a() is bottom, b() is left and c() is right. The
-                // insets are returned unchanged.
-                helper.m = insets.a()
-                helper.n = insets.b()
-                helper.o = insets.c()
+                // The insets are returned unchanged.
+                helper.m = insets.systemWindowInsetBottom
+                helper.n = insets.systemWindowInsetLeft
+                helper.o = insets.systemWindowInsetRight
                 helper.f()
                 return insets
             }
             // Keeps the status bar guard view in line with the action mode view's margins.
             else -> {
-                val originalTop = insets.d()
+                val originalTop = insets.systemWindowInsetTop
                 val delegate = target as a0_2
                 val context = delegate.F
-                var newTop = insets.d()
+                var newTop = insets.systemWindowInsetTop
                 val actionModeView = delegate.Q
                 val showGuard: Boolean
                 // Without a margin-laid-out action mode view, no guard is shown and the top inset
@@ -734,18 +730,19 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
                         }
                         val insetsRect = delegate.x0
                         val localInsets = delegate.y0
-                        // Rect.set takes left, top, right, bottom, so b, d, c and a are left, top,
-                        // right and bottom.
-                        insetsRect.set(insets.b(), insets.d(), insets.c(), insets.a())
+                        insetsRect.set(
+                            insets.systemWindowInsetLeft, insets.systemWindowInsetTop,
+                            insets.systemWindowInsetRight, insets.systemWindowInsetBottom
+                        )
                         // Adjusts the rect to what the decor view takes for itself, and the
                         // margins below follow it.
                         ViewUtils.computeFitSystemWindows(delegate.V, insetsRect, localInsets)
                         val top = insetsRect.top
                         val left = insetsRect.left
                         val right = insetsRect.right
-                        val rootInsets = n0_2.a(delegate.V)
-                        val guardLeft = rootInsets?.b() ?: 0
-                        val guardRight = rootInsets?.c() ?: 0
+                        val rootInsets = n0_2.getRootWindowInsets(delegate.V)
+                        val guardLeft = rootInsets?.systemWindowInsetLeft ?: 0
+                        val guardRight = rootInsets?.systemWindowInsetRight ?: 0
                         val marginsChanged: Boolean
                         // Margins are written only when they differ, so params are reassigned and
                         // layout is requested only on a change.
@@ -791,8 +788,8 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
                             val statusGuard = delegate.X
                             statusGuard.setBackgroundColor(
                                 if ((statusGuard.windowSystemUiVisibility and 0x2000) != 0)
-                                    l0.b_2.a(context, R.color.abc_decor_view_status_guard_light)
-                                else l0.b_2.a(context, R.color.abc_decor_view_status_guard)
+                                    l0.ContextCompat.getColor(context, R.color.abc_decor_view_status_guard_light)
+                                else l0.ContextCompat.getColor(context, R.color.abc_decor_view_status_guard)
                             )
                         }
                         // A shown guard already covers the top inset, so it is consumed unless
@@ -821,25 +818,27 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
                 }
                 // New insets are built only when the top changed. Otherwise the same object is
                 // passed on.
-                return y0_2.i(
+                return y0_2.onApplyWindowInsets(
                     view,
-                    if (originalTop != newTop) insets.f(insets.b(), newTop, insets.c(), insets.a()) else insets
+                    if (originalTop != newTop) insets.replaceSystemWindowInsets(
+                        insets.systemWindowInsetLeft, newTop, insets.systemWindowInsetRight, insets.systemWindowInsetBottom
+                    ) else insets
                 )
             }
         }
     }
 
     override fun o(o1: Any?) {
-        val taskSource = target as f7.g_2
+        val taskSource = target as f7.TaskCompletionSource
         val response = o1 as k1_2
         val status = response.a
         // A status code of zero or below succeeds with `response.c`. Anything above fails the task
         // with an exception built from the status.
         if (status.a <= 0) {
-            taskSource.b(response.c)
+            taskSource.setResult(response.c)
             return
         }
-        taskSource.a(j6.m_2.n(status))
+        taskSource.setException(j6.m_2.n(status))
     }
 
     override fun onPostMessage(
@@ -849,23 +848,23 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
         isMainFrame: Boolean,
         replyProxy: InvocationHandler
     ) {
-        val messageBoundary = ud.b_2.b(WebMessageBoundaryInterface::class.java, message) as WebMessageBoundaryInterface
+        val messageBoundary = ud.BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessageBoundaryInterface::class.java, message)
         val ports = messageBoundary.ports
         // Each port is wrapped in order, so indices match the incoming array.
         val portBridges = arrayOfNulls<CallbackBridge>(ports.size)
         for (i in ports.indices) {
             val portHandler = ports[i]
             val bridge = CallbackBridge()
-            bridge.port = ud.b_2.b(WebMessagePortBoundaryInterface::class.java, portHandler) as WebMessagePortBoundaryInterface
+            bridge.port = ud.BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePortBoundaryInterface::class.java, portHandler)
             portBridges[i] = bridge
         }
         // A payload type other than 0 or 1 gives null, and the message is dropped.
         val payload: ea.a_2?
         if (l.a.b()) {
-            val payloadBoundary = ud.b_2.b(
+            val payloadBoundary = ud.BoundaryInterfaceReflectionUtil.castToSuppLibClass(
                 WebMessagePayloadBoundaryInterface::class.java,
                 messageBoundary.messagePayload
-            ) as WebMessagePayloadBoundaryInterface
+            )
             payload = when (payloadBoundary.type) {
                 0 -> ea.a_2(payloadBoundary.asString)
                 1 -> ea.a_2(payloadBoundary.asArrayBuffer)
@@ -876,7 +875,7 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
         }
         if (payload != null) {
             val replyBoundary: IsomorphicObjectBoundaryInterface =
-                ud.b_2.b(JsReplyProxyBoundaryInterface::class.java, replyProxy) as JsReplyProxyBoundaryInterface
+                ud.BoundaryInterfaceReflectionUtil.castToSuppLibClass(JsReplyProxyBoundaryInterface::class.java, replyProxy)
             val peer = replyBoundary.getOrCreatePeer(a3.l(4, replyBoundary)) as l2.f_2
             val sessionService = (target as jr0).c as kr0
             val accessorType = payload.b

@@ -74,7 +74,7 @@ public final class FaceListClickListener implements View.OnClickListener {
                     options.l0 = Bitmap.CompressFormat.JPEG;
                     options.J0 = Color.BLACK;
                     options.I0 = Color.parseColor("#1D1D23");
-                    faceListActivity.editorLauncher.o(new p_2(options));
+                    faceListActivity.editorLauncher.launch(new p_2(options));
                     return;
                 }
                 return;

@@ -23,7 +23,7 @@ public final class OnboardClickListener implements View.OnClickListener {
       // reloads the nodes.
       case 0: {
          String capability = activity.getString(R.string.wear_capability);
-         activity.capabilityClient.g(capability).b(new CallbackBridge(activity));
+         activity.capabilityClient.g(capability).addOnSuccessListener(new CallbackBridge(activity));
          return;
       }
       case 1: {

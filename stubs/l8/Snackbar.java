@@ -14,9 +14,9 @@ import android.widget.FrameLayout;
 import java.util.List;
 
 
-public class m_2 {
+public class Snackbar {
     /** Styleable of the two snackbar styles (button, text); the Material layout is used when both resolve. */
-    public static final int[] E = {android.R.attr.buttonStyle, android.R.attr.textViewStyle};
+    public static final int[] SNACKBAR_BUTTON_STYLE_ATTRS = {android.R.attr.buttonStyle, android.R.attr.textViewStyle};
 
     /** Shows and hides run on the main thread (the bar's own view is not attached before it is shown). */
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -28,15 +28,15 @@ public class m_2 {
     /** The anchor helper, if anchored. */
     public g_2 k;
     /** Dismiss callbacks. */
-    public List<m_2.Callback> t;
+    public List<Snackbar.Callback> t;
     /** Whether an action is shown. */
     public boolean D;
     public final AccessibilityManager C;
     /** How the manager shows and dismisses this snackbar. */
-    public final o5.m_2.Callback v = new o5.m_2.Callback() {
+    public final o5.SnackbarManager.Callback v = new o5.SnackbarManager.Callback() {
         @Override
         public void show() {
-            main.post(m_2.this::showView);
+            main.post(Snackbar.this::showView);
         }
 
         @Override
@@ -45,7 +45,7 @@ public class m_2 {
         }
     };
 
-    public m_2(Context context, ViewGroup parent, View content, View contentViewCallback) {
+    public Snackbar(Context context, ViewGroup parent, View content, View contentViewCallback) {
         this.context = context;
         this.parent = parent;
         this.i = new FrameLayout(context);
@@ -55,7 +55,7 @@ public class m_2 {
     }
 
     public void dispatchDismiss(int event) {
-        o5.m_2.d().dismiss(v, event);
+        o5.SnackbarManager.getInstance().dismiss(v, event);
     }
 
     void showView() {
@@ -66,7 +66,7 @@ public class m_2 {
         }
         updateAnchorMargin();
         i.setVisibility(View.VISIBLE);
-        o5.m_2.d().onShown(v);
+        o5.SnackbarManager.getInstance().onShown(v);
     }
 
     void hideView(int event) {
@@ -79,7 +79,7 @@ public class m_2 {
                 t.get(n).onDismissed(this, event);
             }
         }
-        o5.m_2.d().onDismissed(v);
+        o5.SnackbarManager.getInstance().onDismissed(v);
     }
 
     /** Puts the bar's bottom edge at the anchor's top. */
