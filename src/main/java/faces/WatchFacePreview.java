@@ -1020,7 +1020,7 @@ public final class WatchFacePreview extends WatchFaceRenderer {
                     targetSize *= 0.9f;
                 }
                 this.animator.setFloatValues(com.bumptech.glide.c_2.D(hoursView.getTextSize()), targetSize);
-                this.animator.addListener(new androidx.fragment.app.g_2(this, z, hoursView, minutesView, secondsView));
+                this.animator.addListener(new androidx.fragment.app.AmbientTransitionListener(this, z, hoursView, minutesView, secondsView));
                 this.animator.addUpdateListener(new LayoutUpdateListener(hoursView, minutesView, secondsView));
                 this.animator.start();
                 return;

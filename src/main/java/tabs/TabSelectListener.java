@@ -66,7 +66,7 @@ public final class TabSelectListener implements TabLayout.OnTabSelectedListener 
                 grid.setAdapter(activity.tabsHelper);
                 // The live face on the watch is marked once it answers.
                 if (activity.syncClient != null) {
-                    activity.syncClient.d("/get_live_face", null, new FaceSelectCallback(activity, faces, 1));
+                    activity.syncClient.send("/get_live_face", null, new FaceSelectCallback(activity, faces, 1));
                 }
                 break;
             }
@@ -78,7 +78,7 @@ public final class TabSelectListener implements TabLayout.OnTabSelectedListener 
                 View loading = activity.findViewById(R.id.loading_lt);
                 loading.setVisibility(View.VISIBLE);
                 // The watch answers with its installed face; its wear version picks the faces.
-                activity.syncClient.d("/get_live_face", null, new OnboardCallback(new ActivityRef(activity),
+                activity.syncClient.send("/get_live_face", null, new OnboardCallback(new ActivityRef(activity),
                         Integer.valueOf(String.valueOf(tab.tag)), noInternet, loading, 2));
                 break;
             }

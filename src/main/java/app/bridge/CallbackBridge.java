@@ -3,7 +3,7 @@ package app.bridge;
 import app.adapter.TypedDispatcher;
 import app.ui.OnboardCallback;
 import com.bumptech.glide.c_2;
-import com.google.android.gms.internal.ads.kp1;
+import com.google.android.gms.internal.ads.WatchMessageClient;
 import com.pelmetec.watchfaces.activity.OnboardActivity;
 
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
@@ -74,7 +74,7 @@ public final class CallbackBridge implements h6.j_2, f7.e_2 {
         ArrayList ordered = c_2.C(nodes, priorityId);
         NamedFlagRecord node = (NamedFlagRecord) ordered.get(0);
         activity.showConnecting(node);
-        kp1 client = new kp1(activity.appContext, node.id, null);
-        client.d("/get_msg_version", null, new OnboardCallback(activity, node, client, ordered, 0));
+        WatchMessageClient client = new WatchMessageClient(activity.appContext, node.id, null);
+        client.send("/get_msg_version", null, new OnboardCallback(activity, node, client, ordered, 0));
     }
 }

@@ -3,7 +3,7 @@ package app.ui;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.kp1;
+import com.google.android.gms.internal.ads.WatchMessageClient;
 import com.pelmetec.watchfaces.commons.utils.ValueMap;
 
 /**
@@ -22,7 +22,7 @@ public final class AmbientSeekBarListener implements SeekBar.OnSeekBarChangeList
         // Progress 0..9 becomes level 1..10: progress 4 shows "50%" and sends 5.
         int i2 = i + 1;
         textView.setText(i2 * 10 + "%");
-        kp1 client = this.holder.activity.syncClient;
+        WatchMessageClient client = this.holder.activity.syncClient;
         // The callback gets the raw progress and adds 1 itself, so the local value matches the one
         // sent.
         AmbientBrightnessCallback ambientBrightnessCallback = new AmbientBrightnessCallback(this, i);
@@ -31,7 +31,7 @@ public final class AmbientSeekBarListener implements SeekBar.OnSeekBarChangeList
         // Key 3 holds the setting name and key 4 its value.
         valueMap.put(3, "AMBIENT_BRIGHTNESS");
         valueMap.put(4, i2);
-        client.d("/set_int_settings", valueMap, ambientBrightnessCallback);
+        client.send("/set_int_settings", valueMap, ambientBrightnessCallback);
     }
 
     @Override

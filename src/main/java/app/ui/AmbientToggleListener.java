@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import billing.Callback;
 
-import com.google.android.gms.internal.ads.kp1;
+import com.google.android.gms.internal.ads.WatchMessageClient;
 import com.pelmetec.watchfaces.commons.utils.ValueMap;
 
 /**
@@ -26,16 +26,16 @@ public final class AmbientToggleListener implements CompoundButton.OnCheckedChan
             case 0:
                 // The callback must be a SettingsViewBinder, or this cast throws
                 // ClassCastException.
-                kp1 client = ((SettingsViewBinder) this.callback).activity.syncClient;
+                WatchMessageClient client = ((SettingsViewBinder) this.callback).activity.syncClient;
                 NoOpCallback noOpCallback = new NoOpCallback(7);
                 client.getClass();
                 ValueMap valueMap = new ValueMap();
                 valueMap.put(3, "HIDE_COMP_AMBIENT");
                 valueMap.put(4, isChecked);
-                client.d("/set_bool_settings", valueMap, noOpCallback);
+                client.send("/set_bool_settings", valueMap, noOpCallback);
                 return;
             default:
-                kp1 grayscaleClient = ((SettingsViewBinder) this.callback).activity.syncClient;
+                WatchMessageClient grayscaleClient = ((SettingsViewBinder) this.callback).activity.syncClient;
                 // Only the grayscale branch passes a callback that saves the new value locally
                 // when the watch replies.
                 GrayscaleCallback grayscaleCallback = new GrayscaleCallback(this, isChecked);
@@ -43,7 +43,7 @@ public final class AmbientToggleListener implements CompoundButton.OnCheckedChan
                 ValueMap grayscaleMap = new ValueMap();
                 grayscaleMap.put(3, "GRAYSCALE_AMBIENT");
                 grayscaleMap.put(4, isChecked);
-                grayscaleClient.d("/set_bool_settings", grayscaleMap, grayscaleCallback);
+                grayscaleClient.send("/set_bool_settings", grayscaleMap, grayscaleCallback);
                 return;
         }
     }

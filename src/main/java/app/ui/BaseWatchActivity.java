@@ -15,7 +15,7 @@ import billing.WearNodeRegistry;
 
 import callbacks.MultiCallback;
 
-import com.google.android.gms.internal.ads.kp1;
+import com.google.android.gms.internal.ads.WatchMessageClient;
 import com.google.android.gms.internal.measurement.f4_2;
 import com.pelmetec.watchfaces.R;
 import com.pelmetec.watchfaces.activity.OnboardActivity;
@@ -44,7 +44,7 @@ import java.util.ArrayList;
 public abstract class BaseWatchActivity extends BaseActivity {
 
     public AppIdStore faceCache;
-    public kp1 syncClient;
+    public WatchMessageClient syncClient;
     public WearCapabilityClient wearClient;
     public final WearNodeRegistry authState = WearNodeRegistry.instance;
     public DataHelper dataHelper;
@@ -106,14 +106,14 @@ public abstract class BaseWatchActivity extends BaseActivity {
             this.startOnboarding();
             return;
         }
-        this.syncClient = new kp1(this.context, namedFlagRecord.id, new TaskDispatcher(23, this));
+        this.syncClient = new WatchMessageClient(this.context, namedFlagRecord.id, new TaskDispatcher(23, this));
         this.uploadManager = new UploadManager(this.context, namedFlagRecord.id, new UploadCallback(this));
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        this.syncClient.c();
+        this.syncClient.startListening();
         String wearableActivityCapability = this.getString(R.string.wear_capability);
         // The capability result is delivered on the main thread.
         this.wearClient.getCapability(wearableActivityCapability).addListener(MainExecutors.MAIN, new MultiCallback(18, this));
@@ -123,7 +123,7 @@ public abstract class BaseWatchActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        this.syncClient.b();
+        this.syncClient.stopListening();
         String wearableActivityCapability = this.getString(R.string.wear_capability);
         this.wearClient.removeListener(this.wearCallback, wearableActivityCapability);
     }

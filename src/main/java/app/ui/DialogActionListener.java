@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.net.Uri;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.kp1;
+import com.google.android.gms.internal.ads.WatchMessageClient;
 import com.pelmetec.watchfaces.activity.MobileEditActivity;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -38,10 +38,10 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
          MobileEditActivity activity = editListener.activity;
          activity.watchFaceView.setVisibility(View.GONE);
          editListener.progressView.setVisibility(View.VISIBLE);
-         kp1 client = activity.syncClient;
+         WatchMessageClient client = activity.syncClient;
          long faceId = activity.faceData.getId();
          SettingsResultCallback callback = new SettingsResultCallback(1, this);
-         client.d("/delete_face", faceId, callback);
+         client.send("/delete_face", faceId, callback);
          return;
       case 1:
          ((AtomicInteger)payload).set(which);

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import com.google.android.gms.internal.ads.kp1;
+import com.google.android.gms.internal.ads.WatchMessageClient;
 import com.google.android.material.button.MaterialButton;
 import com.pelmetec.watchfaces.R;
 import com.pelmetec.watchfaces.activity.MobileEditActivity;
@@ -37,13 +37,13 @@ public final class FaceEditClickListener implements View.OnClickListener {
          activity.faceData.prepare();
          // isAdd picks the path, and the callback gets tag 0 for add or 1 for update to match it.
          if(activity.isAdd) {
-            kp1 addClient = activity.syncClient;
+            WatchMessageClient addClient = activity.syncClient;
             FaceResultCallback addCallback = new FaceResultCallback(this, 0);
-            addClient.d("/add_face", activity.faceData, addCallback);
+            addClient.send("/add_face", activity.faceData, addCallback);
          } else {
-            kp1 updateClient = activity.syncClient;
+            WatchMessageClient updateClient = activity.syncClient;
             FaceResultCallback updateCallback = new FaceResultCallback(this, 1);
-            updateClient.d("/update_face", activity.faceData, updateCallback);
+            updateClient.send("/update_face", activity.faceData, updateCallback);
          }
          return;
       default:

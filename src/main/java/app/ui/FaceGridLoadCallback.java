@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.view.View;
 
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.ActivityHandlerTask;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -86,7 +86,7 @@ public final class FaceGridLoadCallback extends ApiCallback {
         MobileHomeActivityV36 mobileHomeActivityV362 = (MobileHomeActivityV36) activityRef.target;
         if (!mobileHomeActivityV362.loaded) {
             mobileHomeActivityV362.loaded = true;
-            mobileHomeActivityV362.handler.postDelayed(new j_2(29, mobileHomeActivityV362), 1000L);
+            mobileHomeActivityV362.handler.postDelayed(new ActivityHandlerTask(29, mobileHomeActivityV362), 1000L);
         }
     }
 }

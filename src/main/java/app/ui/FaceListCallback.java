@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.gms.internal.ads.kp1;
+import com.google.android.gms.internal.ads.WatchMessageClient;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.pelmetec.watchfaces.R;
@@ -70,15 +70,15 @@ public final class FaceListCallback extends Callback {
                 FaceData face = (FaceData) value;
                 // The live face is passed on, so the list from /get_faces can preselect it.
                 activity.appliedFaceId = face.getId();
-                kp1 syncClient = activity.syncClient;
+                WatchMessageClient syncClient = activity.syncClient;
                 FaceSelectCallback call = new FaceSelectCallback(this, face, 0);
-                syncClient.d("/get_faces", activity.rendererId, call);
+                syncClient.send("/get_faces", activity.rendererId, call);
                 break;
             default:
                 ValueMap handShape = (ValueMap) value;
                 FaceListActivity activity3 = this.activity;
                 activity3.valueMap = handShape;
-                activity3.syncClient.d("/get_live_face", null, new FaceListCallback(activity3, 2));
+                activity3.syncClient.send("/get_live_face", null, new FaceListCallback(activity3, 2));
                 WatchFaceView view = (WatchFaceView) activity3.findViewById(R.id.live_face_view);
                 // The preview is sized from the view's current width. Before layout this is 0,
                 // which makes both dimensions 0.

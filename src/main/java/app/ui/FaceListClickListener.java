@@ -11,7 +11,7 @@ import com.bumptech.glide.c_2;
 import com.canhub.cropper.CropImageView;
 import com.canhub.cropper.p_2;
 import com.canhub.cropper.r_2;
-import com.google.android.gms.internal.ads.kp1;
+import com.google.android.gms.internal.ads.WatchMessageClient;
 import com.pelmetec.watchfaces.R;
 import com.pelmetec.watchfaces.activity.FaceListActivity;
 import com.pelmetec.watchfaces.commons.utils.ValueMap;
@@ -101,8 +101,8 @@ public final class FaceListClickListener implements View.OnClickListener {
                 // Shows progress and asks the watch to set the current face live; FaceListCallback
                 // 0 gets the reply.
                 this.activity.findViewById(R.id.progress).setVisibility(0);
-                kp1 client = this.activity.syncClient;
-                client.d("/set_live_face", this.activity.currentFace.getId(), new FaceListCallback(this.activity, 0));
+                WatchMessageClient client = this.activity.syncClient;
+                client.send("/set_live_face", this.activity.currentFace.getId(), new FaceListCallback(this.activity, 0));
                 return;
             case 5:
                 noFlags = FaceListActivity.noFlags;

@@ -1,6 +1,6 @@
 package app.ui;
 
-import com.google.android.gms.internal.ads.kp1;
+import com.google.android.gms.internal.ads.WatchMessageClient;
 import com.pelmetec.watchfaces.activity.MobileEditActivity;
 import com.pelmetec.watchfaces.commons.utils.ValueMap;
 
@@ -25,7 +25,7 @@ public final class FaceLoadCallback extends Callback {
         // Must be set before /get_face answers, because type 2 reads keys 5 and 6 and isRound from
         // it.
         this.activity.valueMap = valueMap;
-        kp1 client = this.activity.syncClient;
-        client.d("/get_face", this.faceId, new SettingsResultCallback(2, this));
+        WatchMessageClient client = this.activity.syncClient;
+        client.send("/get_face", this.faceId, new SettingsResultCallback(2, this));
     }
 }

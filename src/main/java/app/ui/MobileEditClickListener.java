@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import com.google.android.gms.internal.ads.kp1;
+import com.google.android.gms.internal.ads.WatchMessageClient;
 import com.pelmetec.watchfaces.activity.MobileEditActivity;
 
 public final class MobileEditClickListener implements View.OnClickListener {
@@ -22,9 +22,9 @@ public final class MobileEditClickListener implements View.OnClickListener {
                  activity.editData.getDefaultPreference());
          return;
       default:
-         kp1 client = activity.syncClient;
+         WatchMessageClient client = activity.syncClient;
          NoOpCallback callback = new NoOpCallback(3);
-         client.d("/choose_comp", activity.currentSlot, callback);
+         client.send("/choose_comp", activity.currentSlot, callback);
       }
    }
 

@@ -58,7 +58,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     AdCallback callback = new AdCallback(adManager, faceListActivity, adCallback);
                     // The callback is attached before the show call is made.
                     ad.c.a = callback;
-                    ad.b(faceListActivity, new v9.b_2(5, adManager, adCallback, false));
+                    ad.b(faceListActivity, new v9.RewardListener(5, adManager, adCallback, false));
                 }
                 ((dialogs.PopupDialog) this.payload).dismiss();
                 break;

@@ -40,10 +40,10 @@ public final class NodeDataListener implements NodeChangeListener {
                     // The flag is read through its string form, so a missing value parses as false
                     // and the older message path is used.
                     if (Boolean.parseBoolean(String.valueOf(wearNodeRegistry.values.get("IS_V36_WEAR_NODE"))))
-                        baseWatchActivity.syncClient.d("/get_msg_version_v36", null,
+                        baseWatchActivity.syncClient.send("/get_msg_version_v36", null,
                                 new MsgVersionCallback(NodeDataListener.this, 0));
                     else
-                        baseWatchActivity.syncClient.d("/get_msg_version", null,
+                        baseWatchActivity.syncClient.send("/get_msg_version", null,
                                 new MsgVersionCallback(NodeDataListener.this, 1));
                     // Runs right after the request is sent, without waiting for the version reply.
                     baseWatchActivity.onItemsChanged(com.bumptech.glide.c_2.C(nodes, ((NamedFlagRecord) wearNode).id));

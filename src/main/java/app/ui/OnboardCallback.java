@@ -6,7 +6,7 @@ import android.content.Intent;
 import billing.Callback;
 import billing.WearNodeRegistry;
 
-import com.google.android.gms.internal.ads.kp1;
+import com.google.android.gms.internal.ads.WatchMessageClient;
 import com.pelmetec.watchfaces.activity.MobileHomeActivityV36;
 import com.pelmetec.watchfaces.activity.OnboardActivity;
 import com.pelmetec.watchfaces.commons.data.MwfData;
@@ -40,7 +40,7 @@ public final class OnboardCallback extends Callback {
     /**
      * This constructor always gives kind 1 and takes the client as its last argument.
      */
-    public OnboardCallback(OnboardActivity onboardActivity, nodes.DeviceNode node, ArrayList nodeList, kp1 client) {
+    public OnboardCallback(OnboardActivity onboardActivity, nodes.DeviceNode node, ArrayList nodeList, WatchMessageClient client) {
         super();
         this.kind = 1;
         this.activity = onboardActivity;
@@ -57,11 +57,11 @@ public final class OnboardCallback extends Callback {
         switch (this.kind) {
             case 0:
                 OnboardActivity.connectToNode((OnboardActivity) this.activity, (ArrayList) this.nodes);
-                ((kp1) this.callback).b();
+                ((WatchMessageClient) this.callback).stopListening();
                 return;
             case 1:
                 OnboardActivity.showUnableToConnect((OnboardActivity) this.activity, (ArrayList) this.nodes);
-                ((kp1) this.callback).b();
+                ((WatchMessageClient) this.callback).stopListening();
                 return;
             default:
                 return;
@@ -76,23 +76,23 @@ public final class OnboardCallback extends Callback {
                 // also passed as the expected value when an update is required.
                 Integer num = (Integer) obj;
                 g7.f_2 node = (g7.f_2) this.feedback;
-                kp1 client = (kp1) this.callback;
+                WatchMessageClient client = (WatchMessageClient) this.callback;
                 OnboardActivity onboardActivity = (OnboardActivity) this.activity;
                 WearNodeRegistry wearNodeRegistry = onboardActivity.nodeStore;
                 if (53 == num.intValue()) {
                     wearNodeRegistry.putValue(Boolean.FALSE, "IS_V36_WEAR_NODE");
                     wearNodeRegistry.putValue(node, "WEAR_NODE");
                     // Unlike the other two branches, this path does not call b() on the client.
-                    client.d("/is_legacy_not_supported", null, new SettingsResultCallback(7, this));
+                    client.send("/is_legacy_not_supported", null, new SettingsResultCallback(7, this));
                     return;
                 }
                 if (Integer.MAX_VALUE == num.intValue()) {
                     OnboardActivity.connectToNode(onboardActivity, (ArrayList) this.nodes);
-                    client.b();
+                    client.stopListening();
                     return;
                 } else {
                     OnboardActivity.showUpdateRequired(onboardActivity, 53, num, ((NamedFlagRecord) node).id);
-                    client.b();
+                    client.stopListening();
                     return;
                 }
             case 1:
@@ -112,7 +112,7 @@ public final class OnboardCallback extends Callback {
                 } else {
                     OnboardActivity.showUpdateRequired(onboardActivity2, 1, num2, ((NamedFlagRecord) node2).id);
                 }
-                ((kp1) this.callback).b();
+                ((WatchMessageClient) this.callback).stopListening();
                 return;
             default:
                 // The previous fetch is cancelled and the new call is stored before it is

@@ -34,7 +34,7 @@ public final class OnboardClickListener implements View.OnClickListener {
       }
       default:
          Handler handler = activity.handler;
-         androidx.emoji2.text.j_2 initTask = activity.initTask;
+         androidx.emoji2.text.RandomFacePreviewTask initTask = activity.initTask;
          // Pending posts of initTask are removed before posting, so repeated taps leave at most
          // one queued run instead of stacking them.
          handler.removeCallbacks(initTask);

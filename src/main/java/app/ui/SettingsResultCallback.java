@@ -15,7 +15,7 @@ import billing.Callback;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.c_2;
-import com.google.android.gms.internal.ads.kp1;
+import com.google.android.gms.internal.ads.WatchMessageClient;
 import com.google.android.material.button.MaterialButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.pelmetec.watchfaces.R;
@@ -62,10 +62,10 @@ public final class SettingsResultCallback extends Callback {
         if (this.type == 7) {
             OnboardCallback onboardCallback = (OnboardCallback) this.data;
             OnboardActivity.showUnableToConnect((OnboardActivity) onboardCallback.activity, (ArrayList) onboardCallback.nodes);
-            ((kp1) onboardCallback.callback).b();
+            ((WatchMessageClient) onboardCallback.callback).stopListening();
         } else if (this.type != 8) {
         } else {
-            ((kp1) this.data).b();
+            ((WatchMessageClient) this.data).stopListening();
         }
     }
 
@@ -201,7 +201,7 @@ public final class SettingsResultCallback extends Callback {
                     PayloadHolder box = (PayloadHolder) ((ResponseCallback) data).host;
                     if (integer.intValue() == 1) {
                         ApplyPreviewClickListener views = (ApplyPreviewClickListener) box.payload;
-                        views.activity.syncClient.d("/set_preview_face", views.data, new SettingsResultCallback(3, this));
+                        views.activity.syncClient.send("/set_preview_face", views.data, new SettingsResultCallback(3, this));
                     } else {
                         ApplyPreviewClickListener views = (ApplyPreviewClickListener) box.payload;
                         MwfBuyActivity.showLoadError(views.activity, views.label, views.view);
@@ -250,7 +250,7 @@ public final class SettingsResultCallback extends Callback {
                     // sends the face as type 5. Otherwise it shows the error and clears applying.
                     if (((MwfPushActivity) pair.first).applying && integer.intValue() == 1) {
                         activity.showStatus("Applying Watchface..", false);
-                        activity.syncClient.d("/set_live_face", (MwfData) pair.second, new SettingsResultCallback(5, this));
+                        activity.syncClient.send("/set_live_face", (MwfData) pair.second, new SettingsResultCallback(5, this));
                     } else {
                         activity.showStatus(activity.getString(R.string.error_msg), true);
                         activity.applying = false;
@@ -276,7 +276,7 @@ public final class SettingsResultCallback extends Callback {
                         context.startActivity(new Intent(activity.appContext, MobileHomeActivity.class),
                                 ActivityOptions.makeSceneTransitionAnimation(activity).toBundle());
                     }
-                    ((kp1) onboardCallback.callback).b();
+                    ((WatchMessageClient) onboardCallback.callback).stopListening();
                     return;
                 }
             default:
@@ -284,7 +284,7 @@ public final class SettingsResultCallback extends Callback {
                     // Any other type, type 8 included, treats data as the client and only calls
                     // b().
                     Integer integer = (Integer) o;
-                    ((kp1) data).b();
+                    ((WatchMessageClient) data).stopListening();
                     return;
                 }
         }

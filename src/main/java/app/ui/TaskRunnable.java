@@ -21,7 +21,7 @@ import sinks.PurchaseSink;
 
 import com.google.android.gms.internal.ads.gg;
 import com.google.android.gms.internal.ads.kk;
-import com.google.android.gms.internal.ads.kp1;
+import com.google.android.gms.internal.ads.WatchMessageClient;
 import com.google.android.gms.internal.ads.yt;
 import com.google.android.gms.internal.play_billing.zzjd;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -281,14 +281,14 @@ public final class TaskRunnable implements Runnable {
             }
             case 17: {
                 ReferenceCleanupTask task = (ReferenceCleanupTask) owner;
-                kp1 manager = (kp1) task.owner;
+                WatchMessageClient manager = (WatchMessageClient) task.owner;
                 // Pending callbacks are keyed by message id. If one is found, it is failed with a
                 // timeout message that lists every still-pending id as JSON.
-                billing.Callback callback = (billing.Callback) ((HashMap) manager.f).get(((MsgRequest$Message) task.message).getId());
+                billing.Callback callback = (billing.Callback) ((HashMap) manager.pending).get(((MsgRequest$Message) task.message).getId());
                 if (callback != null) {
-                    kp1.a(manager, callback, "Server Timeout - " + ((String) task.label) + "/" + ((MsgRequest$Message) task.message).getId() + " - " + new com.google.gson.Gson().toJson(((HashMap) manager.f).keySet()));
+                    WatchMessageClient.fail(manager, callback, "Server Timeout - " + ((String) task.label) + "/" + ((MsgRequest$Message) task.message).getId() + " - " + new com.google.gson.Gson().toJson(((HashMap) manager.pending).keySet()));
                 } else {
-                    ((HashMap) manager.f).remove((long) ((MsgRequest$Message) task.message).getId());
+                    ((HashMap) manager.pending).remove((long) ((MsgRequest$Message) task.message).getId());
                 }
                 break;
             }

@@ -78,7 +78,7 @@ public class FaceListActivity extends BaseWatchActivity {
         // Screen details size the preview from its laid-out width, so they are asked for after the first layout;
         // then the live face and the saved faces follow.
         findViewById(R.id.live_face_view).post(
-                () -> syncClient.d("/get_screen_details", null, new FaceListCallback(this, 3)));
+                () -> syncClient.send("/get_screen_details", null, new FaceListCallback(this, 3)));
     }
 
     @Override
@@ -164,7 +164,7 @@ public class FaceListActivity extends BaseWatchActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // A saved or deleted face changes the watch's list: reload it, preselecting the live face.
         if (requestCode == REQUEST_EDIT && resultCode == RESULT_OK && syncClient != null) {
-            syncClient.d("/get_live_face", null, new FaceListCallback(this, 2));
+            syncClient.send("/get_live_face", null, new FaceListCallback(this, 2));
         }
     }
 }

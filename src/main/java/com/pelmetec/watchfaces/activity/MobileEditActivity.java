@@ -10,7 +10,7 @@ import android.widget.ListPopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.b0_2;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.ActivityHandlerTask;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -63,7 +63,7 @@ public class MobileEditActivity extends BaseWatchActivity {
     public static final int DEFAULT_SLOT = 0;
 
     public final Handler handler = new Handler();
-    public final j_2 previewRefresher = new j_2(28, this);
+    public final ActivityHandlerTask previewRefresher = new ActivityHandlerTask(28, this);
     public final BrightnessSliderListener sliderChangeListener = new BrightnessSliderListener(this);
     public final MobileEditHolder sliderTouchListener = new MobileEditHolder(this);
     public final TabSelectListener tabSelectedListener = new TabSelectListener(this, 2);
@@ -97,7 +97,7 @@ public class MobileEditActivity extends BaseWatchActivity {
         // Without a sync client nothing can be loaded. Setting finishedLoading here also makes
         // onPause skip its syncClient call, which would otherwise hit a null client.
         if (syncClient != null)
-            syncClient.d("/get_screen_details", null, new FaceLoadCallback(this, faceId));
+            syncClient.send("/get_screen_details", null, new FaceLoadCallback(this, faceId));
         else {
             finishedLoading = true;
             finish();
@@ -110,7 +110,7 @@ public class MobileEditActivity extends BaseWatchActivity {
         // finishedLoading suppresses the null preview request for one pause only, because it is
         // cleared straight after.
         if (!finishedLoading)
-            syncClient.d("/set_preview_face", null, new NoOpCallback(5));
+            syncClient.send("/set_preview_face", null, new NoOpCallback(5));
         finishedLoading = false;
         // Cancels any pending run of previewRefresher posted in onResume, so it does not run while
         // paused.
@@ -133,7 +133,7 @@ public class MobileEditActivity extends BaseWatchActivity {
         if (watchFaceView != null) {
             watchFaceView.setFaceData(faceData);
             if (notifyFace)
-                syncClient.d("/set_preview_face", faceData, new NoOpCallback(4));
+                syncClient.send("/set_preview_face", faceData, new NoOpCallback(4));
         }
     }
 

@@ -64,7 +64,7 @@ public class MwfBuyActivity extends BaseWatchActivity {
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // Leaving the screen drops the keep-screen-on flag and sends "/reset_watch_face" with no
         // payload. The reply goes to NoOpCallback.
-        syncClient.d("/reset_watch_face", null, new NoOpCallback(6));
+        syncClient.send("/reset_watch_face", null, new NoOpCallback(6));
     }
 
     @Override

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.c_2;
 import com.google.android.gms.common.api.d_2;
-import com.google.android.gms.internal.ads.kp1;
+import com.google.android.gms.internal.ads.WatchMessageClient;
 import com.google.android.material.button.MaterialButton;
 import com.pelmetec.watchfaces.R;
 import com.pelmetec.watchfaces.commons.views.WatchFaceView;
@@ -78,7 +78,7 @@ public class OnboardActivity extends BaseActivity {
     public final NodeDataListener capabilityListener = new NodeDataListener(this, 1);
     public final OnboardRefreshTask timeoutTask = new OnboardRefreshTask(this, 0);
     public final OnboardRefreshTask retryTask = new OnboardRefreshTask(this, 1);
-    public final androidx.emoji2.text.j_2 initTask = new androidx.emoji2.text.j_2(this);
+    public final androidx.emoji2.text.RandomFacePreviewTask initTask = new androidx.emoji2.text.RandomFacePreviewTask(this);
     public NodeManager nodeManager;
     public AppIdStore prefs;
     public Context appContext;
@@ -165,8 +165,8 @@ public class OnboardActivity extends BaseActivity {
     public static void connectToNode(OnboardActivity activity, ArrayList<DeviceNode> nodes) {
         DeviceNode node = nodes.get(0);
         activity.showConnecting(node);
-        kp1 client = new kp1(activity.appContext, ((NamedFlagRecord) node).id, null);
-        client.d("/get_msg_version_v36", null,
+        WatchMessageClient client = new WatchMessageClient(activity.appContext, ((NamedFlagRecord) node).id, null);
+        client.send("/get_msg_version_v36", null,
                 new OnboardCallback(activity, node, nodes, client));
     }
 

@@ -47,19 +47,19 @@ public class SettingsActivity extends BaseWatchActivity {
             TextView aodBrightVal = findViewById(R.id.aod_brightness_val);
             // Each request names its settings key. The last binder argument (2, 0, 1) selects
             // which control the reply fills.
-            syncClient.d("/get_int_settings", "AMBIENT_BRIGHTNESS",
+            syncClient.send("/get_int_settings", "AMBIENT_BRIGHTNESS",
                     new SettingsViewBinder(this, aodBrightSeek, aodBrightVal, 2));
             findViewById(R.id.brightness_lt).setVisibility(View.VISIBLE);
 
             ViewGroup hideCompAmbientLt = findViewById(R.id.hide_comp_ambient_lt);
             SwitchCompat hideCompAmbientSwitch = findViewById(R.id.hide_comp_ambient_switch);
-            syncClient.d("/get_bool_settings", "HIDE_COMP_AMBIENT",
+            syncClient.send("/get_bool_settings", "HIDE_COMP_AMBIENT",
                     new SettingsViewBinder(this, hideCompAmbientSwitch, hideCompAmbientLt, 0));
             hideCompAmbientLt.setVisibility(View.VISIBLE);
 
             ViewGroup grayscaleAmbientLt = findViewById(R.id.grayscale_ambient_lt);
             SwitchCompat grayscaleAmbientSwitch = findViewById(R.id.grayscale_ambient_switch);
-            syncClient.d("/get_bool_settings", "GRAYSCALE_AMBIENT",
+            syncClient.send("/get_bool_settings", "GRAYSCALE_AMBIENT",
                     new SettingsViewBinder(this, grayscaleAmbientSwitch, grayscaleAmbientLt, 1));
             grayscaleAmbientLt.setVisibility(View.VISIBLE);
 

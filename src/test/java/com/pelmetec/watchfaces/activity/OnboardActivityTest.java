@@ -20,7 +20,7 @@ import app.ui.PopupShowClickListener;
 
 import billing.WearNodeRegistry;
 
-import com.google.android.gms.internal.ads.kp1;
+import com.google.android.gms.internal.ads.WatchMessageClient;
 import com.pelmetec.watchfaces.R;
 import com.pelmetec.watchfaces.commons.views.WatchFaceView;
 
@@ -143,9 +143,9 @@ public class OnboardActivityTest {
         assertEquals("MobileHomeActivityV36", next(a));
         // No reply to the legacy query tries the v36 one; none to that is unable to connect.
         NamedFlagRecord node = new NamedFlagRecord("watch-1", 1, "Watch", true);
-        new OnboardCallback(a, node, new kp1(a, "watch-1", null), new ArrayList<>(List.of(node)), 0).onDone();
+        new OnboardCallback(a, node, new WatchMessageClient(a, "watch-1", null), new ArrayList<>(List.of(node)), 0).onDone();
         assertEquals(a.getString(R.string.connecting_msg), msg(a));
-        new OnboardCallback(a, node, new ArrayList<>(List.of(node)), new kp1(a, "watch-1", null)).onDone();
+        new OnboardCallback(a, node, new ArrayList<>(List.of(node)), new WatchMessageClient(a, "watch-1", null)).onDone();
         assertEquals(a.getString(R.string.unable_msg), msg(a));
         // A legacy watch that no longer takes legacy faces: the notice, onboarding ends.
         a = onboard("legacy", w -> w.legacyNotSupported = true);

@@ -24,48 +24,48 @@ import jobs.ReferenceCleanupTask;
 
 /**
  * Request/reply messages with one watch node. Each request goes out as a JSON MsgRequest$Message
- * with a fresh id; its callback waits in f until the reply with the same id arrives (onResult) or
+ * with a fresh id; its callback waits in pending until the reply with the same id arrives (onResult) or
  * the send fails or times out (onDone). The reply names the type of its data ("java.lang.Integer",
  * or "list:" + element class for a list).
  */
-public final class kp1 implements MessageClient.OnMessageReceivedListener {
+public final class WatchMessageClient implements MessageClient.OnMessageReceivedListener {
     public static final long TIMEOUT_MS = 15000L;
 
     public final Context context;
     public final String nodeId;
     public final Object listener;
     /** Pending callbacks by message id (Long). */
-    public final HashMap f = new HashMap();
+    public final HashMap<Long, Callback> pending = new HashMap<>();
     private final HashMap<Long, TaskRunnable> timeouts = new HashMap<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Gson gson = new Gson();
     /** Shared by all clients: replies reach every client listening to the node, so ids must not repeat. */
     private static final java.util.concurrent.atomic.AtomicLong lastId = new java.util.concurrent.atomic.AtomicLong(System.currentTimeMillis());
 
-    public kp1(Context context, String nodeId, Object listener) {
+    public WatchMessageClient(Context context, String nodeId, Object listener) {
         this.context = context;
         this.nodeId = nodeId;
         this.listener = listener;
     }
 
     /** Starts listening for replies. */
-    public void c() {
+    public void startListening() {
         MessageClient.getInstance(this.context).addListener(this);
     }
 
     /** Stops listening; calls still pending then end by their timeout. */
-    public void b() {
+    public void stopListening() {
         MessageClient.getInstance(this.context).removeListener(this);
     }
 
     /** Sends path with payload; cb hears the reply, or onDone on failure or timeout. */
-    public void d(String path, Object payload, Callback cb) {
-        c();
+    public void send(String path, Object payload, Callback cb) {
+        startListening();
         long id = lastId.incrementAndGet();
         String type = payload == null ? null : payload.getClass().getName();
         MsgRequest$Message message = new MsgRequest$Message(id, path, type, payload == null ? null : this.gson.toJson(payload));
         if (cb != null) {
-            this.f.put(id, cb);
+            this.pending.put(id, cb);
             TaskRunnable timeout = new TaskRunnable(17, new ReferenceCleanupTask(this, message, path));
             this.timeouts.put(id, timeout);
             this.handler.postDelayed(timeout, TIMEOUT_MS);
@@ -75,8 +75,8 @@ public final class kp1 implements MessageClient.OnMessageReceivedListener {
         } catch (IOException e) {
             if (cb != null) {
                 this.handler.post(() -> {
-                    if (this.f.get(id) == cb) {
-                        a(this, cb, e.getMessage());
+                    if (this.pending.get(id) == cb) {
+                        fail(this, cb, e.getMessage());
                     }
                 });
             }
@@ -84,22 +84,22 @@ public final class kp1 implements MessageClient.OnMessageReceivedListener {
     }
 
     /** Fails one pending call: it leaves the pending map and hears onDone. */
-    public static void a(kp1 client, Callback cb, String error) {
+    public static void fail(WatchMessageClient client, Callback cb, String error) {
         Long found = null;
-        for (Object key : client.f.keySet()) {
-            if (client.f.get(key) == cb) {
-                found = (Long) key;
+        for (Long key : client.pending.keySet()) {
+            if (client.pending.get(key) == cb) {
+                found = key;
                 break;
             }
         }
         if (found != null) {
-            client.f.remove(found);
+            client.pending.remove(found);
             TaskRunnable timeout = client.timeouts.remove(found);
             if (timeout != null) {
                 client.handler.removeCallbacks(timeout);
             }
         }
-        android.util.Log.w("kp1", error == null ? "request failed" : error);
+        android.util.Log.w("WatchMessageClient", error == null ? "request failed" : error);
         cb.onDone();
     }
 
@@ -118,7 +118,7 @@ public final class kp1 implements MessageClient.OnMessageReceivedListener {
             return;
         }
         long id = reply.getId();
-        Callback cb = (Callback) this.f.remove(id);
+        Callback cb = this.pending.remove(id);
         TaskRunnable timeout = this.timeouts.remove(id);
         if (timeout != null) {
             this.handler.removeCallbacks(timeout);
@@ -130,7 +130,7 @@ public final class kp1 implements MessageClient.OnMessageReceivedListener {
         try {
             value = decode(reply.type, reply.data);
         } catch (ClassNotFoundException | RuntimeException e) {
-            a(this, cb, "Bad reply - " + reply.path + "/" + id + " - " + e);
+            fail(this, cb, "Bad reply - " + reply.path + "/" + id + " - " + e);
             return;
         }
         cb.onResult(value);

@@ -5,13 +5,13 @@ import ads.AdManager;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 /** Reward listener of a rewarded ad (kind 5: the saved-faces screen's ad; the pending offer is used up). */
-public final class b_2 implements OnUserEarnedRewardListener {
+public final class RewardListener implements OnUserEarnedRewardListener {
     public final int kind;
     public final Object owner;
     public final Object callback;
     public final boolean flag;
 
-    public b_2(int kind, Object owner, Object callback, boolean flag) {
+    public RewardListener(int kind, Object owner, Object callback, boolean flag) {
         this.kind = kind;
         this.owner = owner;
         this.callback = callback;

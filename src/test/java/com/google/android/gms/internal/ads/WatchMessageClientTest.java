@@ -23,7 +23,7 @@ import watch.WatchService;
 
 /** The watch message client: a reply reaches its call decoded; an unanswered call fails by its timeout. */
 @RunWith(RobolectricTestRunner.class)
-public class kp1Test {
+public class WatchMessageClientTest {
     private final List<Object> heard = new ArrayList<>();
     private final Callback callback = new Callback() {
         @Override
@@ -45,20 +45,20 @@ public class kp1Test {
     @Test
     public void replyReachesItsCallAndSilenceTimesOut() {
         WatchService.start("watch");
-        kp1 client = new kp1(RuntimeEnvironment.getApplication(), "watch-1", null);
-        client.d("/get_msg_version_v36", null, callback);
+        WatchMessageClient client = new WatchMessageClient(RuntimeEnvironment.getApplication(), "watch-1", null);
+        client.send("/get_msg_version_v36", null, callback);
         AppStart.settle();
         assertEquals(List.of(1), heard);
-        assertTrue(client.f.isEmpty());
+        assertTrue(client.pending.isEmpty());
 
         heard.clear();
         WatchService.setApp("watch-1", "none", 0);
-        client.d("/get_msg_version_v36", null, callback);
+        client.send("/get_msg_version_v36", null, callback);
         AppStart.settle();
         assertTrue(heard.isEmpty());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(kp1.TIMEOUT_MS));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(WatchMessageClient.TIMEOUT_MS));
         assertEquals(List.of("done"), heard);
-        assertTrue(client.f.isEmpty());
-        client.b();
+        assertTrue(client.pending.isEmpty());
+        client.stopListening();
     }
 }

@@ -12,11 +12,11 @@ import com.pelmetec.watchfaces.activity.MwfMsgActivity;
  * shown (onPause removes it). Kind 29 (MobileHomeActivityV36): after the first catalogue load,
  * opens the one-off Wear OS 6 notice (MwfMsgActivity) until it has been shown.
  */
-public final class j_2 implements Runnable {
+public final class ActivityHandlerTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public j_2(int kind, Object target) {
+    public ActivityHandlerTask(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -8,10 +8,10 @@ import com.pelmetec.watchfaces.commons.views.WatchFaceView;
 import faces.FaceFactory;
 
 /** Onboarding preview: shows a randomly picked face design in {@code live_face_view}. */
-public final class j_2 implements Runnable {
+public final class RandomFacePreviewTask implements Runnable {
     public final OnboardActivity activity;
 
-    public j_2(OnboardActivity activity) {
+    public RandomFacePreviewTask(OnboardActivity activity) {
         this.activity = activity;
     }
 

@@ -10,14 +10,14 @@ import faces.WatchFacePreview;
  * Ends the Nothing face's ambient transition: frame-rate redraws while it runs, then the mode
  * reached, and the hour, minute and second colours (keys 1, 2, 3) applied again with ambient alpha.
  */
-public final class g_2 extends AnimatorListenerAdapter {
+public final class AmbientTransitionListener extends AnimatorListenerAdapter {
     public final WatchFacePreview face;
     public final boolean ambient;
     public final TextView hours;
     public final TextView minutes;
     public final TextView seconds;
 
-    public g_2(WatchFacePreview face, boolean ambient, TextView hours, TextView minutes, TextView seconds) {
+    public AmbientTransitionListener(WatchFacePreview face, boolean ambient, TextView hours, TextView minutes, TextView seconds) {
         this.face = face;
         this.ambient = ambient;
         this.hours = hours;
