@@ -121,7 +121,7 @@ public final class PhotoFaceRenderer extends WatchFaceRenderer {
                     // The background photo is looked up by the current peer's id, with an empty id
                     // when no peer is connected; a connected peer must be a PhotoItem or this cast
                     // throws.
-                    bg = c_2.m(context, (node != null ? ((PhotoItem) node).id : ""));
+                    bg = c_2.storedBackground(context, (node != null ? ((PhotoItem) node).id : ""));
                     container = LayoutInflater.from(context).inflate(R.layout.nike_photo_face_lt, null);
                     // The refresh looks views up in container, so it must follow the inflate.
                     refreshAnalogClock();
@@ -165,7 +165,7 @@ public final class PhotoFaceRenderer extends WatchFaceRenderer {
                     }
                     // init background
                     PhotoItem node = WearNodeRegistry.instance.getWearNode();
-                    bg = c_2.m(context, (node != null ? ((PhotoItem) node).id : ""));
+                    bg = c_2.storedBackground(context, (node != null ? ((PhotoItem) node).id : ""));
                     container = LayoutInflater.from(context).inflate(R.layout.apex_photo_face_lt, null);
                     refreshTextViews();
                 }

@@ -981,7 +981,7 @@ public final class PreviewFace extends WatchFaceRenderer {
 
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();
-            float[] points = c_2.r(width, height, clr.getOrientation());
+            float[] points = c_2.gradientPoints(width, height, clr.getOrientation());
 
             int[] colors = clr.getColors();
             int colorCount = colors.length;

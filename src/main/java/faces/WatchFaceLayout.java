@@ -78,7 +78,7 @@ public class WatchFaceLayout extends WatchFaceRenderer {
         animator.setInterpolator(new AnimInterpolator(1));
         if (context != null && kind() == PHOTO) {
             PhotoItem node = WearNodeRegistry.instance.getWearNode();
-            photo = c_2.m(context, node != null ? node.id : "");
+            photo = c_2.storedBackground(context, node != null ? node.id : "");
             if (photo == null) {
                 photo = BitmapFactory.decodeResource(context.getResources(), R.drawable.sample_bg);
             }
@@ -224,7 +224,7 @@ public class WatchFaceLayout extends WatchFaceRenderer {
     private void applyColor(Paint paint, ColorPref pref, float width, float cx, float cy) {
         paint.setShader(null);
         if (pref.getType() == 4 && pref.getColors() != null && pref.getColors().length > 1) {
-            float[] p = c_2.r(width, width, pref.getDirection());
+            float[] p = c_2.gradientPoints(width, width, pref.getDirection());
             int[] colors = new int[pref.getColors().length];
             for (int i = 0; i < colors.length; i++) {
                 colors[i] = applyAmbientColor(pref.getColors()[i]);

@@ -262,7 +262,7 @@ public abstract class WatchFaceRenderer {
 
     /**
      * Like applyTextPref, but it uses applyAmbientTint, so ambient alpha is kept and there is no
-     * blend toward black. c_2.r supplies x0, y0, x1, y1 in that order.
+     * blend toward black. c_2.gradientPoints supplies x0, y0, x1, y1 in that order.
      */
     public final void applyTextPrefAlpha(TextView textView, ColorPref colorPref) {
         if (colorPref.getType() != 4) {
@@ -270,7 +270,7 @@ public abstract class WatchFaceRenderer {
             textView.setTextColor(applyAmbientTint(colorPref.getColor()));
             return;
         }
-        float[] coords = c_2.r(textView.getPaint().measureText(textView.getText().toString()), textView.getTextSize(), colorPref.getDirection());
+        float[] coords = c_2.gradientPoints(textView.getPaint().measureText(textView.getText().toString()), textView.getTextSize(), colorPref.getDirection());
         int[] colors = new int[colorPref.getColors().length];
         if (colorPref.getColors() != null) {
             for (int index = 0; index < colors.length; index++) {

@@ -271,7 +271,7 @@ class TypedDispatcher(
                 if (result.isSuccessful() && (result.getResult() as List<*>).isNotEmpty()) {
                     // An unset PRIORITY_NODE_ID is passed as an empty string. The first entry of
                     // the returned list supplies the id handed to the click listener.
-                    val nodes = c_2.C(result.getResult() as Collection<*>, host.prefs.prefs.getString("PRIORITY_NODE_ID", ""))
+                    val nodes = c_2.priorityFirst(result.getResult() as Collection<*>, host.prefs.prefs.getString("PRIORITY_NODE_ID", ""))
                     val node = nodes[0] as PhotoItem
                     val nodeName = (node as NamedFlagRecord).id
                     val msgTV = host.findViewById<TextView>(R.id.msg_tv)!!

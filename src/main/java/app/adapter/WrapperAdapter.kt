@@ -377,7 +377,7 @@ class WrapperAdapter(var `object`: Any?) :
         // 1000 divided by the context value, truncated, so a value of 60 gives 16 ms.
         if (mode == 0) {
             `object`.updateIntervalMs =
-                (1000.0f / com.bumptech.glide.c_2.v(`object`.applicationContext))
+                (1000.0f / com.bumptech.glide.c_2.refreshRate(`object`.applicationContext))
                     .toLong()
             `object`.restartRefresh()
         } else if (mode == 1) {

@@ -71,7 +71,7 @@ public final class CallbackBridge implements h6.j_2, f7.e_2 {
         }
         // The node picked last time is tried first.
         String priorityId = activity.prefs.prefs.getString("PRIORITY_NODE_ID", "");
-        ArrayList ordered = c_2.C(nodes, priorityId);
+        ArrayList ordered = c_2.priorityFirst(nodes, priorityId);
         NamedFlagRecord node = (NamedFlagRecord) ordered.get(0);
         activity.showConnecting(node);
         WatchMessageClient client = new WatchMessageClient(activity.appContext, node.id, null);

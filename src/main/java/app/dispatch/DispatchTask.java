@@ -451,7 +451,7 @@ public final class DispatchTask implements Runnable {
                 zzbw.k();
                 ProductQueryTask queryTask = (ProductQueryTask) wrapper.owner;
                 PurchaseSink listener = queryTask.purchaseSink;
-                if (timedOut2.responseCode != 0 || com.bumptech.glide.c_2.z(emptyList)) {
+                if (timedOut2.responseCode != 0 || com.bumptech.glide.c_2.isEmpty(emptyList)) {
                     listener.onUnavailable();
                     return;
                 }

@@ -50,8 +50,8 @@ public final class FaceListClickListener implements View.OnClickListener {
                     // 1:1 crop.
                     int width = valueMap.getInt(5, size);
                     int height = faceListActivity.valueMap.getInt(6, size);
-                    int divisor = c_2.w(width, height);
-                    // Width and height are divided by the result of c_2.w to get the crop aspect.
+                    int divisor = c_2.gcd(width, height);
+                    // Width and height are divided by the result of c_2.gcd to get the crop aspect.
                     // max(1, ...) stops either side from dropping to 0.
                     int aspectX = Math.max(1, width / divisor);
                     int aspectY = Math.max(1, height / divisor);

@@ -95,7 +95,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             // payload must be a String.
             case 6: {
                 OnboardActivity onboardActivity = (OnboardActivity) this.target;
-                f4_2.u(onboardActivity.appContext, (String) this.payload);
+                f4_2.openStoreOnWatch(onboardActivity.appContext, (String) this.payload);
                 // Duration 1 is Toast.LENGTH_LONG.
                 Toast.makeText(onboardActivity.appContext, "Check your watch to continue installation", 1).show();
                 break;

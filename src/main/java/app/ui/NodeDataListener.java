@@ -46,7 +46,7 @@ public final class NodeDataListener implements NodeChangeListener {
                         baseWatchActivity.syncClient.send("/get_msg_version", null,
                                 new MsgVersionCallback(NodeDataListener.this, 1));
                     // Runs right after the request is sent, without waiting for the version reply.
-                    baseWatchActivity.onItemsChanged(com.bumptech.glide.c_2.C(nodes, ((NamedFlagRecord) wearNode).id));
+                    baseWatchActivity.onItemsChanged(com.bumptech.glide.c_2.priorityFirst(nodes, ((NamedFlagRecord) wearNode).id));
                 } else baseWatchActivity.startOnboarding();
                 break;
             }

@@ -30,7 +30,7 @@ public final class OnboardRefreshTask implements Runnable {
             default:
                 ((WatchFaceView) onboardActivity.findViewById(R.id.live_face_view)).invalidate();
                 // Schedule the next frame at the device's refresh rate
-                onboardActivity.handler.postDelayed(this, (long) (1000.0f / com.bumptech.glide.c_2.v(onboardActivity.getApplicationContext())));
+                onboardActivity.handler.postDelayed(this, (long) (1000.0f / com.bumptech.glide.c_2.refreshRate(onboardActivity.getApplicationContext())));
                 break;
         }
     }

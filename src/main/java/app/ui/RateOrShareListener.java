@@ -16,12 +16,12 @@ public final class RateOrShareListener implements View.OnClickListener {
    public void onClick(View view) {
       OnboardActivity activity = this.activity;
       // Positions below limit pass this app's package name to c_2.B, and the rest pass shareText
-      // to f4_2.u. With limit 3, positions 0 to 2 take the first branch.
+      // to f4_2.openStoreOnWatch. With limit 3, positions 0 to 2 take the first branch.
       if(this.position < this.limit) {
          Context context = activity.appContext;
          com.bumptech.glide.c_2.B(context, context.getPackageName());
       } else {
-         f4_2.u(activity.appContext, this.shareText);
+         f4_2.openStoreOnWatch(activity.appContext, this.shareText);
       }
    }
 

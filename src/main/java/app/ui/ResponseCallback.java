@@ -151,11 +151,11 @@ public final class ResponseCallback extends ApiCallback {
             case 2: {
                 ApplyPreviewClickListener rqst = (ApplyPreviewClickListener) ((PayloadHolder) host).payload;
                 Object body = response.body();
-                // A null body and a false result from f4_2.E both end in the same load error for
+                // A null body and a false result from f4_2.saveBody both end in the same load error for
                 // the item.
                 if (body != null) {
-                    File outFile = com.bumptech.glide.c_2.t(rqst.activity.context);
-                    if (f4_2.E((okhttp3.ResponseBody) body, outFile)) {
+                    File outFile = com.bumptech.glide.c_2.downloadFile(rqst.activity.context);
+                    if (f4_2.saveBody((okhttp3.ResponseBody) body, outFile)) {
                         work.UploadManager uploadManager = rqst.activity.uploadManager;
                         Uri uri = Uri.fromFile(outFile);
                         // The preview flow uses channel path /chnl_preview_pkg, transfer mode 15
@@ -175,11 +175,11 @@ public final class ResponseCallback extends ApiCallback {
             case 3: {
                 Object body = response.body();
                 MwfPushActivity activity = (MwfPushActivity) ((ValuePair) host).first;
-                // downloading is read again after f4_2.E. If it is false by then, nothing is
+                // downloading is read again after f4_2.saveBody. If it is false by then, nothing is
                 // pushed and the error status is shown instead.
                 if (activity.downloading && body != null) {
-                    File outFile = com.bumptech.glide.c_2.t(activity.context);
-                    boolean saveRes = f4_2.E((okhttp3.ResponseBody) body, outFile);
+                    File outFile = com.bumptech.glide.c_2.downloadFile(activity.context);
+                    boolean saveRes = f4_2.saveBody((okhttp3.ResponseBody) body, outFile);
                     if (activity.downloading && saveRes) {
                         activity.showStatus("Pushing to your Watch..", false);
                         work.UploadManager uploadManager = activity.uploadManager;

@@ -142,7 +142,7 @@ public class MobileHomeActivity extends BaseWatchActivity {
                 startActivity(new Intent(context, FeedbackActivity.class));
                 overridePendingTransition(R.anim.move_in_from_bottom, 0);
             }
-        f4_2.p(context, faceCache.getFlag("IS_PHONE_BATTERY_COMP_ACTIVE"));
+        f4_2.setBatteryCompService(context, faceCache.getFlag("IS_PHONE_BATTERY_COMP_ACTIVE"));
     }
 
     @Override

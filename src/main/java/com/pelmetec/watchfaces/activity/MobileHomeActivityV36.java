@@ -137,7 +137,7 @@ public class MobileHomeActivityV36 extends BaseWatchActivity {
         SessionProvider.init(context);
         sessionHelper = SessionProvider.instance;
         // With c_2.x false, loading is hidden, the no-internet view is shown, and neither the data
-        // request nor f4_2.p runs.
+        // request nor f4_2.setBatteryCompService runs.
         if (!com.bumptech.glide.c_2.x(context)) {
             findViewById(R.id.loading_lt).setVisibility(View.GONE);
             com.bumptech.glide.c_2.h(findViewById(R.id.no_internet_view));
@@ -145,7 +145,7 @@ public class MobileHomeActivityV36 extends BaseWatchActivity {
             return;
         }
         sessionHelper.requestData().enqueue(new ResponseCallback(1, this));
-        f4_2.p(context, faceCache.getFlag("IS_PHONE_BATTERY_COMP_ACTIVE"));
+        f4_2.setBatteryCompService(context, faceCache.getFlag("IS_PHONE_BATTERY_COMP_ACTIVE"));
     }
 
     public void followUs(View view) {

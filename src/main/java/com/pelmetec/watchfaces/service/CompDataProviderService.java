@@ -12,7 +12,7 @@ import wearable.WearCapabilityClient;
 
 /**
  * Phone-side service behind the phone-battery complication (started and stopped by
- * {@code f4_2.p}). It follows the watches that carry the app's capability and stops itself once
+ * {@code f4_2.setBatteryCompService}). It follows the watches that carry the app's capability and stops itself once
  * none is connected.
  */
 public class CompDataProviderService extends Service {

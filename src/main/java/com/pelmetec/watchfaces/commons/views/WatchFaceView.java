@@ -144,7 +144,7 @@ public class WatchFaceView extends View implements PreviewCallback {
     private long delayMs() {
         switch (mode) {
             case 0:
-                float rate = c_2.v(getContext());
+                float rate = c_2.refreshRate(getContext());
                 return (long) (1000f / (rate > 0 ? rate : 60f));
             case 1:
                 return 1000 - System.currentTimeMillis() % 1000;

@@ -96,14 +96,14 @@ public final class f4_2 {
     }
 
     /** Opens this app's Play Store page on the watch node, to install the watch app there. */
-    public static void u(Context context, String nodeId) {
+    public static void openStoreOnWatch(Context context, String nodeId) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName()))
                 .addCategory(Intent.CATEGORY_BROWSABLE);
         new RemoteActivityHelper(context).startRemoteActivity(intent, nodeId);
     }
 
     /** Starts or stops the phone battery complication service. */
-    public static void p(Context context, boolean active) {
+    public static void setBatteryCompService(Context context, boolean active) {
         Intent intent = new Intent().setClassName(context, "com.pelmetec.watchfaces.service.CompDataProviderService");
         if (active) {
             context.startService(intent);
@@ -113,7 +113,7 @@ public final class f4_2 {
     }
 
     /** Saves a downloaded body to file; false when it cannot be written. */
-    public static boolean E(okhttp3.ResponseBody body, File file) {
+    public static boolean saveBody(okhttp3.ResponseBody body, File file) {
         try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
             int n;
