@@ -10,16 +10,17 @@ import java.util.ArrayList;
 import launcher.ResultLauncher;
 
 /**
- * Base of every screen: an Activity that also hands out result launchers. {@code m(callback, contract)}
- * registers a contract; results of its launcher come back through onActivityResult or
- * onRequestPermissionsResult and go to the callback as the contract's output.
+ * Base of every screen: an Activity that also hands out result launchers.
+ * {@code registerForResult(callback, contract)} registers a contract; results of its launcher come
+ * back through onActivityResult or onRequestPermissionsResult and go to the callback as the
+ * contract's output.
  */
 public abstract class BaseActivity extends Activity {
     private static final int FIRST_REQUEST_CODE = 0xA000;
     private final ArrayList<k.b_2> resultCallbacks = new ArrayList<>();
     private final ArrayList<ActivityResultContract> resultContracts = new ArrayList<>();
 
-    public final ResultLauncher m(k.b_2 callback, ActivityResultContract contract) {
+    public final ResultLauncher registerForResult(k.b_2 callback, ActivityResultContract contract) {
         return register(callback, contract);
     }
 

@@ -119,9 +119,9 @@ public final class ColorGridAdapter extends RecyclerView.Adapter {
         int previous = items.indexOf(selectedPref);
         selectedPref = items.get(position);
         if (previous >= 0) {
-            d(previous);
+            notifyItemChanged(previous);
         }
-        d(position);
+        notifyItemChanged(position);
         if (clickHandler != null) {
             clickHandler.onColorPicked(selectedPref);
         }

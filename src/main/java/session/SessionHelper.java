@@ -18,7 +18,7 @@ import retrofit2.http.Url;
 public interface SessionHelper {
     /** Face groups for Wear OS 6 watches: group key to title. */
     @GET("groups")
-    Call<Map<String, String>> requestData();
+    Call<Map<String, String>> getGroups();
 
     @GET("groups/{group}/faces")
     Call<List<MwfData>> fetchFaces(@Path("group") Integer groupKey, @Query("wearVersion") int wearVersion);

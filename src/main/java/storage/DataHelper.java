@@ -17,8 +17,8 @@ import java.util.ArrayList;
  * DbOpenHelper, database the last database opened through it.
  */
 public final class DataHelper {
-    public Object helper;
-    public Object database;
+    public DbOpenHelper helper;
+    public SQLiteDatabase database;
     private final Gson gson = new Gson();
 
     public DataHelper(Context context, int version) {
@@ -26,7 +26,7 @@ public final class DataHelper {
     }
 
     private SQLiteDatabase open() {
-        SQLiteDatabase db = ((DbOpenHelper) this.helper).getWritableDatabase();
+        SQLiteDatabase db = this.helper.getWritableDatabase();
         this.database = db;
         return db;
     }

@@ -59,7 +59,7 @@ public final class TabSelectListener implements TabLayout.OnTabSelectedListener 
                     faces.add(new FaceData(faceId));
                 }
                 activity.tabsHelper = new FaceListAdapter(faces, activity.faceHelper);
-                RecyclerView grid = (RecyclerView) activity.findViewById(R.id.faces_grid);
+                RecyclerView grid = activity.findViewById(R.id.faces_grid);
                 GridLayoutManager layoutManager = new GridLayoutManager();
                 layoutManager.K = new GridSpanLookup(0, activity);
                 grid.setLayoutManager(layoutManager);

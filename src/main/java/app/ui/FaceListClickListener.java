@@ -75,7 +75,7 @@ public final class FaceListClickListener implements View.OnClickListener {
                     // -16777216 is opaque black.
                     options.J0 = -16777216;
                     options.I0 = Color.parseColor("#1D1D23");
-                    faceListActivity.editorLauncher.o(new p_2(options));
+                    faceListActivity.cropLauncher.o(new p_2(options));
                     return;
                 }
                 return;

@@ -51,7 +51,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             // way.
             case 2: {
                 FaceListActivity faceListActivity = (FaceListActivity) this.target;
-                AdManager adManager = faceListActivity.userState;
+                AdManager adManager = faceListActivity.adManager;
                 a7.a_2 adCallback = faceListActivity.adCallback;
                 au ad = adManager.ad;
                 if (ad != null) {

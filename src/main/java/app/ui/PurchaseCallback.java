@@ -33,7 +33,7 @@ public final class PurchaseCallback extends StringListener {
         switch (i10) {
             case 0:
                 FaceListActivity faceListActivity = (FaceListActivity) baseWatchActivity;
-                AdManager adController = faceListActivity.userState;
+                AdManager adController = faceListActivity.adManager;
                 String str_premium = "watch_faces_plus";
                 // Premium state is read again from "watch_faces_plus" ownership on every call.
                 // Only an owned product clears the pending ad, and the ad load is requested either
@@ -60,7 +60,7 @@ public final class PurchaseCallback extends StringListener {
         switch (this.kind) {
             case 0:
                 FaceListActivity faceListActivity = (FaceListActivity) this.owner;
-                AdManager adController = faceListActivity.userState;
+                AdManager adController = faceListActivity.adManager;
                 String str_premium = "watch_faces_plus";
                 boolean owned = BillingManager.isProductOwned(str_premium);
                 adController.premium = owned;

@@ -43,7 +43,7 @@ public class FaceListActivity extends BaseWatchActivity {
 
     public final Handler handler = new Handler();
     public final Runnable refreshTask = this::refreshPreview;
-    public final ResultLauncher editorLauncher = m(new TaskDispatcher(22, this), new CropImageContract());
+    public final ResultLauncher cropLauncher = registerForResult(new TaskDispatcher(22, this), new CropImageContract());
 
     public String rendererId;
     public ValueMap valueMap;
@@ -52,7 +52,7 @@ public class FaceListActivity extends BaseWatchActivity {
     public FaceListAdapter2 faceAdapter;
     public BillingManager purchaseManager;
     public String pendingTag;
-    public AdManager userState;
+    public AdManager adManager;
     public a7.a_2 adCallback;
     public boolean ambientMode;
     public long updateIntervalMs = 1000;
@@ -72,7 +72,7 @@ public class FaceListActivity extends BaseWatchActivity {
             photo |= String.valueOf(id).equals(rendererId);
         }
         findViewById(R.id.bg_btn).setVisibility(photo ? View.VISIBLE : View.GONE);
-        userState = new AdManager();
+        adManager = new AdManager();
         adCallback = new a7.a_2();
         purchaseManager = BillingManager.getInstance(context, new PurchaseCallback(this, 0));
         // Screen details size the preview from its laid-out width, so they are asked for after the first layout;

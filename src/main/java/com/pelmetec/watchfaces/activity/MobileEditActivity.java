@@ -86,7 +86,7 @@ public class MobileEditActivity extends BaseWatchActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.mobile_activity_edit);
-        permissionLauncher = m(
+        permissionLauncher = registerForResult(
                 new TaskDispatcher(24, this),
                 new b0_2(5)
         );

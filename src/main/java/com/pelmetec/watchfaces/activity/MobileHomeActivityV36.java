@@ -59,17 +59,17 @@ public class MobileHomeActivityV36 extends BaseWatchActivity {
     public static final int DEFAULT_TAB = 0;
 
     public final Handler handler = new Handler();
-    public final ResultLauncher alertsPermissionLauncher = m(
+    public final ResultLauncher alertsPermissionLauncher = registerForResult(
             new TypedDispatcher(25, this),
             new b0_2(5)
     );
-    public final ResultLauncher notificationLauncher = m(
+    public final ResultLauncher notificationLauncher = registerForResult(
             new TaskDispatcher(25, this),
             new b0_2(5)
     );
     public final TabSelectListener tabListener = new TabSelectListener(this, 4);
     public final MessageLogger faceAdapterHelper = new MessageLogger(1);
-    public final ResultLauncher permissionLauncher = m(
+    public final ResultLauncher permissionLauncher = registerForResult(
             new PermissionResultCallback(15, this),
             new b0_2(4)
     );
@@ -144,7 +144,7 @@ public class MobileHomeActivityV36 extends BaseWatchActivity {
 
             return;
         }
-        sessionHelper.requestData().enqueue(new ResponseCallback(1, this));
+        sessionHelper.getGroups().enqueue(new ResponseCallback(1, this));
         f4_2.setBatteryCompService(context, faceCache.getFlag("IS_PHONE_BATTERY_COMP_ACTIVE"));
     }
 

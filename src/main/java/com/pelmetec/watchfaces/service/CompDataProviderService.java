@@ -12,8 +12,8 @@ import wearable.WearCapabilityClient;
 
 /**
  * Phone-side service behind the phone-battery complication (started and stopped by
- * {@code f4_2.setBatteryCompService}). It follows the watches that carry the app's capability and stops itself once
- * none is connected.
+ * {@code f4_2.setBatteryCompService}). It follows the watches that carry the app's capability and
+ * stops itself once none is connected.
  */
 public class CompDataProviderService extends Service {
     public final NodeDataListener nodeListener = new NodeDataListener(this, 2);
