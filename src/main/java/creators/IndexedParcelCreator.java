@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import wearable.AppEventParcelable;
 import wearable.CapabilityInfo;
 import wearable.ChannelEventParcelable;
-import wearable.ClientHolder;
+import wearable.EntityUpdateParcelable;
 import wearable.MessageSubRecord;
 import wearable.NamedFlagRecord;
 import wearable.ObjectSubRecord;
@@ -18,8 +18,8 @@ import wearable.SubRecordC;
 
 /**
  * Creator for the wearable records that SwitchParcelCreator does not build: 0 the channel
- * (SubRecordC), 1 ObjectSubRecord, 2 MessageSubRecord, 3 the channel event (ClientHolder),
- * 4 ChannelEventParcelable, 5 AppEventParcelable, 14 CapabilityInfo (name and node list).
+ * (SubRecordC), 1 ObjectSubRecord, 2 MessageSubRecord, 3 ChannelEventParcelable,
+ * 4 EntityUpdateParcelable, 5 AppEventParcelable, 14 CapabilityInfo (name and node list).
  * Records whose fields the app never reads skip them all.
  */
 public final class IndexedParcelCreator implements Parcelable.Creator {
@@ -62,9 +62,9 @@ public final class IndexedParcelCreator implements Parcelable.Creator {
             case 2:
                 return new MessageSubRecord();
             case 3:
-                return new ClientHolder(channel, ints[0], ints[1], ints[2]);
+                return new ChannelEventParcelable(channel, ints[0], ints[1], ints[2]);
             case 4:
-                return new ChannelEventParcelable();
+                return new EntityUpdateParcelable();
             case 5:
                 return new AppEventParcelable();
             default:
@@ -82,9 +82,9 @@ public final class IndexedParcelCreator implements Parcelable.Creator {
             case 2:
                 return new MessageSubRecord[size];
             case 3:
-                return new ClientHolder[size];
-            case 4:
                 return new ChannelEventParcelable[size];
+            case 4:
+                return new EntityUpdateParcelable[size];
             case 5:
                 return new AppEventParcelable[size];
             default:

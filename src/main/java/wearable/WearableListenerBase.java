@@ -37,23 +37,23 @@ public abstract class WearableListenerBase extends Binder {
 
     public abstract void onMessageReceived(MessageEventParcelable messageEventParcelable);
 
-    public abstract void onFlagRecord(NamedFlagRecord namedFlagRecord);
+    public abstract void onPeerConnected(NamedFlagRecord namedFlagRecord);
 
-    public abstract void onFlagRecordUpdate(NamedFlagRecord namedFlagRecord);
+    public abstract void onPeerDisconnected(NamedFlagRecord namedFlagRecord);
 
-    public abstract void onListReceived(ArrayList list);
+    public abstract void onConnectedNodes(ArrayList list);
 
     public abstract void onAppEvent(AppEventParcelable appEventParcelable);
 
-    public abstract void onClientEvent(ClientHolder clientHolder);
-
-    public abstract void onCapabilityInfo(CapabilityInfo capabilityInfo);
-
     public abstract void onChannelEvent(ChannelEventParcelable channelEventParcelable);
+
+    public abstract void onCapabilityChanged(CapabilityInfo capabilityInfo);
+
+    public abstract void onEntityUpdate(EntityUpdateParcelable entityUpdateParcelable);
 
     public abstract void onDataEvent(DataEvent dataEvent);
 
-    public abstract void onRequest(MessageEventParcelable messageEventParcelable, WearableRequest wearableRequest);
+    public abstract void onRequestReceived(MessageEventParcelable messageEventParcelable, WearableRequest wearableRequest);
 
     private static Object read(Parcel data, Parcelable.Creator creator) {
         return data.readInt() != 0 ? creator.createFromParcel(data) : null;
@@ -73,25 +73,25 @@ public abstract class WearableListenerBase extends Binder {
                 onMessageReceived((MessageEventParcelable) read(data, MessageEventParcelable.CREATOR));
                 break;
             case PEER_CONNECTED:
-                onFlagRecord((NamedFlagRecord) read(data, NamedFlagRecord.CREATOR));
+                onPeerConnected((NamedFlagRecord) read(data, NamedFlagRecord.CREATOR));
                 break;
             case PEER_DISCONNECTED:
-                onFlagRecordUpdate((NamedFlagRecord) read(data, NamedFlagRecord.CREATOR));
+                onPeerDisconnected((NamedFlagRecord) read(data, NamedFlagRecord.CREATOR));
                 break;
             case CONNECTED_NODES:
-                onListReceived(data.createTypedArrayList(NamedFlagRecord.CREATOR));
+                onConnectedNodes(data.createTypedArrayList(NamedFlagRecord.CREATOR));
                 break;
             case APP_EVENT:
                 onAppEvent((AppEventParcelable) read(data, AppEventParcelable.CREATOR));
                 break;
             case CHANNEL_EVENT:
-                onClientEvent((ClientHolder) read(data, ClientHolder.CREATOR));
+                onChannelEvent((ChannelEventParcelable) read(data, ChannelEventParcelable.CREATOR));
                 break;
             case CAPABILITY_CHANGED:
-                onCapabilityInfo((CapabilityInfo) read(data, CapabilityInfo.CREATOR));
+                onCapabilityChanged((CapabilityInfo) read(data, CapabilityInfo.CREATOR));
                 break;
             case ENTITY_UPDATE:
-                onChannelEvent((ChannelEventParcelable) read(data, ChannelEventParcelable.CREATOR));
+                onEntityUpdate((EntityUpdateParcelable) read(data, EntityUpdateParcelable.CREATOR));
                 break;
             case DATA_EVENT:
                 onDataEvent((DataEvent) read(data, DataEvent.CREATOR));
@@ -99,7 +99,7 @@ public abstract class WearableListenerBase extends Binder {
             default:
                 MessageEventParcelable message = (MessageEventParcelable) read(data, MessageEventParcelable.CREATOR);
                 IBinder callback = data.readStrongBinder();
-                onRequest(message, callback != null ? new WearableRequest(callback) : null);
+                onRequestReceived(message, callback != null ? new WearableRequest(callback) : null);
                 break;
         }
         // Every call is one-way: no reply is written.

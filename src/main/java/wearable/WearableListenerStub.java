@@ -21,11 +21,11 @@ public final class WearableListenerStub extends WearableListenerBase {
     }
 
     @Override
-    public final void onFlagRecord(NamedFlagRecord namedFlagRecord) {
+    public final void onPeerConnected(NamedFlagRecord namedFlagRecord) {
     }
 
     @Override
-    public final void onChannelEvent(ChannelEventParcelable channelEventParcelable) {
+    public final void onEntityUpdate(EntityUpdateParcelable entityUpdateParcelable) {
     }
 
     /** Detaches and drops all registered listeners. */
@@ -51,16 +51,16 @@ public final class WearableListenerStub extends WearableListenerBase {
     }
 
     @Override
-    public final void onClientEvent(ClientHolder clientHolder) {
-        // Client events go to capabilityListener. If none is set, the event is dropped.
+    public final void onChannelEvent(ChannelEventParcelable channelEventParcelable) {
+        // Channel events go to capabilityListener. If none is set, the event is dropped.
         androidx.emoji2.text.f_2 listener = this.capabilityListener;
         if (listener != null) {
-            listener.a(new TaskDispatcher(16, clientHolder));
+            listener.a(new TaskDispatcher(16, channelEventParcelable));
         }
     }
 
     @Override
-    public final void onRequest(MessageEventParcelable messageEventParcelable, WearableRequest wearableRequest) {
+    public final void onRequestReceived(MessageEventParcelable messageEventParcelable, WearableRequest wearableRequest) {
     }
 
     @Override
@@ -73,11 +73,11 @@ public final class WearableListenerStub extends WearableListenerBase {
     }
 
     @Override
-    public final void onListReceived(ArrayList list) {
+    public final void onConnectedNodes(ArrayList list) {
     }
 
     @Override
-    public final void onFlagRecordUpdate(NamedFlagRecord namedFlagRecord) {
+    public final void onPeerDisconnected(NamedFlagRecord namedFlagRecord) {
     }
 
     @Override
@@ -97,7 +97,7 @@ public final class WearableListenerStub extends WearableListenerBase {
     }
 
     @Override
-    public final void onCapabilityInfo(CapabilityInfo capabilityInfo) {
+    public final void onCapabilityChanged(CapabilityInfo capabilityInfo) {
         // Capability info goes to channelListener, wrapped. It is dropped when no listener is set.
         androidx.emoji2.text.f_2 listener = this.channelListener;
         if (listener != null) {
