@@ -19,8 +19,8 @@ public final class PermissionResultCallback implements b_2 {
 
     @Override
     public void d(Object granted) {
-        if (activity.feedHelper != null) {
-            activity.feedHelper.notifyItemChanged(activity.feedHelper.getItemCount() - 1);
+        if (activity.feedAdapter != null) {
+            activity.feedAdapter.notifyItemChanged(activity.feedAdapter.getItemCount() - 1);
         }
     }
 }

@@ -58,12 +58,12 @@ public final class TabSelectListener implements TabLayout.OnTabSelectedListener 
                 for (int faceId : FaceFactory.categories.get((String) tab.tag)) {
                     faces.add(new FaceData(faceId));
                 }
-                activity.tabsHelper = new FaceListAdapter(faces, activity.faceHelper);
+                activity.facesAdapter = new FaceListAdapter(faces, activity.billingManager);
                 RecyclerView grid = activity.findViewById(R.id.faces_grid);
                 GridLayoutManager layoutManager = new GridLayoutManager();
                 layoutManager.K = new GridSpanLookup(0, activity);
                 grid.setLayoutManager(layoutManager);
-                grid.setAdapter(activity.tabsHelper);
+                grid.setAdapter(activity.facesAdapter);
                 // The live face on the watch is marked once it answers.
                 if (activity.syncClient != null) {
                     activity.syncClient.send("/get_live_face", null, new FaceSelectCallback(activity, faces, 1));

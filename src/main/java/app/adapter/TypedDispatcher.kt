@@ -180,16 +180,16 @@ class TypedDispatcher(
             25 -> {
                 val result = value as ActivityResult
                 val host = target as MobileHomeActivityV36
-                // Nothing is refreshed unless the result is OK, carries data and feedHelper
+                // Nothing is refreshed unless the result is OK, carries data and feedAdapter
                 // exists.
                 if (result.resultCode == Activity.RESULT_OK) {
                     val data = result.data
                     if (data != null) {
-                        val fh = host.feedHelper
+                        val fh = host.feedAdapter
                         if (fh != null) {
                             fh.installedFace = data.getSerializableExtra("mwfData") as MwfData?
-                            host.feedHelper!!.notifyItemChanged(data.getIntExtra("activePos", -1))
-                            host.feedHelper!!.notifyItemChanged(data.getIntExtra("position", -1))
+                            host.feedAdapter!!.notifyItemChanged(data.getIntExtra("activePos", -1))
+                            host.feedAdapter!!.notifyItemChanged(data.getIntExtra("position", -1))
                         }
                     }
                 }

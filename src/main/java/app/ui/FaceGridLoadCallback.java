@@ -60,7 +60,7 @@ public final class FaceGridLoadCallback extends ApiCallback {
         MwfData mwfData = this.data;
         // The adapter header shows only while the installed MwfData is not active
         boolean enableClick = !mwfData.isActive();
-        BillingManager billingManager = mobileHomeActivityV36.faceHelper;
+        BillingManager billingManager = mobileHomeActivityV36.billingManager;
 
         FaceListAdapter3 faceListAdapter3 = new FaceListAdapter3();
         faceListAdapter3.items = new ArrayList<>();
@@ -71,12 +71,12 @@ public final class FaceGridLoadCallback extends ApiCallback {
         // The adapter keeps its own copy, so later changes to the response list do not reach the
         // grid
         faceListAdapter3.items = new ArrayList<>(list);
-        mobileHomeActivityV36.feedHelper = faceListAdapter3;
+        mobileHomeActivityV36.feedAdapter = faceListAdapter3;
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager();
         gridLayoutManager.K = new GridSpanLookup(1, mobileHomeActivityV36);
         faceGrid.setLayoutManager(gridLayoutManager);
-        FaceListAdapter3 faceListAdapter32 = mobileHomeActivityV36.feedHelper;
+        FaceListAdapter3 faceListAdapter32 = mobileHomeActivityV36.feedAdapter;
         faceListAdapter32.imageLoader = new WrapperAdapter(mobileHomeActivityV36);
         faceGrid.setAdapter(faceListAdapter32);
         com.bumptech.glide.c_2.i(faceGrid, 300L);

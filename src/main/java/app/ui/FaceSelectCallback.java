@@ -106,7 +106,7 @@ public final class FaceSelectCallback extends Callback {
                         selectPos += 1;
                     }
                 }
-                FaceListAdapter tabs = ((MobileHomeActivity) this.host).tabsHelper;
+                FaceListAdapter tabs = ((MobileHomeActivity) this.host).facesAdapter;
                 tabs.selectedId = idSelected;
                 tabs.notifyItemChanged(selectPos);
                 break;

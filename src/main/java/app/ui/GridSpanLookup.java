@@ -5,7 +5,7 @@ import com.pelmetec.watchfaces.activity.MobileHomeActivityV36;
 
 /**
  * Maps each position to 1 for view type 1 and to 2 for type 2 (also type 3 in mode 1). Any other
- * type gives -1. mode 0 reads tabsHelper, 1 reads feedHelper, and any other mode reads a
+ * type gives -1. mode 0 reads facesAdapter, 1 reads feedAdapter, and any other mode reads a
  * WffListAdapter.
  */
 public final class GridSpanLookup extends androidx.appcompat.view.menu.e_2 {
@@ -23,14 +23,14 @@ public final class GridSpanLookup extends androidx.appcompat.view.menu.e_2 {
         int result;
         switch (this.mode) {
             case 0:
-                int viewType = ((MobileHomeActivity)owner).tabsHelper.getItemViewType(position);
+                int viewType = ((MobileHomeActivity)owner).facesAdapter.getItemViewType(position);
                 result = 1;
                 if (viewType != 1) {
                     result = viewType != 2 ? -1 : 2;
                 }
                 break;
             case 1:
-                int viewType1 = ((MobileHomeActivityV36)owner).feedHelper.getItemViewType(position);
+                int viewType1 = ((MobileHomeActivityV36)owner).feedAdapter.getItemViewType(position);
                 result = 1;
                 if (viewType1 != 1) {
                     result = viewType1 != 2 && viewType1 != 3 ? -1 : 2;

@@ -52,11 +52,11 @@ public class MobileHomeActivity extends BaseWatchActivity {
 
     public static final int DEFAULT_TAB = 0;
 
-    public final MessageLogger tabSelectListener = new MessageLogger(0);
+    public final MessageLogger billingListener = new MessageLogger(0);
     public final TabSelectListener tabListener = new TabSelectListener(this, 3);
 
-    public FaceListAdapter tabsHelper;
-    public BillingManager faceHelper;
+    public FaceListAdapter facesAdapter;
+    public BillingManager billingManager;
 
     @Override
     public final void onActivityResult(int i, int i2, Intent intent) {
@@ -98,7 +98,7 @@ public class MobileHomeActivity extends BaseWatchActivity {
         super.onCreate(bundle);
         setContentView(R.layout.mobile_activity_home);
 
-        faceHelper = BillingManager.getInstance(context, tabSelectListener);
+        billingManager = BillingManager.getInstance(context, billingListener);
 
         int mainCardStart = Color.parseColor("#262833");
         int mainCardBottom = Color.parseColor("#0D0D12");
@@ -148,8 +148,8 @@ public class MobileHomeActivity extends BaseWatchActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (faceHelper.billingClient.isConnected())
-            faceHelper.billingClient.disconnect();
+        if (billingManager.billingClient.isConnected())
+            billingManager.billingClient.disconnect();
         // Clears the shared billing instance after disconnecting its client.
         BillingManager.instance = null;
     }

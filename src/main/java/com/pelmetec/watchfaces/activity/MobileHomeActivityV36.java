@@ -68,14 +68,14 @@ public class MobileHomeActivityV36 extends BaseWatchActivity {
             new b0_2(5)
     );
     public final TabSelectListener tabListener = new TabSelectListener(this, 4);
-    public final MessageLogger faceAdapterHelper = new MessageLogger(1);
+    public final MessageLogger billingListener = new MessageLogger(1);
     public final ResultLauncher permissionLauncher = registerForResult(
             new PermissionResultCallback(15, this),
             new b0_2(4)
     );
 
-    public BillingManager faceHelper;
-    public FaceListAdapter3 feedHelper;
+    public BillingManager billingManager;
+    public FaceListAdapter3 feedAdapter;
     public retrofit2.Call retrofit;
     public SessionHelper sessionHelper;
     public boolean loaded;
@@ -133,7 +133,7 @@ public class MobileHomeActivityV36 extends BaseWatchActivity {
 
         // The billing helper is created before the connectivity check, so onDestroy finds it even
         // after the early return.
-        faceHelper = BillingManager.getInstance(context, faceAdapterHelper);
+        billingManager = BillingManager.getInstance(context, billingListener);
         SessionProvider.init(context);
         sessionHelper = SessionProvider.instance;
         // With c_2.x false, loading is hidden, the no-internet view is shown, and neither the data
@@ -155,8 +155,8 @@ public class MobileHomeActivityV36 extends BaseWatchActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (faceHelper.billingClient.isConnected())
-            faceHelper.billingClient.disconnect();
+        if (billingManager.billingClient.isConnected())
+            billingManager.billingClient.disconnect();
         BillingManager.instance = null;
     }
 

@@ -79,7 +79,7 @@ public class LegacyFacesTest {
 
     private static int indexOf(MobileHomeActivity home, int design) {
         int i = 0;
-        while (((FaceData) home.tabsHelper.faces.get(i)).getFaceId() != design) {
+        while (((FaceData) home.facesAdapter.faces.get(i)).getFaceId() != design) {
             i++;
         }
         return i;
@@ -127,7 +127,7 @@ public class LegacyFacesTest {
         tabs.g(0).select();
         AppStart.settle();
         // The live face (id 1) is of design 5: its preview has the stroke.
-        assertEquals(5, home.tabsHelper.selectedId);
+        assertEquals(5, home.facesAdapter.selectedId);
         ShapeableImageView live = grid.getChildAt(indexOf(home, 5)).findViewById(R.id.face_preview);
         assertTrue(live.getStrokeWidth() > 0);
     }

@@ -108,7 +108,7 @@ public class MobileHomeActivityV36Test {
         assertTrue(texts.containsAll(Arrays.asList("Classic", "Sport", "Minimal",
                 "The face you installed is not the one showing on your watch",
                 "Ember", "Harbor", "Meridian", "Linen", "Get alerts for new watch faces")));
-        assertEquals(6, home.feedHelper.getItemCount());
+        assertEquals(6, home.feedAdapter.getItemCount());
         assertEquals(View.GONE, home.findViewById(R.id.no_internet_view).getVisibility());
         // The one-off notice opens after the first load only.
         assertEquals(MwfMsgActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
