@@ -72,9 +72,9 @@ public abstract class BaseWatchActivity extends BaseActivity {
             int start = parentLayout.getPaddingStart();
             // The f4_2 values are added to the padding already set in the layout, and the start
             // and end padding are kept.
-            int top = parentLayout.getPaddingTop() + f4_2.n(this.context);
+            int top = parentLayout.getPaddingTop() + f4_2.statusBarHeight(this.context);
             int end = parentLayout.getPaddingEnd();
-            int bottom = parentLayout.getPaddingBottom() + f4_2.k(this.context);
+            int bottom = parentLayout.getPaddingBottom() + f4_2.navigationBarHeight(this.context);
             parentLayout.setPadding(start, top, end, bottom);
         }
     }

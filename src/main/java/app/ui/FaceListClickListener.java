@@ -117,8 +117,8 @@ public final class FaceListClickListener implements View.OnClickListener {
                 if (dialog.getWindow() != null) {
                     dialog.getWindow().setGravity(80);
                 }
-                // The premium offer is set up only when c_2.x returns true for this context.
-                if (!c_2.x(this.activity.context)) {
+                // The premium offer is set up only when c_2.isOnline returns true for this context.
+                if (!c_2.isOnline(this.activity.context)) {
                     c_2.h(inflate.findViewById(R.id.message_lt));
                     return;
                 } else {

@@ -52,7 +52,7 @@ import session.SessionProvider;
 
 /**
  * Newer home screen: loads its content through SessionHelper and shows a no-internet view when
- * c_2.x fails.
+ * c_2.isOnline fails.
  */
 public class MobileHomeActivityV36 extends BaseWatchActivity {
 
@@ -96,20 +96,21 @@ public class MobileHomeActivityV36 extends BaseWatchActivity {
     public final void onAttachedToWindow() {
         ViewGroup view = (ViewGroup) findViewById(R.id.parent_layout);
         View view2 = findViewById(R.id.faces_grid);
-        // Top padding of parent_layout grows by f4_2.n and bottom padding of faces_grid by f4_2.k.
+        // Top padding of parent_layout grows by f4_2.statusBarHeight and bottom padding of
+        // faces_grid by f4_2.navigationBarHeight.
         // faces_grid is assumed present whenever parent_layout is.
         if (view != null) {
             int paddingLeft = view.getPaddingStart();
             int paddingTop = view.getPaddingTop();
             int paddingRight = view.getPaddingEnd();
             int paddingBottom = view.getPaddingBottom();
-            int statusBarHeight = f4_2.n(context);
+            int statusBarHeight = f4_2.statusBarHeight(context);
             view.setPadding(paddingLeft, paddingTop + statusBarHeight, paddingRight, paddingBottom);
             int paddingLeft2 = view2.getPaddingStart();
             int paddingTop2 = view2.getPaddingTop();
             int paddingRight2 = view2.getPaddingEnd();
             int paddingBottom2 = view2.getPaddingBottom();
-            int navBarHeight = f4_2.k(context);
+            int navBarHeight = f4_2.navigationBarHeight(context);
             view2.setPadding(paddingLeft2, paddingTop2, paddingRight2, paddingBottom2 + navBarHeight);
         }
     }
@@ -136,9 +137,9 @@ public class MobileHomeActivityV36 extends BaseWatchActivity {
         billingManager = BillingManager.getInstance(context, billingListener);
         SessionProvider.init(context);
         sessionHelper = SessionProvider.instance;
-        // With c_2.x false, loading is hidden, the no-internet view is shown, and neither the data
-        // request nor f4_2.setBatteryCompService runs.
-        if (!com.bumptech.glide.c_2.x(context)) {
+        // With c_2.isOnline false, loading is hidden, the no-internet view is shown, and neither the
+        // data request nor f4_2.setBatteryCompService runs.
+        if (!com.bumptech.glide.c_2.isOnline(context)) {
             findViewById(R.id.loading_lt).setVisibility(View.GONE);
             com.bumptech.glide.c_2.h(findViewById(R.id.no_internet_view));
 

@@ -52,7 +52,7 @@ public class MwfBuyActivity extends BaseWatchActivity {
         View loadingView = findViewById(R.id.loading_lt);
         View noInternetView = findViewById(R.id.no_internet_view);
 
-        if (!c_2.x(context)) {
+        if (!c_2.isOnline(context)) {
             loadingView.setVisibility(View.GONE);
             c_2.h(noInternetView);
         }
@@ -108,7 +108,7 @@ public class MwfBuyActivity extends BaseWatchActivity {
         View previewPB = findViewById(R.id.preview_progress);
         TextView previewTextView = findViewById(R.id.preview_tv);
         // When offline, the preview button gets no listener and only a toast is shown.
-        if (!c_2.x(context)) {
+        if (!c_2.isOnline(context)) {
             Toast.makeText(context, R.string.no_internet_msg, Toast.LENGTH_LONG).show();
         } else {
             previewBtn.setOnClickListener(

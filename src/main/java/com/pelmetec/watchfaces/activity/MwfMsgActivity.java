@@ -104,9 +104,9 @@ public class MwfMsgActivity extends BaseActivity {
             // extend the layout padding by the system bar insets
             layout.setPadding(
                     layout.getPaddingStart(),
-                    layout.getPaddingTop() + f4_2.n(appContext),
+                    layout.getPaddingTop() + f4_2.statusBarHeight(appContext),
                     layout.getPaddingEnd(),
-                    layout.getPaddingBottom() + f4_2.k(appContext)
+                    layout.getPaddingBottom() + f4_2.navigationBarHeight(appContext)
             );
         }
     }

@@ -58,7 +58,7 @@ public class MwfPushActivity extends BaseWatchActivity {
 
         // When offline, the error state is shown and the screen stays open with downloading left
         // false.
-        if (!c_2.x(context)) {
+        if (!c_2.isOnline(context)) {
             showStatus(getString(R.string.no_internet_msg), true);
             return;
         }

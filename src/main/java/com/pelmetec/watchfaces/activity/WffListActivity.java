@@ -33,7 +33,7 @@ public class WffListActivity extends BaseActivity {
         findViewById(R.id.close_btn).setOnClickListener(v -> finish());
 
         ResponseCallback callback = new ResponseCallback(4, this);
-        if (!com.bumptech.glide.c_2.x(context)) {
+        if (!com.bumptech.glide.c_2.isOnline(context)) {
             callback.onNoInternet();
             return;
         }

@@ -62,20 +62,20 @@ public final class f4_2 {
     }
 
     /** Status bar height in px. */
-    public static int n(Context context) {
+    public static int statusBarHeight(Context context) {
         return systemDimen(context, "status_bar_height");
     }
 
     /** Navigation bar height in px. */
-    public static int k(Context context) {
+    public static int navigationBarHeight(Context context) {
         return systemDimen(context, "navigation_bar_height");
     }
 
     /** Adds the status and navigation bar heights to the top and bottom padding of layout, if there is one. */
     public static void padForBars(View layout, Context context) {
         if (layout != null) {
-            layout.setPaddingRelative(layout.getPaddingStart(), layout.getPaddingTop() + n(context),
-                    layout.getPaddingEnd(), layout.getPaddingBottom() + k(context));
+            layout.setPaddingRelative(layout.getPaddingStart(), layout.getPaddingTop() + statusBarHeight(context),
+                    layout.getPaddingEnd(), layout.getPaddingBottom() + navigationBarHeight(context));
         }
     }
 
