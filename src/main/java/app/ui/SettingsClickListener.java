@@ -26,7 +26,7 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.mode) {
             case 0:
-                f4_2.t(
+                f4_2.openLink(
                         this.activity.context,
                         "https://play.google.com/store/account/subscriptions?sku=watch_faces_premium&package=" + this.activity.getPackageName()
                 );
@@ -36,7 +36,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 com.bumptech.glide.c_2.B(storeContext, storeContext.getPackageName());
                 break;
             case 2:
-                f4_2.t(this.activity.context, "https://www.vendor.example/social/instagram");
+                f4_2.openLink(this.activity.context, "https://www.vendor.example/social/instagram");
                 break;
             default:
                 Context context = this.activity.context;

@@ -21,7 +21,7 @@ public final class SocialLinkClickListener implements View.OnClickListener {
             activity.finishActivity(null);
             break;
          default:
-            f4_2.t(activity.appContext, "https://www.watchstudio.example/social/instagram");
+            f4_2.openLink(activity.appContext, "https://www.watchstudio.example/social/instagram");
             activity.finishActivity(null);
 
       }

@@ -33,7 +33,7 @@ public final class WffMsgClickListener implements View.OnClickListener {
                 );
                 break;
             default:
-                f4_2.t(this.activity.context, "https://www.vendor.example/social/instagram");
+                f4_2.openLink(this.activity.context, "https://www.vendor.example/social/instagram");
                 break;
         }
     }

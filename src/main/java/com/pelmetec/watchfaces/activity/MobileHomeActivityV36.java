@@ -150,7 +150,7 @@ public class MobileHomeActivityV36 extends BaseWatchActivity {
     }
 
     public void followUs(View view) {
-        f4_2.t(context, "https://www.studio.example/social/instagram");
+        f4_2.openLink(context, "https://www.studio.example/social/instagram");
     }
 
     @Override

@@ -86,7 +86,7 @@ public final class f4_2 {
     }
 
     /** Opens a web link. */
-    public static void t(Context context, String url) {
+    public static void openLink(Context context, String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             context.startActivity(intent);
