@@ -1,5 +1,7 @@
 package push;
 
+import android.util.Pair;
+
 import app.ui.ResponseCallback;
 
 import com.pelmetec.watchfaces.activity.MwfPushActivity;
@@ -8,8 +10,6 @@ import com.pelmetec.watchfaces.commons.data.MwfData;
 import session.SessionProvider;
 
 import tasks.AsyncResult;
-
-import tuples.ValuePair;
 
 /**
  * Kind 25: once the app's token task has succeeded, downloads the face package (its apkUrl; with
@@ -35,6 +35,6 @@ public final class PushTask implements AsyncResult.OnSuccessListener {
         // The push is under way: SettingsResultCallback 6 goes on to /set_live_face only while this holds.
         activity.applying = true;
         String path = preview ? "preview/" + mwfData.getPackageName() : mwfData.getApkUrl();
-        SessionProvider.instance.download(path).enqueue(new ResponseCallback(3, new ValuePair(activity, mwfData)));
+        SessionProvider.instance.download(path).enqueue(new ResponseCallback(3, new Pair<>(activity, mwfData)));
     }
 }

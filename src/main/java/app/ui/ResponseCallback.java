@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.net.Uri;
+import android.util.Pair;
 import android.view.View;
 
 import app.measurement.ApiCallback;
@@ -21,7 +22,6 @@ import com.pelmetec.watchfaces.util.ResponseException;
 
 import grouptabs.GroupTab;
 import tabs.TabSelectListener;
-import tuples.ValuePair;
 import shared.PayloadHolder;
 import wearable.ChannelApi;
 
@@ -53,7 +53,7 @@ public final class ResponseCallback extends ApiCallback {
                 break;
             }
             case 3: {
-                MwfPushActivity activity = (MwfPushActivity) ((ValuePair) host).first;
+                MwfPushActivity activity = (MwfPushActivity) ((Pair) host).first;
                 // Only a ResponseException with code 401 gets the install message. Every other
                 // failure shows the generic error.
                 if (error instanceof ResponseException && ((ResponseException) error).getCode() == 401) {
@@ -174,7 +174,7 @@ public final class ResponseCallback extends ApiCallback {
             }
             case 3: {
                 Object body = response.body();
-                MwfPushActivity activity = (MwfPushActivity) ((ValuePair) host).first;
+                MwfPushActivity activity = (MwfPushActivity) ((Pair) host).first;
                 // downloading is read again after f4_2.saveBody. If it is false by then, nothing is
                 // pushed and the error status is shown instead.
                 if (activity.downloading && body != null) {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.drawable.Icon;
 import android.os.Bundle;
 import android.support.wearable.complications.ComplicationProviderInfo;
+import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -37,8 +38,6 @@ import faces.FaceFactory;
 import java.util.ArrayList;
 
 import refs.ActivityRef;
-
-import tuples.ValuePair;
 
 import shared.PayloadHolder;
 
@@ -216,7 +215,7 @@ public final class SettingsResultCallback extends Callback {
                     Boolean applied = (Boolean) o;
                     ResponseCallback holder = (ResponseCallback) ((SettingsResultCallback) data).data;
                     if (applied) {
-                        ValuePair pair = (ValuePair) holder.host;
+                        Pair pair = (Pair) holder.host;
                         MwfPushActivity activity = (MwfPushActivity) pair.first;
                         MwfData mwfData = (MwfData) pair.second;
                         int noFlags = MwfPushActivity.INITIAL_MODE;
@@ -233,18 +232,18 @@ public final class SettingsResultCallback extends Callback {
                         analytics.getClass();
                         analytics.c(new com.google.android.gms.internal.measurement.b1_2(analytics, null, "set_face", bundle, false));
                     } else {
-                        MwfPushActivity activity = (MwfPushActivity) ((ValuePair) holder.host).first;
+                        MwfPushActivity activity = (MwfPushActivity) ((Pair) holder.host).first;
                         String string = activity.getString(R.string.error_msg);
                         int noFlags = MwfPushActivity.INITIAL_MODE;
                         activity.showStatus(string, true);
                     }
-                    ((MwfPushActivity) ((ValuePair) holder.host).first).applying = false;
+                    ((MwfPushActivity) ((Pair) holder.host).first).applying = false;
                     return;
                 }
             case 6:
                 {
                     Integer integer = (Integer) o;
-                    ValuePair pair = (ValuePair) ((ResponseCallback) data).host;
+                    Pair pair = (Pair) ((ResponseCallback) data).host;
                     MwfPushActivity activity = (MwfPushActivity) pair.first;
                     // Type 6: goes on only if a push is still applying and the result is 1, and
                     // sends the face as type 5. Otherwise it shows the error and clears applying.
