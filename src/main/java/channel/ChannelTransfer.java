@@ -34,7 +34,7 @@ public final class ChannelTransfer implements PendingTask.Listener {
             callback.onResult(0);
             return;
         }
-        ((ChannelApi) manager.client).sendFile((ChannelApi.Channel) task.getResult(), file)
+        manager.client.sendFile((ChannelApi.Channel) task.getResult(), file)
                 .addListener(sent -> callback.onResult(sent.isSuccessful() ? 1 : 0));
     }
 }

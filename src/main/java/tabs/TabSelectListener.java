@@ -55,7 +55,7 @@ public final class TabSelectListener implements TabLayout.OnTabSelectedListener 
             case 3: {
                 MobileHomeActivity activity = (MobileHomeActivity) host;
                 ArrayList<FaceData> faces = new ArrayList<>();
-                for (int faceId : FaceFactory.categories.get((String) tab.tag)) {
+                for (int faceId : FaceFactory.categories.get(tab.tag)) {
                     faces.add(new FaceData(faceId));
                 }
                 activity.facesAdapter = new FaceListAdapter(faces, activity.billingManager);
