@@ -55,18 +55,18 @@ public final class TabSelectListener implements TabLayout.OnTabSelectedListener 
             case 3: {
                 MobileHomeActivity activity = (MobileHomeActivity) host;
                 ArrayList<FaceData> faces = new ArrayList<>();
-                for (int faceId : FaceFactory.categories.get((String) tab.tag)) {
+                for (int faceId : FaceFactory.categories.get(tab.tag)) {
                     faces.add(new FaceData(faceId));
                 }
-                activity.tabsHelper = new FaceListAdapter(faces, activity.faceHelper);
-                RecyclerView grid = (RecyclerView) activity.findViewById(R.id.faces_grid);
+                activity.facesAdapter = new FaceListAdapter(faces, activity.billingManager);
+                RecyclerView grid = activity.findViewById(R.id.faces_grid);
                 GridLayoutManager layoutManager = new GridLayoutManager();
                 layoutManager.K = new GridSpanLookup(0, activity);
                 grid.setLayoutManager(layoutManager);
-                grid.setAdapter(activity.tabsHelper);
+                grid.setAdapter(activity.facesAdapter);
                 // The live face on the watch is marked once it answers.
                 if (activity.syncClient != null) {
-                    activity.syncClient.d("/get_live_face", null, new FaceSelectCallback(activity, faces, 1));
+                    activity.syncClient.send("/get_live_face", null, new FaceSelectCallback(activity, faces, 1));
                 }
                 break;
             }
@@ -78,7 +78,7 @@ public final class TabSelectListener implements TabLayout.OnTabSelectedListener 
                 View loading = activity.findViewById(R.id.loading_lt);
                 loading.setVisibility(View.VISIBLE);
                 // The watch answers with its installed face; its wear version picks the faces.
-                activity.syncClient.d("/get_live_face", null, new OnboardCallback(new ActivityRef(activity),
+                activity.syncClient.send("/get_live_face", null, new OnboardCallback(new ActivityRef(activity),
                         Integer.valueOf(String.valueOf(tab.tag)), noInternet, loading, 2));
                 break;
             }

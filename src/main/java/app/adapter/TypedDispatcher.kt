@@ -180,12 +180,12 @@ class TypedDispatcher(
             25 -> {
                 val result = value as ActivityResult
                 val host = target as MobileHomeActivityV36
-                // Nothing is refreshed unless the result is OK, carries data and feedHelper
+                // Nothing is refreshed unless the result is OK, carries data and feedAdapter
                 // exists.
                 if (result.resultCode == Activity.RESULT_OK) {
                     val data = result.data
                     if (data != null) {
-                        val adapter = host.feedHelper
+                        val adapter = host.feedAdapter
                         if (adapter != null) {
                             adapter.installedFace = data.getSerializableExtra("mwfData") as MwfData?
                             adapter.notifyItemChanged(data.getIntExtra("activePos", -1))
@@ -271,7 +271,7 @@ class TypedDispatcher(
                 if (result.isSuccessful() && (result.getResult() as List<*>).isNotEmpty()) {
                     // An unset PRIORITY_NODE_ID is passed as an empty string. The first entry of
                     // the returned list supplies the id handed to the click listener.
-                    val nodes = c_2.C(result.getResult() as Collection<*>, host.prefs.prefs.getString("PRIORITY_NODE_ID", ""))
+                    val nodes = c_2.priorityFirst(result.getResult() as Collection<*>, host.prefs.prefs.getString("PRIORITY_NODE_ID", ""))
                     val node = nodes[0] as PhotoItem
                     val nodeName = (node as NamedFlagRecord).id
                     val msgTV = host.findViewById<TextView>(R.id.msg_tv)!!

@@ -17,7 +17,7 @@ import billing.WearNodeRegistry;
 
 import callbacks.MultiCallback;
 
-import com.google.android.gms.internal.ads.kp1;
+import com.google.android.gms.internal.ads.WatchMessageClient;
 import com.google.android.gms.internal.measurement.f4_2;
 import com.pelmetec.watchfaces.R;
 import com.pelmetec.watchfaces.activity.OnboardActivity;
@@ -46,7 +46,7 @@ import java.util.ArrayList;
 public abstract class BaseWatchActivity extends BaseActivity {
 
     public AppIdStore prefs;
-    public kp1 syncClient;
+    public WatchMessageClient syncClient;
     public WearCapabilityClient wearClient;
     public final WearNodeRegistry nodeStore = WearNodeRegistry.instance;
     public DataHelper dataHelper;
@@ -74,9 +74,9 @@ public abstract class BaseWatchActivity extends BaseActivity {
             int start = parentLayout.getPaddingStart();
             // The f4_2 values are added to the padding already set in the layout, and the start
             // and end padding are kept.
-            int top = parentLayout.getPaddingTop() + f4_2.n(this.context);
+            int top = parentLayout.getPaddingTop() + f4_2.statusBarHeight(this.context);
             int end = parentLayout.getPaddingEnd();
-            int bottom = parentLayout.getPaddingBottom() + f4_2.k(this.context);
+            int bottom = parentLayout.getPaddingBottom() + f4_2.navigationBarHeight(this.context);
             parentLayout.setPadding(start, top, end, bottom);
         }
     }
@@ -108,14 +108,14 @@ public abstract class BaseWatchActivity extends BaseActivity {
             this.startOnboarding();
             return;
         }
-        this.syncClient = new kp1(this.context, namedFlagRecord.id, new TaskDispatcher(23, this));
+        this.syncClient = new WatchMessageClient(this.context, namedFlagRecord.id, new TaskDispatcher(23, this));
         this.uploadManager = new UploadManager(this.context, namedFlagRecord.id, new UploadCallback(this));
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        this.syncClient.c();
+        this.syncClient.startListening();
         String wearableActivityCapability = this.getString(R.string.wear_capability);
         // The capability result is delivered on the main thread.
         this.wearClient.getCapability(wearableActivityCapability).addListener(MainExecutors.MAIN, new MultiCallback(18, this));
@@ -125,7 +125,7 @@ public abstract class BaseWatchActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        this.syncClient.b();
+        this.syncClient.stopListening();
         String wearableActivityCapability = this.getString(R.string.wear_capability);
         this.wearClient.removeListener(this.wearCallback, wearableActivityCapability);
     }

@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.view.View;
 
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.ActivityHandlerTask;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,7 +58,7 @@ public final class FaceGridLoadCallback extends ApiCallback {
         MwfData mwfData = this.data;
         // The adapter header shows only while the installed MwfData is not active
         boolean showHeader = !mwfData.isActive();
-        BillingManager billingManager = mobileHomeActivityV36.faceHelper;
+        BillingManager billingManager = mobileHomeActivityV36.billingManager;
 
         MwfListAdapter adapter = new MwfListAdapter();
         adapter.items = new ArrayList<>();
@@ -69,7 +69,7 @@ public final class FaceGridLoadCallback extends ApiCallback {
         // The adapter keeps its own copy, so later changes to the response list do not reach the
         // grid
         adapter.items = new ArrayList<>(list);
-        mobileHomeActivityV36.feedHelper = adapter;
+        mobileHomeActivityV36.feedAdapter = adapter;
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager();
         gridLayoutManager.K = new GridSpanLookup(1, mobileHomeActivityV36);
@@ -82,7 +82,7 @@ public final class FaceGridLoadCallback extends ApiCallback {
         // Runs the delayed follow-up only once per activity
         if (!mobileHomeActivityV36.loaded) {
             mobileHomeActivityV36.loaded = true;
-            mobileHomeActivityV36.handler.postDelayed(new j_2(29, mobileHomeActivityV36), 1000L);
+            mobileHomeActivityV36.handler.postDelayed(new ActivityHandlerTask(29, mobileHomeActivityV36), 1000L);
         }
     }
 }

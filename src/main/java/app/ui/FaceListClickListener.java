@@ -12,7 +12,7 @@ import com.bumptech.glide.c_2;
 import com.canhub.cropper.CropImageView;
 import com.canhub.cropper.p_2;
 import com.canhub.cropper.r_2;
-import com.google.android.gms.internal.ads.kp1;
+import com.google.android.gms.internal.ads.WatchMessageClient;
 import com.pelmetec.watchfaces.R;
 import com.pelmetec.watchfaces.activity.FaceListActivity;
 import com.pelmetec.watchfaces.commons.utils.ValueMap;
@@ -50,8 +50,8 @@ public final class FaceListClickListener implements View.OnClickListener {
                     // 1:1 crop.
                     int width = valueMap.getInt(5, size);
                     int height = faceListActivity.valueMap.getInt(6, size);
-                    int divisor = c_2.w(width, height);
-                    // Width and height are divided by the result of c_2.w to get the crop aspect.
+                    int divisor = c_2.gcd(width, height);
+                    // Width and height are divided by the result of c_2.gcd to get the crop aspect.
                     // max(1, ...) stops either side from dropping to 0.
                     int aspectX = Math.max(1, width / divisor);
                     int aspectY = Math.max(1, height / divisor);
@@ -74,7 +74,7 @@ public final class FaceListClickListener implements View.OnClickListener {
                     options.l0 = Bitmap.CompressFormat.JPEG;
                     options.J0 = Color.BLACK;
                     options.I0 = Color.parseColor("#1D1D23");
-                    faceListActivity.editorLauncher.launch(new p_2(options));
+                    faceListActivity.cropLauncher.launch(new p_2(options));
                     return;
                 }
                 return;
@@ -99,8 +99,8 @@ public final class FaceListClickListener implements View.OnClickListener {
                 // Shows progress and asks the watch to set the current face live; FaceListCallback
                 // 0 gets the reply.
                 this.activity.findViewById(R.id.progress).setVisibility(View.VISIBLE);
-                kp1 client = this.activity.syncClient;
-                client.d("/set_live_face", this.activity.currentFace.getId(), new FaceListCallback(this.activity, 0));
+                WatchMessageClient client = this.activity.syncClient;
+                client.send("/set_live_face", this.activity.currentFace.getId(), new FaceListCallback(this.activity, 0));
                 return;
             case 5:
                 View inflate = this.activity.getLayoutInflater().inflate(R.layout.buy_dialog_lt, (ViewGroup) null);
@@ -113,8 +113,8 @@ public final class FaceListClickListener implements View.OnClickListener {
                 if (dialog.getWindow() != null) {
                     dialog.getWindow().setGravity(Gravity.BOTTOM);
                 }
-                // The premium offer is set up only when c_2.x returns true for this context.
-                if (!c_2.x(this.activity.context)) {
+                // The premium offer is set up only when c_2.isOnline returns true for this context.
+                if (!c_2.isOnline(this.activity.context)) {
                     c_2.h(inflate.findViewById(R.id.message_lt));
                     return;
                 } else {

@@ -51,14 +51,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
             // way.
             case 2: {
                 FaceListActivity faceListActivity = (FaceListActivity) this.target;
-                AdManager adManager = faceListActivity.userState;
+                AdManager adManager = faceListActivity.adManager;
                 a7.a_2 adCallback = faceListActivity.adCallback;
                 au ad = adManager.ad;
                 if (ad != null) {
                     AdCallback callback = new AdCallback(adManager, faceListActivity, adCallback);
                     // The callback is attached before the show call is made.
                     ad.c.a = callback;
-                    ad.b(faceListActivity, new v9.b_2(5, adManager, adCallback, false));
+                    ad.b(faceListActivity, new v9.RewardListener(5, adManager, adCallback, false));
                 }
                 ((dialogs.PopupDialog) this.payload).dismiss();
                 break;
@@ -95,7 +95,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             // payload must be a String.
             case 6: {
                 OnboardActivity onboardActivity = (OnboardActivity) this.target;
-                f4_2.u(onboardActivity.appContext, (String) this.payload);
+                f4_2.openStoreOnWatch(onboardActivity.appContext, (String) this.payload);
                 Toast.makeText(onboardActivity.appContext, "Check your watch to continue installation", Toast.LENGTH_LONG).show();
                 break;
             }

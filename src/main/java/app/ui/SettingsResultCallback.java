@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.drawable.Icon;
 import android.os.Bundle;
 import android.support.wearable.complications.ComplicationProviderInfo;
+import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -17,7 +18,7 @@ import billing.Callback;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.c_2;
-import com.google.android.gms.internal.ads.kp1;
+import com.google.android.gms.internal.ads.WatchMessageClient;
 import com.google.android.material.button.MaterialButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.pelmetec.watchfaces.R;
@@ -39,8 +40,6 @@ import faces.FaceFactory;
 import java.util.ArrayList;
 
 import refs.ActivityRef;
-
-import tuples.ValuePair;
 
 import shared.PayloadHolder;
 
@@ -64,10 +63,10 @@ public final class SettingsResultCallback extends Callback {
         if (this.type == 7) {
             OnboardCallback onboardCallback = (OnboardCallback) this.data;
             OnboardActivity.showUnableToConnect((OnboardActivity) onboardCallback.activity, (ArrayList) onboardCallback.nodes);
-            ((kp1) onboardCallback.callback).b();
+            ((WatchMessageClient) onboardCallback.callback).stopListening();
         } else if (this.type != 8) {
         } else {
-            ((kp1) this.data).b();
+            ((WatchMessageClient) this.data).stopListening();
         }
     }
 
@@ -201,7 +200,7 @@ public final class SettingsResultCallback extends Callback {
                     PayloadHolder box = (PayloadHolder) ((ResponseCallback) data).host;
                     if (integer.intValue() == 1) {
                         ApplyPreviewClickListener views = (ApplyPreviewClickListener) box.payload;
-                        views.activity.syncClient.d("/set_preview_face", views.data, new SettingsResultCallback(3, this));
+                        views.activity.syncClient.send("/set_preview_face", views.data, new SettingsResultCallback(3, this));
                     } else {
                         ApplyPreviewClickListener views = (ApplyPreviewClickListener) box.payload;
                         MwfBuyActivity.showLoadError(views.activity, views.label, views.view);
@@ -216,7 +215,7 @@ public final class SettingsResultCallback extends Callback {
                     Boolean applied = (Boolean) o;
                     ResponseCallback holder = (ResponseCallback) ((SettingsResultCallback) data).data;
                     if (applied) {
-                        ValuePair pair = (ValuePair) holder.host;
+                        Pair pair = (Pair) holder.host;
                         MwfPushActivity activity = (MwfPushActivity) pair.first;
                         MwfData mwfData = (MwfData) pair.second;
                         // On success the loader stops repeating, RESULT_OK is set with the
@@ -232,23 +231,23 @@ public final class SettingsResultCallback extends Callback {
                         analytics.getClass();
                         analytics.c(new com.google.android.gms.internal.measurement.b1_2(analytics, null, "set_face", bundle, false));
                     } else {
-                        MwfPushActivity activity = (MwfPushActivity) ((ValuePair) holder.host).first;
+                        MwfPushActivity activity = (MwfPushActivity) ((Pair) holder.host).first;
                         String string = activity.getString(R.string.error_msg);
                         activity.showStatus(string, true);
                     }
-                    ((MwfPushActivity) ((ValuePair) holder.host).first).applying = false;
+                    ((MwfPushActivity) ((Pair) holder.host).first).applying = false;
                     return;
                 }
             case 6:
                 {
                     Integer integer = (Integer) o;
-                    ValuePair pair = (ValuePair) ((ResponseCallback) data).host;
+                    Pair pair = (Pair) ((ResponseCallback) data).host;
                     MwfPushActivity activity = (MwfPushActivity) pair.first;
                     // Type 6: goes on only if a push is still applying and the result is 1, and
                     // sends the face as type 5. Otherwise it shows the error and clears applying.
                     if (((MwfPushActivity) pair.first).applying && integer.intValue() == 1) {
                         activity.showStatus("Applying Watchface..", false);
-                        activity.syncClient.d("/set_live_face", (MwfData) pair.second, new SettingsResultCallback(5, this));
+                        activity.syncClient.send("/set_live_face", (MwfData) pair.second, new SettingsResultCallback(5, this));
                     } else {
                         activity.showStatus(activity.getString(R.string.error_msg), true);
                         activity.applying = false;
@@ -274,7 +273,7 @@ public final class SettingsResultCallback extends Callback {
                         context.startActivity(new Intent(activity.appContext, MobileHomeActivity.class),
                                 ActivityOptions.makeSceneTransitionAnimation(activity).toBundle());
                     }
-                    ((kp1) onboardCallback.callback).b();
+                    ((WatchMessageClient) onboardCallback.callback).stopListening();
                     return;
                 }
             default:
@@ -282,7 +281,7 @@ public final class SettingsResultCallback extends Callback {
                     // Any other type, type 8 included, treats data as the client and only calls
                     // b().
                     Integer integer = (Integer) o;
-                    ((kp1) data).b();
+                    ((WatchMessageClient) data).stopListening();
                     return;
                 }
         }

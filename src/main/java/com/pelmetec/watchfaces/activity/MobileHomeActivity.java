@@ -52,11 +52,11 @@ public class MobileHomeActivity extends BaseWatchActivity {
 
     public static final int DEFAULT_TAB = 0;
 
-    public final MessageLogger tabSelectListener = new MessageLogger(0);
+    public final MessageLogger billingListener = new MessageLogger(0);
     public final TabSelectListener tabListener = new TabSelectListener(this, 3);
 
-    public FaceListAdapter tabsHelper;
-    public BillingManager faceHelper;
+    public FaceListAdapter facesAdapter;
+    public BillingManager billingManager;
 
     @Override
     public final void onActivityResult(int i, int i2, Intent intent) {
@@ -75,20 +75,21 @@ public class MobileHomeActivity extends BaseWatchActivity {
     public final void onAttachedToWindow() {
         ViewGroup view = (ViewGroup) findViewById(R.id.parent_layout);
         View view2 = findViewById(R.id.faces_grid);
-        // Top padding of parent_layout grows by f4_2.n and bottom padding of faces_grid by f4_2.k.
+        // Top padding of parent_layout grows by f4_2.statusBarHeight and bottom padding of
+        // faces_grid by f4_2.navigationBarHeight.
         // faces_grid is assumed present whenever parent_layout is.
         if (view != null) {
             int paddingLeft = view.getPaddingStart();
             int paddingTop = view.getPaddingTop();
             int paddingRight = view.getPaddingEnd();
             int paddingBottom = view.getPaddingBottom();
-            int statusBarHeight = f4_2.n(context);
+            int statusBarHeight = f4_2.statusBarHeight(context);
             view.setPadding(paddingLeft, paddingTop + statusBarHeight, paddingRight, paddingBottom);
             int paddingLeft2 = view2.getPaddingStart();
             int paddingTop2 = view2.getPaddingTop();
             int paddingRight2 = view2.getPaddingEnd();
             int paddingBottom2 = view2.getPaddingBottom();
-            int navBarHeight = f4_2.k(context);
+            int navBarHeight = f4_2.navigationBarHeight(context);
             view2.setPadding(paddingLeft2, paddingTop2, paddingRight2, paddingBottom2 + navBarHeight);
         }
     }
@@ -98,7 +99,7 @@ public class MobileHomeActivity extends BaseWatchActivity {
         super.onCreate(bundle);
         setContentView(R.layout.mobile_activity_home);
 
-        faceHelper = BillingManager.getInstance(context, tabSelectListener);
+        billingManager = BillingManager.getInstance(context, billingListener);
 
         int mainCardStart = Color.parseColor("#262833");
         int mainCardBottom = Color.parseColor("#0D0D12");
@@ -142,14 +143,14 @@ public class MobileHomeActivity extends BaseWatchActivity {
                 startActivity(new Intent(context, FeedbackActivity.class));
                 overridePendingTransition(R.anim.move_in_from_bottom, 0);
             }
-        f4_2.p(context, prefs.getFlag("IS_PHONE_BATTERY_COMP_ACTIVE"));
+        f4_2.setBatteryCompService(context, prefs.getFlag("IS_PHONE_BATTERY_COMP_ACTIVE"));
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (faceHelper.billingClient.isConnected())
-            faceHelper.billingClient.disconnect();
+        if (billingManager.billingClient.isConnected())
+            billingManager.billingClient.disconnect();
         // Clears the shared billing instance after disconnecting its client.
         BillingManager.instance = null;
     }

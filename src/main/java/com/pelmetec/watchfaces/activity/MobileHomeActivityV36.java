@@ -52,30 +52,30 @@ import session.SessionProvider;
 
 /**
  * Newer home screen: loads its content through SessionHelper and shows a no-internet view when
- * c_2.x fails.
+ * c_2.isOnline fails.
  */
 public class MobileHomeActivityV36 extends BaseWatchActivity {
 
     public static final int DEFAULT_TAB = 0;
 
     public final Handler handler = new Handler();
-    public final ResultLauncher alertsPermissionLauncher = m(
+    public final ResultLauncher alertsPermissionLauncher = registerForResult(
             new TypedDispatcher(25, this),
             new b0_2(5)
     );
-    public final ResultLauncher notificationLauncher = m(
+    public final ResultLauncher notificationLauncher = registerForResult(
             new TaskDispatcher(25, this),
             new b0_2(5)
     );
     public final TabSelectListener tabListener = new TabSelectListener(this, 4);
-    public final MessageLogger faceAdapterHelper = new MessageLogger(1);
-    public final ResultLauncher permissionLauncher = m(
+    public final MessageLogger billingListener = new MessageLogger(1);
+    public final ResultLauncher permissionLauncher = registerForResult(
             new PermissionResultCallback(15, this),
             new b0_2(4)
     );
 
-    public BillingManager faceHelper;
-    public MwfListAdapter feedHelper;
+    public BillingManager billingManager;
+    public MwfListAdapter feedAdapter;
     public retrofit2.Call retrofit;
     public SessionHelper sessionHelper;
     public boolean loaded;
@@ -96,20 +96,21 @@ public class MobileHomeActivityV36 extends BaseWatchActivity {
     public final void onAttachedToWindow() {
         ViewGroup view = (ViewGroup) findViewById(R.id.parent_layout);
         View view2 = findViewById(R.id.faces_grid);
-        // Top padding of parent_layout grows by f4_2.n and bottom padding of faces_grid by f4_2.k.
+        // Top padding of parent_layout grows by f4_2.statusBarHeight and bottom padding of
+        // faces_grid by f4_2.navigationBarHeight.
         // faces_grid is assumed present whenever parent_layout is.
         if (view != null) {
             int paddingLeft = view.getPaddingStart();
             int paddingTop = view.getPaddingTop();
             int paddingRight = view.getPaddingEnd();
             int paddingBottom = view.getPaddingBottom();
-            int statusBarHeight = f4_2.n(context);
+            int statusBarHeight = f4_2.statusBarHeight(context);
             view.setPadding(paddingLeft, paddingTop + statusBarHeight, paddingRight, paddingBottom);
             int paddingLeft2 = view2.getPaddingStart();
             int paddingTop2 = view2.getPaddingTop();
             int paddingRight2 = view2.getPaddingEnd();
             int paddingBottom2 = view2.getPaddingBottom();
-            int navBarHeight = f4_2.k(context);
+            int navBarHeight = f4_2.navigationBarHeight(context);
             view2.setPadding(paddingLeft2, paddingTop2, paddingRight2, paddingBottom2 + navBarHeight);
         }
     }
@@ -133,30 +134,30 @@ public class MobileHomeActivityV36 extends BaseWatchActivity {
 
         // The billing helper is created before the connectivity check, so onDestroy finds it even
         // after the early return.
-        faceHelper = BillingManager.getInstance(context, faceAdapterHelper);
+        billingManager = BillingManager.getInstance(context, billingListener);
         SessionProvider.init(context);
         sessionHelper = SessionProvider.instance;
-        // With c_2.x false, loading is hidden, the no-internet view is shown, and neither the data
-        // request nor f4_2.p runs.
-        if (!com.bumptech.glide.c_2.x(context)) {
+        // With c_2.isOnline false, loading is hidden, the no-internet view is shown, and neither the
+        // data request nor f4_2.setBatteryCompService runs.
+        if (!com.bumptech.glide.c_2.isOnline(context)) {
             findViewById(R.id.loading_lt).setVisibility(View.GONE);
             com.bumptech.glide.c_2.h(findViewById(R.id.no_internet_view));
 
             return;
         }
-        sessionHelper.requestData().enqueue(new ResponseCallback(1, this));
-        f4_2.p(context, prefs.getFlag("IS_PHONE_BATTERY_COMP_ACTIVE"));
+        sessionHelper.getGroups().enqueue(new ResponseCallback(1, this));
+        f4_2.setBatteryCompService(context, prefs.getFlag("IS_PHONE_BATTERY_COMP_ACTIVE"));
     }
 
     public void followUs(View view) {
-        f4_2.t(context, "https://www.studio.example/social/instagram");
+        f4_2.openLink(context, "https://www.studio.example/social/instagram");
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (faceHelper.billingClient.isConnected())
-            faceHelper.billingClient.disconnect();
+        if (billingManager.billingClient.isConnected())
+            billingManager.billingClient.disconnect();
         BillingManager.instance = null;
     }
 

@@ -52,7 +52,7 @@ public class MwfBuyActivity extends BaseWatchActivity {
         View loadingView = findViewById(R.id.loading_lt);
         View noInternetView = findViewById(R.id.no_internet_view);
 
-        if (!c_2.x(context)) {
+        if (!c_2.isOnline(context)) {
             loadingView.setVisibility(View.GONE);
             c_2.h(noInternetView);
         }
@@ -64,7 +64,7 @@ public class MwfBuyActivity extends BaseWatchActivity {
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // Leaving the screen drops the keep-screen-on flag and sends "/reset_watch_face" with no
         // payload. The reply goes to NoOpCallback.
-        syncClient.d("/reset_watch_face", null, new NoOpCallback(6));
+        syncClient.send("/reset_watch_face", null, new NoOpCallback(6));
     }
 
     @Override
@@ -108,7 +108,7 @@ public class MwfBuyActivity extends BaseWatchActivity {
         View previewPB = findViewById(R.id.preview_progress);
         TextView previewTextView = findViewById(R.id.preview_tv);
         // When offline, the preview button gets no listener and only a toast is shown.
-        if (!c_2.x(context)) {
+        if (!c_2.isOnline(context)) {
             Toast.makeText(context, R.string.no_internet_msg, Toast.LENGTH_LONG).show();
         } else {
             previewBtn.setOnClickListener(
