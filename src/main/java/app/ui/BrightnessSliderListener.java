@@ -16,7 +16,7 @@ public final class BrightnessSliderListener implements Slider.OnChangeListener {
         this.activity = mobileEditActivity;
     }
 
-    public final void onValueChange(com.google.android.material.slider.a_2 source, float f, boolean fromUser) {
+    public final void onValueChange(com.google.android.material.slider.BaseSlider source, float f, boolean fromUser) {
         Slider slider = (Slider) source;
         // The float is truncated to int, so 42.7 is stored as 42. The label then shows the stored
         // value read back, not the raw slider value.

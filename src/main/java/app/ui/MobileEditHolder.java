@@ -1,7 +1,7 @@
 package app.ui;
 
 import com.google.android.material.slider.Slider;
-import com.google.android.material.slider.a_2;
+import com.google.android.material.slider.BaseSlider;
 import com.pelmetec.watchfaces.activity.MobileEditActivity;
 
 /**
@@ -15,11 +15,11 @@ public final class MobileEditHolder implements Slider.OnSliderTouchListener {
     }
 
     @Override
-    public void onStartTrackingTouch(a_2 slider) {
+    public void onStartTrackingTouch(BaseSlider slider) {
     }
 
     @Override
-    public void onStopTrackingTouch(a_2 slider) {
+    public void onStopTrackingTouch(BaseSlider slider) {
         activity.refreshPreview(true);
     }
 }

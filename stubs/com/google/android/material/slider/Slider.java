@@ -4,16 +4,16 @@ package com.google.android.material.slider;
 import android.content.Context;
 import android.util.AttributeSet;
 
-public class Slider extends a_2 {
+public class Slider extends BaseSlider {
 
     public interface OnChangeListener {
-        void onValueChange(a_2 slider, float value, boolean fromUser);
+        void onValueChange(BaseSlider slider, float value, boolean fromUser);
     }
 
     public interface OnSliderTouchListener {
-        void onStartTrackingTouch(a_2 slider);
+        void onStartTrackingTouch(BaseSlider slider);
 
-        void onStopTrackingTouch(a_2 slider);
+        void onStopTrackingTouch(BaseSlider slider);
     }
 
     public Slider(Context context) {

@@ -206,13 +206,13 @@ public class MobileEditActivity extends BaseWatchActivity {
                 Slider slider = findViewById(R.id.prop_seek);
                 // sliderChangeListener is attached only after the stored value is applied. The
                 // range is set before the value, which must fall inside it.
-                slider.H.remove(sliderChangeListener);
+                slider.changeListeners.remove(sliderChangeListener);
                 slider.setValueFrom(charClass.min);
                 slider.setValueTo(charClass.max);
                 slider.setValue(currentPref.getInt(currentPropId, 0));
                 ((TextView) findViewById(R.id.prop_val)).setText(String.valueOf(currentPref.getInt(currentPropId, 0)));
-                slider.H.add(sliderChangeListener);
-                slider.I.add(sliderTouchListener);
+                slider.changeListeners.add(sliderChangeListener);
+                slider.touchListeners.add(sliderTouchListener);
             }
             case 2 -> {
                 getLayoutInflater().inflate(R.layout.editor_chipgroup_layout, editorLayout, true);

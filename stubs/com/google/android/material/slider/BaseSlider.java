@@ -1,4 +1,4 @@
-// Stand-in for Material's BaseSlider under its shrunk name (as the app calls it): a horizontal track with a thumb that the user drags; H = change listeners, I = touch listeners.
+// Stand-in for Material's BaseSlider (as the app calls it): a horizontal track with a thumb that the user drags, with its lists of change and touch listeners.
 package com.google.android.material.slider;
 
 import android.content.Context;
@@ -10,9 +10,9 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-public abstract class a_2 extends View {
-    public final ArrayList<Slider.OnChangeListener> H = new ArrayList<>();
-    public final ArrayList<Slider.OnSliderTouchListener> I = new ArrayList<>();
+public abstract class BaseSlider extends View {
+    public final ArrayList<Slider.OnChangeListener> changeListeners = new ArrayList<>();
+    public final ArrayList<Slider.OnSliderTouchListener> touchListeners = new ArrayList<>();
     private float valueFrom = 0f;
     private float valueTo = 1f;
     private float stepSize = 1f;
@@ -20,7 +20,7 @@ public abstract class a_2 extends View {
     private final Paint track = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint thumb = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public a_2(Context context, AttributeSet attrs) {
+    public BaseSlider(Context context, AttributeSet attrs) {
         super(context, attrs);
         track.setColor(0xFF888888);
         track.setStrokeWidth(4 * getResources().getDisplayMetrics().density);
@@ -56,7 +56,7 @@ public abstract class a_2 extends View {
         }
         value = v;
         invalidate();
-        for (Slider.OnChangeListener l : new ArrayList<>(H)) {
+        for (Slider.OnChangeListener l : new ArrayList<>(changeListeners)) {
             l.onValueChange(this, value, fromUser);
         }
     }
@@ -92,7 +92,7 @@ public abstract class a_2 extends View {
         float fraction = right <= left ? 0 : (event.getX() - left) / (right - left);
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                for (Slider.OnSliderTouchListener l : new ArrayList<>(I)) {
+                for (Slider.OnSliderTouchListener l : new ArrayList<>(touchListeners)) {
                     l.onStartTrackingTouch(this);
                 }
                 change(valueFrom + fraction * (valueTo - valueFrom), true);
@@ -103,7 +103,7 @@ public abstract class a_2 extends View {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 change(valueFrom + fraction * (valueTo - valueFrom), true);
-                for (Slider.OnSliderTouchListener l : new ArrayList<>(I)) {
+                for (Slider.OnSliderTouchListener l : new ArrayList<>(touchListeners)) {
                     l.onStopTrackingTouch(this);
                 }
                 return true;
