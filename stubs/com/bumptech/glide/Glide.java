@@ -10,8 +10,8 @@ import android.util.LruCache;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class b_2 {
-    private static b_2 instance;
+public final class Glide {
+    private static Glide instance;
 
     public final ExecutorService executor = Executors.newFixedThreadPool(2);
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -23,16 +23,16 @@ public final class b_2 {
         }
     };
 
-    private b_2() {
+    private Glide() {
     }
 
-    public static synchronized b_2 get() {
-        if (instance == null) instance = new b_2();
+    public static synchronized Glide get() {
+        if (instance == null) instance = new Glide();
         return instance;
     }
 
-    /** Glide.with(context): the request manager for a context. */
-    public static l c(Context context) {
-        return new l(get(), context);
+    /** The request manager for a context. */
+    public static RequestManager with(Context context) {
+        return new RequestManager(get(), context);
     }
 }

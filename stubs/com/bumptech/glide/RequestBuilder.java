@@ -20,36 +20,34 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class j_2 extends RequestOptionsBase {
+public class RequestBuilder extends RequestOptionsBase {
     private static final int TAG_KEY = 0x7f5a0001;
 
-    public final b_2 glide;
-    public final l requestManager;
+    public final Glide glide;
+    public final RequestManager requestManager;
     public final Context context;
     public String model;
     public DrawableTransition transition;
     private boolean deferred;
 
-    public j_2(b_2 glide, l requestManager, Class<?> transcodeClass, Context context) {
+    public RequestBuilder(Glide glide, RequestManager requestManager, Class<?> transcodeClass, Context context) {
         this.glide = glide;
         this.requestManager = requestManager;
         this.context = context;
     }
 
-    /** load(String) */
-    public j_2 A(String model) {
+    public RequestBuilder load(String model) {
         this.model = model;
         return this;
     }
 
-    /** transition(options) */
-    public j_2 B(DrawableTransition transition) {
+    public RequestBuilder transition(DrawableTransition transition) {
         this.transition = transition;
         return this;
     }
 
-    /** into(ImageView): the latest request for a view wins. */
-    public void y(ImageView view) {
+    /** The latest request for a view wins. */
+    public void into(ImageView view) {
         final String source = model;
         view.setTag(TAG_KEY, source);
         if (source == null || source.isEmpty()) {
@@ -60,7 +58,7 @@ public class j_2 extends RequestOptionsBase {
             // Not laid out yet: crop once the view knows its size.
             deferred = true;
             view.post(() -> {
-                if (source.equals(view.getTag(TAG_KEY))) y(view);
+                if (source.equals(view.getTag(TAG_KEY))) into(view);
             });
             return;
         }

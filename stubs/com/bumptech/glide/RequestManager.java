@@ -3,12 +3,12 @@ package com.bumptech.glide;
 
 import android.content.Context;
 
-public final class l {
-    public final b_2 a;
-    public final Context c;
+public final class RequestManager {
+    public final Glide glide;
+    public final Context context;
 
-    public l(b_2 glide, Context context) {
-        this.a = glide;
-        this.c = context;
+    public RequestManager(Glide glide, Context context) {
+        this.glide = glide;
+        this.context = context;
     }
 }

@@ -61,13 +61,13 @@ public final class FaceListAdapter3 extends RecyclerView.Adapter {
             ShapeableImageView imageView = itemView.findViewById(R.id.preview_iv);
             MaterialButton button = itemView.findViewById(R.id.install_btn);
             nameTextView.setText(item.getAppName());
-            com.bumptech.glide.l requestManager = com.bumptech.glide.b_2.c(context);
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
             // Only the first image is shown, so getImageUrls() must hold at least one entry.
             String imageUrl = item.getImageUrls()[0];
-            com.bumptech.glide.j_2 request = (com.bumptech.glide.j_2) new com.bumptech.glide.j_2(requestManager.a, requestManager, Drawable.class, requestManager.c).A(imageUrl).transform(new CropTransform());
+            com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) new com.bumptech.glide.RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(imageUrl).transform(new CropTransform());
             DrawableTransition transitionOptions = new DrawableTransition();
             transitionOptions.factory = new PayloadHolder(12, false);
-            request.B(transitionOptions).y(imageView);
+            request.transition(transitionOptions).into(imageView);
             imageView.setOnClickListener(new PageClickListener(this, item, imageView));
             button.setEnabled(true);
             button.setTextColor(context.getColor(R.color.whitish_gray));

@@ -51,15 +51,15 @@ public final class PageClickListener implements View.OnClickListener {
                 // A face with a single URL keeps showing it.
                 int currentPosition = data.getImageUrls().length < 2 ? 0 : ThreadLocalRandom.current().nextInt
                         (1, data.getImageUrls().length);
-                com.bumptech.glide.l requestManager = com.bumptech.glide.b_2.c(host.context);
+                com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(host.context);
                 String imageUrl = data.getImageUrls()[currentPosition];
-                RequestOptionsBase options = new com.bumptech.glide.j_2(requestManager.a, requestManager,
-                        Drawable.class, requestManager.c).A(imageUrl);
+                RequestOptionsBase options = new com.bumptech.glide.RequestBuilder(requestManager.glide, requestManager,
+                        Drawable.class, requestManager.context).load(imageUrl);
                 DownsampleMode downsampleMode = DownsampleMode.DEFAULT;
-                com.bumptech.glide.j_2 request = (com.bumptech.glide.j_2) options.transform(new CropTransform());
+                com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) options.transform(new CropTransform());
                 DrawableTransition transition = new DrawableTransition();
                 transition.factory = new PayloadHolder(12, false);
-                request.B(transition).y((ShapeableImageView) target);
+                request.transition(transition).into((ShapeableImageView) target);
                 break;
             default:
                 // Nothing happens while the host has no image loader.

@@ -64,17 +64,17 @@ public final class WffListAdapter extends RecyclerView.Adapter {
 
             nameTv.setText(wffData.getAppName());
 
-            com.bumptech.glide.l imageMgr = com.bumptech.glide.b_2.c(this.context);
+            com.bumptech.glide.RequestManager imageMgr = com.bumptech.glide.Glide.with(this.context);
             String imgUrl = wffData.getImageUrl();
             imageMgr.getClass();
-            com.bumptech.glide.j_2 requestBuilder = new com.bumptech.glide.j_2(imageMgr.a, imageMgr, Drawable.class, imageMgr.c);
-            RequestOptionsBase requestBuilder2 = requestBuilder.A(imgUrl);
+            com.bumptech.glide.RequestBuilder requestBuilder = new com.bumptech.glide.RequestBuilder(imageMgr.glide, imageMgr, Drawable.class, imageMgr.context);
+            RequestOptionsBase requestBuilder2 = requestBuilder.load(imgUrl);
             requestBuilder2.getClass();
             DownsampleMode options = DownsampleMode.DEFAULT;
-            com.bumptech.glide.j_2 requestBuilder3 = (com.bumptech.glide.j_2) requestBuilder2.transform(new CropTransform());
+            com.bumptech.glide.RequestBuilder requestBuilder3 = (com.bumptech.glide.RequestBuilder) requestBuilder2.transform(new CropTransform());
             DrawableTransition fetchContext = new DrawableTransition();
             fetchContext.factory = new PayloadHolder(12, false);
-            requestBuilder3.B(fetchContext).y(imgView);
+            requestBuilder3.transition(fetchContext).into(imgView);
             // Holders are reused, so text, icon, enabled state and listener are all set in both
             // branches. This stops a disabled Coming Soon button from carrying over to a row with
             // a store URL.
