@@ -3,7 +3,7 @@ package results;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.j_2;
+import com.google.android.gms.common.api.Result;
 
 import f7.g_2;
 import f7.n_2;
@@ -18,8 +18,8 @@ public final class ResultTasks {
         final g_2 source = new g_2();
         call.addStatusListener(new WearableOperationBase.ResultListener() {
             @Override
-            public void onResult(j_2 result) {
-                Status status = result.q();
+            public void onResult(Result result) {
+                Status status = result.getStatus();
                 if (status.isSuccess()) {
                     source.b(converter.convert(result));
                 } else {
@@ -32,6 +32,6 @@ public final class ResultTasks {
 
     /** ResultConverter: the task's value taken from a successful result. */
     public interface Converter {
-        Object convert(j_2 result);
+        Object convert(Result result);
     }
 }

@@ -4,15 +4,15 @@ package wearable;
 import android.content.Context;
 
 import com.google.android.gms.common.api.d_2;
-import com.google.android.gms.common.api.h_2;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 import nodes.AppDispatchers;
 import nodes.DispatchHolder;
 
 public class NodeManager {
-    public final h_2 taskQueue;
+    public final GoogleApiClient taskQueue;
 
     public NodeManager(Context context, AppDispatchers api, DispatchHolder options, d_2 settings) {
-        this.taskQueue = new h_2(context);
+        this.taskQueue = new GoogleApiClient(context);
     }
 }

@@ -6,16 +6,16 @@ import com.google.android.gms.common.api.Status;
 import java.util.ArrayList;
 
 public abstract class WearableOperationBase {
-    public final com.google.android.gms.common.api.h_2 apiClient;
+    public final com.google.android.gms.common.api.GoogleApiClient apiClient;
     private final ArrayList<ResultListener> listeners = new ArrayList<>();
-    private com.google.android.gms.common.api.j_2 result;
+    private com.google.android.gms.common.api.Result result;
 
-    public WearableOperationBase(com.google.android.gms.common.api.h_2 apiClient) {
+    public WearableOperationBase(com.google.android.gms.common.api.GoogleApiClient apiClient) {
         this.apiClient = apiClient;
     }
 
     /** The result for a failed call. */
-    public abstract com.google.android.gms.common.api.j_2 H(Status status);
+    public abstract com.google.android.gms.common.api.Result H(Status status);
 
     /** Sends the call to the service. */
     public abstract void N(com.google.android.gms.common.api.c_2 client);
@@ -34,7 +34,7 @@ public abstract class WearableOperationBase {
     }
 
     /** Sets the result once; later results are dropped. */
-    public final void setResult(com.google.android.gms.common.api.j_2 value) {
+    public final void setResult(com.google.android.gms.common.api.Result value) {
         ArrayList<ResultListener> run;
         synchronized (this) {
             if (this.result != null) {
@@ -49,13 +49,13 @@ public abstract class WearableOperationBase {
         }
     }
 
-    public final synchronized com.google.android.gms.common.api.j_2 getResult() {
+    public final synchronized com.google.android.gms.common.api.Result getResult() {
         return this.result;
     }
 
     /** Tells the listener the result, at once when it is already set. */
     public final void addStatusListener(ResultListener listener) {
-        com.google.android.gms.common.api.j_2 value;
+        com.google.android.gms.common.api.Result value;
         synchronized (this) {
             value = this.result;
             if (value == null) {
@@ -67,6 +67,6 @@ public abstract class WearableOperationBase {
     }
 
     public interface ResultListener {
-        void onResult(com.google.android.gms.common.api.j_2 result);
+        void onResult(com.google.android.gms.common.api.Result result);
     }
 }

@@ -1,6 +1,6 @@
 package util;
 
-import com.google.android.gms.common.api.j_2;
+import com.google.android.gms.common.api.Result;
 
 import results.ResultTasks;
 
@@ -19,7 +19,7 @@ public final class ResultMapper implements ResultTasks.Converter {
     }
 
     @Override
-    public Object convert(j_2 result) {
+    public Object convert(Result result) {
         if (result instanceof NodeListResult) {
             return ((NodeListResult) result).nodes;
         }

@@ -5,9 +5,9 @@ import com.google.android.gms.common.api.Status;
 import java.util.ArrayList;
 
 /**
- * Pairs a status with a node list. q() returns only the status.
+ * Pairs a status with a node list. getStatus() returns only the status.
  */
-public final class NodeListResult implements com.google.android.gms.common.api.j_2 {
+public final class NodeListResult implements com.google.android.gms.common.api.Result {
     public final ArrayList nodes;
     public final Status status;
 
@@ -17,7 +17,7 @@ public final class NodeListResult implements com.google.android.gms.common.api.j
     }
 
     @Override
-    public final Status q() {
+    public final Status getStatus() {
         return this.status;
     }
 }

@@ -3,7 +3,7 @@ package wearable;
 import com.google.android.gms.common.api.Status;
 
 /** The result of a local-node call: the status and the node (null on failure). */
-public final class OperationResult implements com.google.android.gms.common.api.j_2 {
+public final class OperationResult implements com.google.android.gms.common.api.Result {
     public final Status status;
     public final NamedFlagRecord node;
 
@@ -13,7 +13,7 @@ public final class OperationResult implements com.google.android.gms.common.api.
     }
 
     @Override
-    public final Status q() {
+    public final Status getStatus() {
         return this.status;
     }
 }

@@ -3,9 +3,9 @@ package wearable;
 import com.google.android.gms.common.api.Status;
 
 /**
- * Pairs a status with a count. q() exposes only the status.
+ * Pairs a status with a count. getStatus() exposes only the status.
  */
-public final class StatusCountResult implements com.google.android.gms.common.api.j_2 {
+public final class StatusCountResult implements com.google.android.gms.common.api.Result {
     public final Status status;
     public final int count;
 
@@ -15,7 +15,7 @@ public final class StatusCountResult implements com.google.android.gms.common.ap
     }
 
     @Override
-    public final Status q() {
+    public final Status getStatus() {
         return this.status;
     }
 }

@@ -4,10 +4,10 @@ import app.dispatch.CapabilityDescriptor;
 import com.google.android.gms.common.api.Status;
 
 /**
- * Pairs a status with the capability it describes. q() returns only the status, never the
+ * Pairs a status with the capability it describes. getStatus() returns only the status, never the
  * capability.
  */
-public final class StatusResult implements com.google.android.gms.common.api.j_2 {
+public final class StatusResult implements com.google.android.gms.common.api.Result {
     public final Status status;
     public final CapabilityDescriptor capability;
 
@@ -17,7 +17,7 @@ public final class StatusResult implements com.google.android.gms.common.api.j_2
     }
 
     @Override
-    public final Status q() {
+    public final Status getStatus() {
         return this.status;
     }
 }

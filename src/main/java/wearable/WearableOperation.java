@@ -12,13 +12,13 @@ import java.util.ArrayList;
 public final class WearableOperation extends WearableOperationBase {
     public final int operation;
 
-    public WearableOperation(com.google.android.gms.common.api.h_2 apiClient, int operation) {
+    public WearableOperation(com.google.android.gms.common.api.GoogleApiClient apiClient, int operation) {
         super(apiClient);
         this.operation = operation;
     }
 
     @Override
-    public final com.google.android.gms.common.api.j_2 H(Status status) {
+    public final com.google.android.gms.common.api.Result H(Status status) {
         // Must branch the same way as N. Operation 0 gives an OperationResult with no payload; any
         // other value gives an empty NodeListResult.
         switch (this.operation) {

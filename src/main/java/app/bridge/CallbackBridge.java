@@ -47,7 +47,7 @@ public final class CallbackBridge implements h6.j_2, f7.e_2 {
         f7.g_2 taskSource = (f7.g_2) target;
         k1_2 response = (k1_2) result;
         // A status code of zero or below is a success.
-        if (response.a.a <= 0) {
+        if (response.a.statusCode <= 0) {
             taskSource.b(response.c);
         } else {
             taskSource.a(j6.m_2.n(response.a));

@@ -835,7 +835,7 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
         val status = response.a
         // A status code of zero or below succeeds with `response.c`. Anything above fails the task
         // with an exception built from the status.
-        if (status.a <= 0) {
+        if (status.statusCode <= 0) {
             taskSource.b(response.c)
             return
         }

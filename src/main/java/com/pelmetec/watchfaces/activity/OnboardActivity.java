@@ -32,7 +32,7 @@ import wearable.WearableOperation;
 import wearable.NamedFlagRecord;
 import wearable.NodeManager;
 
-import com.google.android.gms.common.api.h_2;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 import results.ResultTasks;
 
@@ -312,7 +312,7 @@ public class OnboardActivity extends BaseActivity {
     }
 
     public final void loadNodes() {
-        h_2 queue = nodeManager.taskQueue;
+        GoogleApiClient queue = nodeManager.taskQueue;
         WearableOperation call = new WearableOperation(queue, 0);
         queue.enqueue(call);
         // The call is enqueued before it is wrapped as a task. The mapped result reaches

@@ -5,7 +5,7 @@ public class ApiException extends Exception {
     public final Status status;
 
     public ApiException(Status status) {
-        super(status.a + ": " + (status.b != null ? status.b : ""));
+        super(status.statusCode + ": " + (status.statusMessage != null ? status.statusMessage : ""));
         this.status = status;
     }
 }

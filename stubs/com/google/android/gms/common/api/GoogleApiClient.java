@@ -6,10 +6,10 @@ import android.content.Context;
 import wearable.ClientConnection;
 import wearable.WearableOperationBase;
 
-public class h_2 {
+public class GoogleApiClient {
     public final Context context;
 
-    public h_2(Context context) {
+    public GoogleApiClient(Context context) {
         this.context = context;
     }
 
