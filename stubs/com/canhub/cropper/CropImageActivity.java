@@ -24,14 +24,14 @@ public class CropImageActivity extends Activity {
     static final String EXTRA_RESULT = "CROP_IMAGE_EXTRA_RESULT";
     private static final int PICK_IMAGE = 200;
 
-    private r_2 options;
+    private CropImageOptions options;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        options = (r_2) getIntent().getSerializableExtra(EXTRA_OPTIONS);
+        options = (CropImageOptions) getIntent().getSerializableExtra(EXTRA_OPTIONS);
         if (options == null) {
-            options = new r_2(null, null, 0, 0, 0, null, null, false, false, false, false, false, false, 0, 0, false, 0, 0, 0, 0,
+            options = new CropImageOptions(null, null, 0, 0, 0, null, null, false, false, false, false, false, false, 0, 0, false, 0, 0, 0, 0,
                     0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, false, false, 0, 0, null, -1, -1, 63);
         }
         Uri source = getIntent().getParcelableExtra(EXTRA_SOURCE);
@@ -69,13 +69,13 @@ public class CropImageActivity extends Activity {
             Rect window = cropWindow(image.getWidth(), image.getHeight());
             int outWidth = window.width();
             int outHeight = window.height();
-            if (options.p0 != CropImageView.RequestSizeOptions.NONE && options.n0 > 0 && options.o0 > 0) {
-                if (options.p0 == CropImageView.RequestSizeOptions.RESIZE_EXACT) {
-                    outWidth = options.n0;
-                    outHeight = options.o0;
+            if (options.outputRequestSizeOptions != CropImageView.RequestSizeOptions.NONE && options.outputRequestWidth > 0 && options.outputRequestHeight > 0) {
+                if (options.outputRequestSizeOptions == CropImageView.RequestSizeOptions.RESIZE_EXACT) {
+                    outWidth = options.outputRequestWidth;
+                    outHeight = options.outputRequestHeight;
                 } else {
-                    float scale = Math.min((float) options.n0 / outWidth, (float) options.o0 / outHeight);
-                    if (scale < 1 || options.p0 == CropImageView.RequestSizeOptions.RESIZE_FIT) {
+                    float scale = Math.min((float) options.outputRequestWidth / outWidth, (float) options.outputRequestHeight / outHeight);
+                    if (scale < 1 || options.outputRequestSizeOptions == CropImageView.RequestSizeOptions.RESIZE_FIT) {
                         outWidth = Math.max(1, Math.round(outWidth * scale));
                         outHeight = Math.max(1, Math.round(outHeight * scale));
                     }
@@ -83,10 +83,10 @@ public class CropImageActivity extends Activity {
             }
             Bitmap cropped = Bitmap.createBitmap(outWidth, outHeight, Bitmap.Config.ARGB_8888);
             new Canvas(cropped).drawBitmap(image, window, new Rect(0, 0, outWidth, outHeight), new Paint(Paint.FILTER_BITMAP_FLAG));
-            String ext = options.l0 == Bitmap.CompressFormat.PNG ? ".png" : options.l0 == Bitmap.CompressFormat.JPEG ? ".jpg" : ".webp";
+            String ext = options.outputCompressFormat == Bitmap.CompressFormat.PNG ? ".png" : options.outputCompressFormat == Bitmap.CompressFormat.JPEG ? ".jpg" : ".webp";
             File out = new File(getCacheDir(), "cropped" + System.currentTimeMillis() + ext);
             try (FileOutputStream stream = new FileOutputStream(out)) {
-                cropped.compress(options.l0, options.outputQuality, stream);
+                cropped.compress(options.outputCompressFormat, options.outputCompressQuality, stream);
             }
             setResult(RESULT_OK, new Intent().putExtra(EXTRA_RESULT, Uri.fromFile(out)));
         } catch (IOException | SecurityException e) {
@@ -98,14 +98,14 @@ public class CropImageActivity extends Activity {
 
     /** The largest centred window with the fixed aspect ratio (or the whole image). */
     private Rect cropWindow(int width, int height) {
-        if (!options.O || options.P <= 0 || options.Q <= 0) {
+        if (!options.fixAspectRatio || options.aspectRatioX <= 0 || options.aspectRatioY <= 0) {
             return new Rect(0, 0, width, height);
         }
         int w = width;
-        int h = (int) ((long) width * options.Q / options.P);
+        int h = (int) ((long) width * options.aspectRatioY / options.aspectRatioX);
         if (h > height) {
             h = height;
-            w = (int) ((long) height * options.P / options.Q);
+            w = (int) ((long) height * options.aspectRatioX / options.aspectRatioY);
         }
         int left = (width - w) / 2;
         int top = (height - h) / 2;

@@ -1,4 +1,4 @@
-// Stand-in for CanHub cropper's CropImageContract: starts the crop screen and reads back its result (s_2; a null Uri when cancelled).
+// Stand-in for CanHub cropper's CropImageContract: starts the crop screen and reads back its result (a CropResult; a null Uri when cancelled).
 package com.canhub.cropper;
 
 import android.app.Activity;
@@ -11,7 +11,7 @@ import androidx.activity.result.contract.ActivityResultContract;
 public class CropImageContract extends ActivityResultContract {
     @Override
     public Intent createIntent(Context context, Object input) {
-        p_2 request = (p_2) input;
+        CropImageContractOptions request = (CropImageContractOptions) input;
         Intent intent = new Intent(context, CropImageActivity.class);
         intent.putExtra(CropImageActivity.EXTRA_SOURCE, request.uri);
         intent.putExtra(CropImageActivity.EXTRA_OPTIONS, request.options);
@@ -22,6 +22,6 @@ public class CropImageContract extends ActivityResultContract {
     public Object parseResult(int resultCode, Intent intent) {
         Uri cropped = resultCode == Activity.RESULT_OK && intent != null
                 ? (Uri) intent.getParcelableExtra(CropImageActivity.EXTRA_RESULT) : null;
-        return new s_2(cropped);
+        return new CropImageView.CropResult(cropped);
     }
 }

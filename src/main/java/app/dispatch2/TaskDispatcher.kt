@@ -39,7 +39,7 @@ import app.measurement.l1_2
 import app.measurement.r1_2
 import app.measurement.w3_2
 import com.android.billingclient.api.ProxyBillingActivityV2
-import com.canhub.cropper.s_2
+import com.canhub.cropper.CropImageView
 import com.google.android.gms.internal.ads.h31
 import com.google.android.gms.internal.ads.ir0
 import com.google.android.gms.internal.ads.jr0
@@ -199,9 +199,9 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
             }
             // Cropped background image: copy it into the app's storage and send it over the wearable channel.
             22 -> {
-                val result = o1 as s_2
+                val result = o1 as CropImageView.CropResult
                 val activity = target as FaceListActivity
-                val imageUri = result.c
+                val imageUri = result.uriContent
                 if (imageUri != null) {
                     val nodeId = (activity.authState.getWearNode() as NamedFlagRecord).id
                     com.bumptech.glide.c_2.j(activity.findViewById<View>(R.id.live_face_view))

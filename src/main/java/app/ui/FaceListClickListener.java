@@ -9,8 +9,8 @@ import builders.DialogBuilder;
 
 import com.bumptech.glide.c_2;
 import com.canhub.cropper.CropImageView;
-import com.canhub.cropper.p_2;
-import com.canhub.cropper.r_2;
+import com.canhub.cropper.CropImageContractOptions;
+import com.canhub.cropper.CropImageOptions;
 import com.google.android.gms.internal.ads.kp1;
 import com.pelmetec.watchfaces.R;
 import com.pelmetec.watchfaces.activity.FaceListActivity;
@@ -55,27 +55,27 @@ public final class FaceListClickListener implements View.OnClickListener {
                     // max(1, ...) stops either side from dropping to 0.
                     int aspectX = Math.max(1, width / divisor);
                     int aspectY = Math.max(1, height / divisor);
-                    r_2 options = new r_2(null, null, 0.0f, 0.0f, 0.0f, null, null, false, false, false, false, false, false, 0, 0.0f, false, 0, 0, 0.0f, 0, 0.0f, 0.0f, 0.0f, 0, 0, 0.0f, 0, 0, 0, 0, 0, 0, 0, 0, false, false, 0.0f, 0, null, -1, -1, 63);
+                    CropImageOptions options = new CropImageOptions(null, null, 0.0f, 0.0f, 0.0f, null, null, false, false, false, false, false, false, 0, 0.0f, false, 0, 0, 0.0f, 0, 0.0f, 0.0f, 0.0f, 0, 0, 0.0f, 0, 0, 0, 0, 0, 0, 0, 0, false, false, 0.0f, 0, null, -1, -1, 63);
                     // Round screens get an oval crop.
                     if (faceListActivity.valueMap.isRound()) {
-                        options.x = CropImageView.CropShape.OVAL;
+                        options.cropShape = CropImageView.CropShape.OVAL;
                     }
-                    options.C = CropImageView.Guidelines.ON;
+                    options.guidelines = CropImageView.Guidelines.ON;
                     options.u0 = false;
-                    options.a = true;
-                    options.c = false;
-                    options.O = true;
-                    options.P = aspectX;
-                    options.Q = aspectY;
+                    options.imageSourceIncludeGallery = true;
+                    options.imageSourceIncludeCamera = false;
+                    options.fixAspectRatio = true;
+                    options.aspectRatioX = aspectX;
+                    options.aspectRatioY = aspectY;
                     // The output is resized to exactly the screen size and saved as JPEG.
-                    options.n0 = width;
-                    options.o0 = height;
-                    options.p0 = CropImageView.RequestSizeOptions.RESIZE_EXACT;
-                    options.l0 = Bitmap.CompressFormat.JPEG;
+                    options.outputRequestWidth = width;
+                    options.outputRequestHeight = height;
+                    options.outputRequestSizeOptions = CropImageView.RequestSizeOptions.RESIZE_EXACT;
+                    options.outputCompressFormat = Bitmap.CompressFormat.JPEG;
                     // -16777216 is opaque black.
                     options.J0 = -16777216;
                     options.I0 = Color.parseColor("#1D1D23");
-                    faceListActivity.editorLauncher.o(new p_2(options));
+                    faceListActivity.editorLauncher.o(new CropImageContractOptions(options));
                     return;
                 }
                 return;

@@ -3,11 +3,11 @@ package com.canhub.cropper;
 
 import android.net.Uri;
 
-public final class p_2 {
+public final class CropImageContractOptions {
     public final Uri uri;
-    public final r_2 options;
+    public final CropImageOptions options;
 
-    public p_2(r_2 options) {
+    public CropImageContractOptions(CropImageOptions options) {
         this.uri = null;
         this.options = options;
     }
