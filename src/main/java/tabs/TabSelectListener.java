@@ -61,7 +61,7 @@ public final class TabSelectListener implements TabLayout.OnTabSelectedListener 
                 activity.tabsHelper = new FaceListAdapter(faces, activity.faceHelper);
                 RecyclerView grid = (RecyclerView) activity.findViewById(R.id.faces_grid);
                 GridLayoutManager layoutManager = new GridLayoutManager();
-                layoutManager.K = new GridSpanLookup(0, activity);
+                layoutManager.setSpanSizeLookup(new GridSpanLookup(0, activity));
                 grid.setLayoutManager(layoutManager);
                 grid.setAdapter(activity.tabsHelper);
                 // The live face on the watch is marked once it answers.

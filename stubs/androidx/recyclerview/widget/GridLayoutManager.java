@@ -1,11 +1,9 @@
-// Stand-in for AndroidX GridLayoutManager (as the app calls it): a grid of spanCount columns; K is the span-size lookup.
+// Stand-in for AndroidX GridLayoutManager (as the app calls it): a grid of spanCount columns, with the lookup that gives each item's span size.
 package androidx.recyclerview.widget;
-
-import androidx.appcompat.view.menu.e_2;
 
 public class GridLayoutManager extends RecyclerView.LayoutManager {
     public final int columns;
-    public e_2 K;
+    private SpanSizeLookup spanSizeLookup;
 
     /** Two columns, as the app's grids use (items span 1, headers and footers span 2). */
     public GridLayoutManager() {
@@ -16,6 +14,10 @@ public class GridLayoutManager extends RecyclerView.LayoutManager {
         this.columns = spanCount;
     }
 
+    public void setSpanSizeLookup(SpanSizeLookup spanSizeLookup) {
+        this.spanSizeLookup = spanSizeLookup;
+    }
+
     @Override
     public int spanCount() {
         return columns;
@@ -23,6 +25,11 @@ public class GridLayoutManager extends RecyclerView.LayoutManager {
 
     @Override
     public int spanSize(int position) {
-        return K == null ? 1 : K.p(position);
+        return spanSizeLookup == null ? 1 : spanSizeLookup.getSpanSize(position);
+    }
+
+    /** Gives the number of columns an item takes. */
+    public abstract static class SpanSizeLookup {
+        public abstract int getSpanSize(int position);
     }
 }

@@ -74,7 +74,7 @@ public final class FaceGridLoadCallback extends ApiCallback {
         mobileHomeActivityV36.feedHelper = faceListAdapter3;
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager();
-        gridLayoutManager.K = new GridSpanLookup(1, mobileHomeActivityV36);
+        gridLayoutManager.setSpanSizeLookup(new GridSpanLookup(1, mobileHomeActivityV36));
         faceGrid.setLayoutManager(gridLayoutManager);
         FaceListAdapter3 faceListAdapter32 = mobileHomeActivityV36.feedHelper;
         faceListAdapter32.imageLoader = new WrapperAdapter(mobileHomeActivityV36);

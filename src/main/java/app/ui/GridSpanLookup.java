@@ -8,18 +8,17 @@ import com.pelmetec.watchfaces.activity.MobileHomeActivityV36;
  * type gives -1. mode 0 reads tabsHelper, 1 reads feedHelper, and any other mode reads a
  * WffListAdapter.
  */
-public final class GridSpanLookup extends androidx.appcompat.view.menu.e_2 {
+public final class GridSpanLookup extends androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup {
     public final int mode;
     public final Object owner;
 
     public GridSpanLookup(int mode, Object owner) {
-        super(9);
         this.mode = mode;
         this.owner = owner;
     }
 
     @Override
-    public final int p(int position) {
+    public final int getSpanSize(int position) {
         int result;
         switch (this.mode) {
             case 0:

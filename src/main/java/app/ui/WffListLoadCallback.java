@@ -60,7 +60,7 @@ public final class WffListLoadCallback extends ApiCallback {
         GridLayoutManager mLayoutManager = new GridLayoutManager();
         // GridSpanLookup mode 2 reaches its default branch, which takes spans from this adapter's
         // view types.
-        mLayoutManager.K = new GridSpanLookup(2, adapter);
+        mLayoutManager.setSpanSizeLookup(new GridSpanLookup(2, adapter));
         list.setLayoutManager(mLayoutManager);
 
         list.setAdapter(adapter);
