@@ -22,7 +22,7 @@ import android.util.Pair
 import android.view.View
 import android.widget.TextView
 import androidx.datastore.core.j_2
-import androidx.fragment.app.t_2
+import androidx.fragment.app.FragmentHostCallback
 import api.ClientCallback
 import api.LoadCallback
 import app.dispatch.EventSink
@@ -373,7 +373,7 @@ class TypedDispatcher(
     }
 
     fun run() {
-        (target as t_2).z.L()
+        (target as FragmentHostCallback).fragmentManager.execPendingActions()
     }
 
     /**

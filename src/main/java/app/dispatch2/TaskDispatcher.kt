@@ -22,8 +22,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.ViewUtils
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.datastore.core.CorruptionException
-import androidx.fragment.app.c0_2
-import androidx.fragment.app.f0_2
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import colors.ColorGridAdapter as ColorPrefAdapter
 import billing.BillingManager
@@ -172,7 +171,7 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
             // Permission results delivered to the fragment manager.
             3 -> {
                 val map = o1 as Map<String, *>
-                val manager = target as f0_2
+                val manager = target as FragmentManager
                 val permissions = map.keys.toTypedArray()
                 val results = ArrayList(map.values)
                 val grantResults = IntArray(results.size)
@@ -182,14 +181,14 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
                     grantResults[i] = if (results[i] as Boolean) 0 else -1
                 }
                 // Takes the oldest queued request. An empty queue only logs a warning.
-                val info = manager.C.pollFirst() as c0_2?
+                val info = manager.launchedFragments.pollFirst()
                 if (info == null) {
                     Log.w("FragmentManager", "No permissions were requested for $this")
                 } else {
-                    val who = info.a
+                    val who = info.who
                     // A result for a fragment no longer known to the manager is only logged; a
                     // known fragment gets the permissions and their results.
-                    val fragment = manager.c.e(who)
+                    val fragment = manager.fragmentStore.findFragmentByWho(who)
                     if (fragment == null) {
                         Log.w("FragmentManager", "Permission request result delivered for unknown Fragment $who")
                     } else {

@@ -4,8 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.c0_2;
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.LinkedHashMap;
 
@@ -15,8 +14,8 @@ public class TaskDispatcherTest {
     @Test
     public void permissionResultsReachTheFragmentThatAskedForThem() {
         Object[] got = new Object[3];
-        f0_2 manager = new f0_2();
-        manager.c.fragments.put("f1", new Fragment() {
+        FragmentManager manager = new FragmentManager();
+        manager.fragmentStore.fragments.put("f1", new Fragment() {
             @Override
             public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
                 got[0] = requestCode;
@@ -24,7 +23,7 @@ public class TaskDispatcherTest {
                 got[2] = grantResults;
             }
         });
-        manager.C.add(new c0_2("f1", 7));
+        manager.launchedFragments.add(new FragmentManager.LaunchedFragmentInfo("f1", 7));
         LinkedHashMap<String, Boolean> results = new LinkedHashMap<>();
         results.put("android.permission.CAMERA", true);
         results.put("android.permission.POST_NOTIFICATIONS", false);

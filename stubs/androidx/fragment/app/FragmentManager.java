@@ -5,14 +5,14 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class f0_2 {
-    public final ArrayDeque<c0_2> C = new ArrayDeque<>();
-    public final Store c = new Store();
+public final class FragmentManager {
+    public final ArrayDeque<LaunchedFragmentInfo> launchedFragments = new ArrayDeque<>();
+    public final FragmentStore fragmentStore = new FragmentStore();
     /** Actions queued for the next execution of pending actions. */
     public final ArrayList<Runnable> pendingActions = new ArrayList<>();
 
     /** Runs the queued actions; true when there were any. */
-    public boolean L() {
+    public boolean execPendingActions() {
         if (pendingActions.isEmpty()) {
             return false;
         }
@@ -25,11 +25,22 @@ public final class f0_2 {
     }
 
     /** The manager's fragments, found by their internal "who" id. */
-    public static final class Store {
+    public static final class FragmentStore {
         public final HashMap<String, Fragment> fragments = new HashMap<>();
 
-        public Fragment e(String who) {
+        public Fragment findFragmentByWho(String who) {
             return fragments.get(who);
+        }
+    }
+
+    /** Who launched a request and its code. */
+    public static final class LaunchedFragmentInfo {
+        public final String who;
+        public final int requestCode;
+
+        public LaunchedFragmentInfo(String who, int requestCode) {
+            this.who = who;
+            this.requestCode = requestCode;
         }
     }
 }
