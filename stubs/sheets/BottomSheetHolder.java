@@ -10,6 +10,6 @@ public class BottomSheetHolder {
 
     public void applyState(int state) {
         this.state = state;
-        ((BottomSheetBehavior) sheet).D(state);
+        ((BottomSheetBehavior) sheet).setState(state);
     }
 }

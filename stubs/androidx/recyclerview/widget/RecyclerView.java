@@ -52,14 +52,14 @@ public class RecyclerView extends ViewGroup {
         requestLayout();
     }
 
-    /** scrollToPosition: brings the row of the item at position to the top. */
-    public void Z(int position) {
+    /** Brings the row of the item at position to the top. */
+    public void scrollToPosition(int position) {
         if (position < 0 || position >= holders.size()) {
             return;
         }
         View child = holders.get(position).itemView;
         if (child.getHeight() == 0) {
-            post(() -> Z(position));
+            post(() -> scrollToPosition(position));
             return;
         }
         scrollTo(0, clampScroll(child.getTop()));

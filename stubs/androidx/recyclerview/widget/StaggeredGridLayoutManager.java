@@ -4,8 +4,7 @@ package androidx.recyclerview.widget;
 public class StaggeredGridLayoutManager extends RecyclerView.LayoutManager {
     public boolean gapsChecked;
 
-    /** checkForGaps */
-    public boolean B0() {
+    public boolean checkForGaps() {
         gapsChecked = true;
         return false;
     }

@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 public class LottieAnimationView extends ImageView {
-    /** The animation drawable; {@code z.c} is its animator. */
-    public final LottieDrawable z = new LottieDrawable();
+    /** The animation drawable. */
+    public final LottieDrawable lottieDrawable = new LottieDrawable();
 
     public LottieAnimationView(Context context) {
         this(context, null);
@@ -15,18 +15,18 @@ public class LottieAnimationView extends ImageView {
 
     public LottieAnimationView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setImageDrawable(z);
+        setImageDrawable(lottieDrawable);
     }
 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (!z.c.isStarted()) z.c.start();
+        if (!lottieDrawable.animator.isStarted()) lottieDrawable.animator.start();
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        z.c.cancel();
+        lottieDrawable.animator.cancel();
         super.onDetachedFromWindow();
     }
 }

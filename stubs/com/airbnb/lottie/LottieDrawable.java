@@ -1,4 +1,4 @@
-// Stand-in for Lottie's LottieDrawable (as the app calls it): a rotating arc driven by its animator c.
+// Stand-in for Lottie's LottieDrawable (as the app calls it): a rotating arc driven by its animator.
 package com.airbnb.lottie;
 
 import android.animation.ValueAnimator;
@@ -11,7 +11,7 @@ import android.graphics.drawable.Drawable;
 
 public class LottieDrawable extends Drawable {
     /** The animation's progress animator (0..1); loops until its repeat count is lowered. */
-    public final ValueAnimator c = ValueAnimator.ofFloat(0f, 1f);
+    public final ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF oval = new RectF();
 
@@ -19,9 +19,9 @@ public class LottieDrawable extends Drawable {
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setColor(0xFFFF8080);
-        c.setDuration(1200L);
-        c.setRepeatCount(ValueAnimator.INFINITE);
-        c.addUpdateListener(a -> invalidateSelf());
+        animator.setDuration(1200L);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
+        animator.addUpdateListener(a -> invalidateSelf());
     }
 
     @Override
@@ -30,7 +30,7 @@ public class LottieDrawable extends Drawable {
         float stroke = Math.max(2f, Math.min(w, h) / 12f);
         paint.setStrokeWidth(stroke);
         oval.set(getBounds().left + stroke, getBounds().top + stroke, getBounds().right - stroke, getBounds().bottom - stroke);
-        float p = (Float) c.getAnimatedValue();
+        float p = (Float) animator.getAnimatedValue();
         canvas.drawArc(oval, 360f * p - 90f, 270f, false, paint);
     }
 

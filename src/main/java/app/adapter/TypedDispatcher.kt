@@ -99,13 +99,13 @@ class TypedDispatcher(
 
     override fun hideSwipedView(deletedView: View): Boolean {
         val touchListener = target as SwipeDismissBehavior<View>
-        // When touchListener.s rejects the view, it is left untouched and false is returned.
-        if (touchListener.s(deletedView)) {
+        // When touchListener.canSwipeDismissView rejects the view, it is left untouched and false is returned.
+        if (touchListener.canSwipeDismissView(deletedView)) {
             val rtl = deletedView.layoutDirection == View.LAYOUT_DIRECTION_RTL
             // Both cases move the view to the left. A start-to-end swipe points left in RTL
             // layouts, and an end-to-start swipe points left in LTR layouts. The view shifts by
             // its full width.
-            val direction = (if ((touchListener.e == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END && rtl) || (touchListener.e == SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START && !rtl)) {
+            val direction = (if ((touchListener.swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END && rtl) || (touchListener.swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START && !rtl)) {
                 -deletedView.width
             } else {
                 deletedView.width
@@ -115,7 +115,7 @@ class TypedDispatcher(
             deletedView.offsetLeftAndRight(newPosition)
             val newAlpha = 0f
             deletedView.alpha = newAlpha
-            val listener = touchListener.b
+            val listener = touchListener.listener
             // The dismiss listener is optional. The view is hidden either way.
             if (listener != null) {
                 listener.onDismiss(deletedView)

@@ -398,9 +398,9 @@ class WrapperAdapter(var `object`: Any?) :
         val newInsets: ViewInsets? = if (appBarLayout.fitsSystemWindows) insets else null
         // Relayout happens only when the stored insets really change. The insets passed in are
         // always returned unchanged.
-        if (!Objects.equals(appBarLayout.B, newInsets)) {
-            appBarLayout.B = newInsets
-            appBarLayout.setWillNotDraw(!(appBarLayout.R != null && appBarLayout.topInset > 0))
+        if (!Objects.equals(appBarLayout.lastInsets, newInsets)) {
+            appBarLayout.lastInsets = newInsets
+            appBarLayout.setWillNotDraw(!(appBarLayout.statusBarForeground != null && appBarLayout.topInset > 0))
             appBarLayout.requestLayout()
         }
         return insets

@@ -177,7 +177,7 @@ public final class DispatchTask implements Runnable {
             case 1:
                 DataEvent dataEvent = (DataEvent) this.payload;
                 DataHolder dataHolder = dataEvent.dataHolder;
-                int count = dataHolder.z;
+                int count = dataHolder.rowCount;
                 ClientHolder clientHolder = (ClientHolder) this.target;
                 // getClass() throws NullPointerException on a null service. It sits inside the try
                 // so the holder is still closed on that path.
@@ -201,7 +201,7 @@ public final class DispatchTask implements Runnable {
                 return;
             case 2:
                 DataHolder dataEventsHolder = (DataHolder) this.target;
-                int size = dataEventsHolder.z;
+                int size = dataEventsHolder.rowCount;
                 try {
                     ClientHolder clientHolder2 = (ClientHolder) this.payload;
                     clientHolder2.service.getClass();

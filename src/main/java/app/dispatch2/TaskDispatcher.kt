@@ -294,7 +294,7 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
                                 activity.currentPref.putColor(activity.currentPropId, added)
                                 activity.refreshPreview(true)
                                 activity.resetCurrentPref()
-                                (holder.second as RecyclerView).Z(position)
+                                (holder.second as RecyclerView).scrollToPosition(position)
                             }
                             2 -> {
                                 val db = (holder.third as MobileEditActivity).dataHelper

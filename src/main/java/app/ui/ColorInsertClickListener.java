@@ -36,7 +36,7 @@ public final class ColorInsertClickListener implements View.OnClickListener {
             // Position must be within 0..size, or ArrayList.add throws IndexOutOfBoundsException.
             arrayList.add(i, colorPref);
             adapter.a.d(i);
-            recyclerView.Z(i);
+            recyclerView.scrollToPosition(i);
         }
     }
 }

@@ -91,7 +91,7 @@ public final class FaceSelectCallback extends Callback {
                 facesGrid.setLayoutManager(new GridLayoutManager());
                 facesGrid.setAdapter(activity.faceAdapter);
                 // Receives the index of the selected face, which is 0 after the fallback.
-                facesGrid.Z(selectedIndex);
+                facesGrid.scrollToPosition(selectedIndex);
                 activity.updatePreview();
                 break;
             default:

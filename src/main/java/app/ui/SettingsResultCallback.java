@@ -223,7 +223,7 @@ public final class SettingsResultCallback extends Callback {
                         // On success the loader stops repeating, RESULT_OK is set with the
                         // original intent, and DelayedAction runs 7000 ms later.
                         activity.showStatus("Watchface Applied  \u2728", false);
-                        ((LottieAnimationView) activity.findViewById(R.id.cat_loader)).z.c.setRepeatCount(0);
+                        ((LottieAnimationView) activity.findViewById(R.id.cat_loader)).lottieDrawable.animator.setRepeatCount(0);
                         activity.setResult(-1, activity.getIntent());
                         activity.handler.postDelayed(new TaskRunnable(1, activity), 7000L);
                         Bundle bundle = new Bundle();

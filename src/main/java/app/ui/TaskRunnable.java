@@ -153,19 +153,19 @@ public final class TaskRunnable implements Runnable {
                 // posted is cleared first, before any settling work in this run.
                 holder.posted = false;
                 BottomSheetBehavior sheet = (BottomSheetBehavior) holder.sheet;
-                drag.BottomSheetCallbackHolder callback = sheet.O;
+                drag.BottomSheetCallbackHolder callback = sheet.callback;
                 // While the callback reports it is still settling, the state is applied again.
                 // Otherwise D is called only when N is 2.
                 if (callback != null && callback.continueSettling()) {
                     holder.applyState(holder.state);
-                } else if (sheet.N == 2) {
-                    sheet.D(holder.state);
+                } else if (sheet.state == 2) {
+                    sheet.setState(holder.state);
                 }
                 break;
             }
             case 7: {
                 TextInputLayout layout = (TextInputLayout) owner;
-                View view = layout.x.B;
+                View view = layout.endLayout.endIconView;
                 view.performClick();
                 // Skips the drawable transition animation that the click would otherwise show.
                 view.jumpDrawablesToCurrentState();
@@ -313,7 +313,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 19: {
                 StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) owner;
-                manager.B0();
+                manager.checkForGaps();
                 break;
             }
             case 20: {

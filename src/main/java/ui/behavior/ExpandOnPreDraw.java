@@ -25,9 +25,9 @@ public final class ExpandOnPreDraw implements ViewTreeObserver.OnPreDrawListener
     public final boolean onPreDraw() {
         this.view.getViewTreeObserver().removeOnPreDrawListener(this);
         ExpandableBehavior expandableBehavior = this.behavior;
-        if (expandableBehavior.a_3 == this.expandedComponentIdHint) {
+        if (expandableBehavior.currentState == this.expandedComponentIdHint) {
             ExpandChild expandChild = this.child;
-            expandableBehavior.s((View) expandChild, this.view, expandChild.isExpanded(), false);
+            expandableBehavior.onExpandedStateChange((View) expandChild, this.view, expandChild.isExpanded(), false);
         }
         return false;
     }

@@ -10,9 +10,9 @@ import app.insets.ViewInsets;
 
 public class AppBarLayout extends LinearLayout {
     /** Last window insets, or null when the bar does not fit system windows. */
-    public ViewInsets B;
+    public ViewInsets lastInsets;
     /** Status-bar foreground drawn over the top inset. */
-    public Drawable R;
+    public Drawable statusBarForeground;
 
     public AppBarLayout(Context context) {
         super(context);
@@ -20,17 +20,17 @@ public class AppBarLayout extends LinearLayout {
     }
 
     public int getTopInset() {
-        return B == null || B.insets == null ? 0 : B.insets.getSystemWindowInsetTop();
+        return lastInsets == null || lastInsets.insets == null ? 0 : lastInsets.insets.getSystemWindowInsetTop();
     }
 
     @Override
     public void draw(Canvas canvas) {
         super.draw(canvas);
-        if (R != null && getTopInset() > 0) {
+        if (statusBarForeground != null && getTopInset() > 0) {
             int save = canvas.save();
             canvas.translate(-getScrollX(), -getScrollY());
-            R.setBounds(0, 0, getWidth(), getTopInset());
-            R.draw(canvas);
+            statusBarForeground.setBounds(0, 0, getWidth(), getTopInset());
+            statusBarForeground.draw(canvas);
             canvas.restoreToCount(save);
         }
     }

@@ -8,11 +8,11 @@ public class SwipeDismissBehavior<V extends View> {
     public static final int SWIPE_DIRECTION_END_TO_START = 1;
     public static final int SWIPE_DIRECTION_ANY = 2;
 
-    public int e = SWIPE_DIRECTION_ANY;
-    public OnDismissListener b;
+    public int swipeDirection = SWIPE_DIRECTION_ANY;
+    public OnDismissListener listener;
 
     /** Whether the view can be swiped away. */
-    public boolean s(View view) {
+    public boolean canSwipeDismissView(View view) {
         return true;
     }
 

@@ -4,10 +4,10 @@ package com.google.android.material.bottomsheet;
 import drag.BottomSheetCallbackHolder;
 
 public class BottomSheetBehavior {
-    public BottomSheetCallbackHolder O;
-    public int N = 4;
+    public BottomSheetCallbackHolder callback;
+    public int state = 4;
 
-    public void D(int state) {
-        N = state;
+    public void setState(int state) {
+        this.state = state;
     }
 }

@@ -76,7 +76,7 @@ public class TabLayout extends HorizontalScrollView {
         }
     }
 
-    public GroupTab g(int index) {
+    public GroupTab getTabAt(int index) {
         return index < 0 || index >= c.size() ? null : c.get(index);
     }
 

@@ -8,7 +8,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 public class TextInputLayout extends LinearLayout {
-    public final EndLayout x;
+    public final EndLayout endLayout;
 
     public TextInputLayout(Context context) {
         this(context, null);
@@ -16,15 +16,15 @@ public class TextInputLayout extends LinearLayout {
 
     public TextInputLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        x = new EndLayout(new ImageButton(context));
+        endLayout = new EndLayout(new ImageButton(context));
     }
 
     /** The end part of the field, holding the end icon. */
     public static class EndLayout {
-        public final View B;
+        public final View endIconView;
 
         public EndLayout(View endIcon) {
-            this.B = endIcon;
+            this.endIconView = endIcon;
         }
     }
 }

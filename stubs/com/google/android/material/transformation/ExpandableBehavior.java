@@ -1,4 +1,4 @@
-// Stand-in for Material's ExpandableBehavior: follows an expandable dependency's state (a_3) and reacts in s() when it changes.
+// Stand-in for Material's ExpandableBehavior: follows an expandable dependency's state and reacts when it changes.
 package com.google.android.material.transformation;
 
 import android.view.View;
@@ -7,8 +7,7 @@ public abstract class ExpandableBehavior {
     public static final int STATE_UNINITIALIZED = 0;
 
     /** The current state. */
-    public int a_3 = STATE_UNINITIALIZED;
+    public int currentState = STATE_UNINITIALIZED;
 
-    /** onExpandedStateChange. */
-    public abstract boolean s(View dependency, View child, boolean expanded, boolean animated);
+    public abstract boolean onExpandedStateChange(View dependency, View child, boolean expanded, boolean animated);
 }

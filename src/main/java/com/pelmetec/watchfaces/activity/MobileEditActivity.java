@@ -150,7 +150,7 @@ public class MobileEditActivity extends BaseWatchActivity {
             if (!com.bumptech.glide.c_2.y(color)) {
                 currentPref.reset(currentDefaultPref);
                 var tabLayout = findViewById(R.id.group_tabs);
-                var tab = ((TabLayout) tabLayout).g(0);
+                var tab = ((TabLayout) tabLayout).getTabAt(0);
                 if (tab != null)
                     tab.select();
                 resetCurrentPref();
@@ -287,7 +287,7 @@ public class MobileEditActivity extends BaseWatchActivity {
                 // is no call when nothing matches.
                 for (int i = 0; i < adapter.items.size(); i++) {
                     if (adapter.items.get(i).equals(oldColor)) {
-                        grid.Z(i - 3);
+                        grid.scrollToPosition(i - 3);
                         break;
                     }
                 }
@@ -329,7 +329,7 @@ public class MobileEditActivity extends BaseWatchActivity {
             tabLayout.b(tab, tabLayout.c.isEmpty());
         }
         // There is no tab when propMap is empty, so nothing is selected.
-        var tab = ((TabLayout) findViewById(R.id.group_tabs)).g(0);
+        var tab = ((TabLayout) findViewById(R.id.group_tabs)).getTabAt(0);
         if (tab != null)
             tab.select();
     }

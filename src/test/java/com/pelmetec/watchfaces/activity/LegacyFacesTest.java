@@ -93,10 +93,10 @@ public class LegacyFacesTest {
     private FaceListActivity savedFaces(MobileHomeActivity home, int design) throws Exception {
         TabLayout tabs = home.findViewById(R.id.group_tabs);
         int tab = 0;
-        while (!Arrays.stream(FaceFactory.categories.get((String) tabs.g(tab).tag)).anyMatch(id -> id == design)) {
+        while (!Arrays.stream(FaceFactory.categories.get((String) tabs.getTabAt(tab).tag)).anyMatch(id -> id == design)) {
             tab++;
         }
-        tabs.g(tab).select();
+        tabs.getTabAt(tab).select();
         AppStart.settle();
         ((RecyclerView) home.findViewById(R.id.faces_grid)).getChildAt(indexOf(home, design)).performClick();
         return (FaceListActivity) open(shadowOf(home).getNextStartedActivity());
@@ -114,9 +114,9 @@ public class LegacyFacesTest {
         TabLayout tabs = home.findViewById(R.id.group_tabs);
         RecyclerView grid = home.findViewById(R.id.faces_grid);
         assertEquals(FaceFactory.categories.size(), tabs.getTabCount());
-        tabs.g(1).select();
+        tabs.getTabAt(1).select();
         AppStart.settle();
-        int[] ids = FaceFactory.categories.get((String) tabs.g(1).tag);
+        int[] ids = FaceFactory.categories.get((String) tabs.getTabAt(1).tag);
         assertEquals(ids.length + 1, grid.getAdapter().getItemCount());
         // A paid design shows its star: nothing is owned.
         int paid = 0;
@@ -124,7 +124,7 @@ public class LegacyFacesTest {
             paid++;
         }
         assertEquals(View.VISIBLE, grid.getChildAt(paid).findViewById(R.id.star_icon).getVisibility());
-        tabs.g(0).select();
+        tabs.getTabAt(0).select();
         AppStart.settle();
         // The live face (id 1) is of design 5: its preview has the stroke.
         assertEquals(5, home.tabsHelper.selectedId);
@@ -190,7 +190,7 @@ public class LegacyFacesTest {
         FaceListActivity list = savedFaces();
         Intent[] request = new Intent[1];
         MobileEditActivity editor = editor(list, request);
-        ((TabLayout) editor.findViewById(R.id.group_tabs)).g(1).select();
+        ((TabLayout) editor.findViewById(R.id.group_tabs)).getTabAt(1).select();
         // Design 5's "Clock size" slider (property 20, stored 25): drag it to 80 %.
         View slider = editor.findViewById(R.id.prop_seek);
         long t = SystemClock.uptimeMillis();

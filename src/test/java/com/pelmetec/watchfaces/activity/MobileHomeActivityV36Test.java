@@ -117,7 +117,7 @@ public class MobileHomeActivityV36Test {
         row("Ember").findViewById(R.id.preview_iv).performClick();
         AppStart.settle();
         assertTrue(AppStart.server.requests().contains("GET /images/ember_2.png"));
-        tabs.g(1).select();
+        tabs.getTabAt(1).select();
         AppStart.settle();
         assertTrue(AppStart.texts(home).containsAll(Arrays.asList("Sprint", "Pulse", "Summit")));
         assertTrue(AppStart.server.requests().contains("GET /groups/2/faces?wearVersion=6"));
@@ -180,7 +180,7 @@ public class MobileHomeActivityV36Test {
         assertEquals("Applied", ((TextView) row("Harbor").findViewById(R.id.install_btn)).getText().toString());
 
         // A package the server refuses (401), then no connection.
-        ((TabLayout) home.findViewById(R.id.group_tabs)).g(1).select();
+        ((TabLayout) home.findViewById(R.id.group_tabs)).getTabAt(1).select();
         AppStart.settle();
         assertTrue(AppStart.texts(open("Summit")).contains(home.getString(R.string.install_play_msg)));
         offline();

@@ -164,7 +164,7 @@ public class SettingsFeedbackWffTest {
         Activity list = next();
         TabLayout tabs = list.findViewById(R.id.group_tabs);
         assertEquals(2, tabs.getTabCount());
-        tabs.g(1).select();
+        tabs.getTabAt(1).select();
         AppStart.settle();
         List<String> texts = AppStart.texts(list);
         assertTrue(texts.containsAll(List.of("Pixel WFF", "Mono WFF", "Flip WFF")));

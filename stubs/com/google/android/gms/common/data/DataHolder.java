@@ -44,12 +44,12 @@ public final class DataHolder implements Parcelable, Closeable {
     };
 
     public final String[] columns;
-    public final int z;
+    public final int rowCount;
     private boolean closed;
 
     public DataHolder(String[] columns, int rowCount) {
         this.columns = columns;
-        this.z = rowCount;
+        this.rowCount = rowCount;
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class DataHolder implements Parcelable, Closeable {
             parcel.writeInt(endPos - begin);
             parcel.setDataPosition(endPos);
         }
-        SafeParcelWriter.writeInt(parcel, 2, z);
+        SafeParcelWriter.writeInt(parcel, 2, rowCount);
         SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }
