@@ -366,57 +366,57 @@ public final class TaskRunnable implements Runnable {
                 String className = worker.getInputData().getString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
                 // With no delegate class name, the work ends with WorkFailureResult.
                 if (TextUtils.isEmpty(className)) {
-                    work.WorkLogger.get().error(ConstraintTrackingWorker.F, "No worker to delegate to.");
-                    worker.D.j(new work.WorkFailureResult());
+                    work.WorkLogger.get().error(ConstraintTrackingWorker.TAG, "No worker to delegate to.");
+                    worker.future.set(new work.WorkFailureResult());
                     break;
                 } else {
                     // A null delegate from the factory also ends the work with WorkFailureResult.
-                    worker.E = worker.getWorkerFactory().a(worker.getApplicationContext(), className, worker.A);
-                    if (worker.E == null) {
-                        work.WorkLogger.get().debug(ConstraintTrackingWorker.F, "No worker to delegate to.");
-                        worker.D.j(new work.WorkFailureResult());
+                    worker.delegate = worker.getWorkerFactory().createWorkerWithDefaultFallback(worker.getApplicationContext(), className, worker.workerParameters);
+                    if (worker.delegate == null) {
+                        work.WorkLogger.get().debug(ConstraintTrackingWorker.TAG, "No worker to delegate to.");
+                        worker.future.set(new work.WorkFailureResult());
                         break;
                     } else {
                         workspec.WorkEntry spec = workimpl.WorkManagerInstance.getInstance(worker.getApplicationContext()).database.workSpecDao().getWorkEntry(worker.getId().toString());
                         // A work entry missing from the database ends the work with
                         // WorkFailureResult.
                         if (spec == null) {
-                            worker.D.j(new work.WorkFailureResult());
+                            worker.future.set(new work.WorkFailureResult());
                             break;
                         } else {
                             constraints.ConstraintsChecker tracker = new constraints.ConstraintsChecker(worker.getApplicationContext(), worker.getTaskExecutor(), worker);
                             tracker.replace(Collections.singletonList(spec));
                             boolean constraintsMet = tracker.areAllConstraintsMet(worker.getId().toString());
                             if (constraintsMet) {
-                                work.WorkLogger.get().debug(ConstraintTrackingWorker.F, text.TextHelper.concat("Constraints met for delegate ", className));
+                                work.WorkLogger.get().debug(ConstraintTrackingWorker.TAG, text.TextHelper.concat("Constraints met for delegate ", className));
                                 try {
-                                    futures.ListenableResult future = worker.E.startWork();
+                                    futures.ListenableResult future = worker.delegate.startWork();
                                     future.addListener(new listeners.CompletionRunnable(worker, 4, future), worker.getBackgroundExecutor());
                                     // On success the delegate's future is completed by the
                                     // listener, so this case returns without posting a result.
                                     return;
                                 } catch (Throwable th2) {
                                     work.WorkLogger logger = work.WorkLogger.get();
-                                    String tag = ConstraintTrackingWorker.F;
+                                    String tag = ConstraintTrackingWorker.TAG;
                                     logger.debug(tag, util.LayoutFactory.concat("Delegated worker ", className, " threw exception in startWork."), new Throwable[]{th2});
-                                    synchronized (worker.B) {
+                                    synchronized (worker.lock) {
                                         // If startWork throws after C was set, the work is
                                         // retried. Otherwise it completes with WorkFailureResult.
-                                        if (worker.C) {
+                                        if (worker.areConstraintsUnmet) {
                                             work.WorkLogger.get().debug(tag, "Constraints were unmet, Retrying.");
-                                            worker.D.j(new work.WorkRetryResult());
+                                            worker.future.set(new work.WorkRetryResult());
                                             break;
                                         } else {
-                                            worker.D.j(new work.WorkFailureResult());
+                                            worker.future.set(new work.WorkFailureResult());
                                             break;
                                         }
                                     }
                                 }
                             } else {
-                                work.WorkLogger.get().debug(ConstraintTrackingWorker.F, util.LayoutFactory.concat("Constraints not met for delegate ", className, ". Requesting retry."));
+                                work.WorkLogger.get().debug(ConstraintTrackingWorker.TAG, util.LayoutFactory.concat("Constraints not met for delegate ", className, ". Requesting retry."));
                                 // Unmet constraints always request a retry rather than running the
                                 // delegate.
-                                worker.D.j(new work.WorkRetryResult());
+                                worker.future.set(new work.WorkRetryResult());
                                 break;
                             }
                         }

@@ -10,12 +10,12 @@ import java.util.UUID;
 import java.util.concurrent.Executor;
 
 public class ConstraintTrackingWorker {
-    public static final String F = "ConstraintTrkngWrkr";
-    public final Object A;
-    public final Object B = new Object();
-    public boolean C;
-    public final ResultFuture D = new ResultFuture();
-    public Delegate E;
+    public static final String TAG = "ConstraintTrkngWrkr";
+    public final Object workerParameters;
+    public final Object lock = new Object();
+    public boolean areConstraintsUnmet;
+    public final ResultFuture future = new ResultFuture();
+    public Delegate delegate;
     private final Context context;
     private final InputData inputData;
     private final UUID id = UUID.randomUUID();
@@ -25,7 +25,7 @@ public class ConstraintTrackingWorker {
     public ConstraintTrackingWorker(Context context, InputData inputData, Object params) {
         this.context = context;
         this.inputData = inputData;
-        this.A = params;
+        this.workerParameters = params;
     }
 
     public InputData getInputData() {
@@ -65,7 +65,7 @@ public class ConstraintTrackingWorker {
     public static class ResultFuture {
         public Object result;
 
-        public void j(Object result) {
+        public void set(Object result) {
             if (this.result == null) this.result = result;
         }
     }
@@ -77,7 +77,7 @@ public class ConstraintTrackingWorker {
 
     /** Makes delegates by class name; none are known here. */
     public static class WorkerFactory {
-        public Delegate a(Context context, String className, Object params) {
+        public Delegate createWorkerWithDefaultFallback(Context context, String className, Object params) {
             return null;
         }
     }
