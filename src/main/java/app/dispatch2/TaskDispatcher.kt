@@ -89,7 +89,7 @@ import w0.y0_2
  * with ClassCastException on first use.
  */
 class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, gb.b_2, z4.b_2, f7.e_2,
-    androidx.datastore.core.b_2, h6.l, h6.e_2, h6.j_2, k2.a_2, x_2, f7.c_2 {
+    androidx.datastore.core.CorruptionHandler, h6.l, h6.e_2, h6.j_2, k2.a_2, x_2, f7.c_2 {
 
     @JvmField
     val kind: Int
@@ -108,7 +108,7 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
 
     /**
      * The target depends on kind. Kind 17 gets a Rect for computeWidthPx/computeHeightPx. Kind 2
-     * gets a q_2 seeded with f0_2.b for currentState/updateState. Kind 29 gets a LinkedHashSet and
+     * gets a q_2 seeded with UnInitialized.INSTANCE for currentState/updateState. Kind 29 gets a LinkedHashSet and
      * kind 27 gets null. Every other kind gets an 8-byte buffer, which holds exactly one Long for
      * e.
      */
@@ -116,7 +116,7 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
         this.kind = kind
         when (kind) {
             17 -> target = Rect()
-            2 -> target = q_2(androidx.datastore.core.f0_2.b)
+            2 -> target = q_2(androidx.datastore.core.UnInitialized.INSTANCE)
             27 -> target = null
             29 -> target = LinkedHashSet<Any?>()
             else -> target = ByteBuffer.allocate(8)
@@ -162,7 +162,7 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
         (target as h7.k_2).r(o1 as g7.d_2)
     }
 
-    override fun c(e1: CorruptionException): Any? {
+    override fun handleCorruption(e1: CorruptionException): Any? {
         return (target as jc.l).e(e1)
     }
 
@@ -553,11 +553,11 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
         }
     }
 
-    fun currentState(): androidx.datastore.core.e0_2? {
+    fun currentState(): androidx.datastore.core.State? {
         val flow = target as q_2
         // The flow's empty sentinel reads as null.
         val value = q_2.z.get(flow)
-        return (if (value === kotlinx.coroutines.flow.internal.g_2.a) null else value) as androidx.datastore.core.e0_2?
+        return (if (value === kotlinx.coroutines.flow.internal.g_2.a) null else value) as androidx.datastore.core.State?
     }
 
     fun computeWidthPx(fraction: Float): Int {
@@ -616,7 +616,7 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
     }
 
     // Keeps a final state, and only moves a data state to a newer version.
-    fun updateState(newState: androidx.datastore.core.e0_2) {
+    fun updateState(newState: androidx.datastore.core.State) {
         val flow = target as q_2
         var current: Any?
         var next: Any?
@@ -626,16 +626,16 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
             if (current === next) {
                 current = null
             }
-            // An x_2 or f0_2.b value is always replaced. A c_2 is replaced only by a higher
-            // version: with a stored 3, version 2 is dropped and version 4 wins. A q_2 is kept,
+            // A ReadException or UnInitialized value is always replaced. A Data is replaced only by a higher
+            // version: with a stored 3, version 2 is dropped and version 4 wins. A Final is kept,
             // and any other type throws.
-            var state = current as androidx.datastore.core.e0_2?
-            if (if (state is androidx.datastore.core.x_2) false else state != androidx.datastore.core.f0_2.b) {
-                if (state !is androidx.datastore.core.c_2) {
-                    if (state !is androidx.datastore.core.q_2) {
+            var state = current as androidx.datastore.core.State?
+            if (if (state is androidx.datastore.core.ReadException) false else state != androidx.datastore.core.UnInitialized.INSTANCE) {
+                if (state !is androidx.datastore.core.Data) {
+                    if (state !is androidx.datastore.core.Final) {
                         throw NoWhenBranchMatchedException()
                     }
-                } else if (newState.a > state.a) {
+                } else if (newState.version > state.version) {
                     state = newState
                 }
             } else {

@@ -1,6 +1,6 @@
 // Stand-in for DataStore's CorruptionHandler: gives replacement data for corrupt data.
 package androidx.datastore.core;
 
-public interface b_2 {
-    Object c(CorruptionException e);
+public interface CorruptionHandler {
+    Object handleCorruption(CorruptionException e);
 }

@@ -1,9 +1,9 @@
 // Stand-in for DataStore's Final state: the store is closed.
 package androidx.datastore.core;
 
-public final class q_2 extends e0_2 {
+public final class Final extends State {
 
-    public q_2(Throwable finalException) {
+    public Final(Throwable finalException) {
         super(Integer.MAX_VALUE);
     }
 }
