@@ -121,19 +121,19 @@ public final class ResponseCallback extends ApiCallback {
                 TabSelectListener tabListener = activity.tabListener;
                 if (tabMap != null) {
                     TabLayout tabs = (TabLayout) activity.findViewById(R.id.group_tabs);
-                    tabs.j(tabListener);
-                    tabs.a(tabListener);
-                    tabs.i();
+                    tabs.removeOnTabSelectedListener(tabListener);
+                    tabs.addOnTabSelectedListener(tabListener);
+                    tabs.removeAllTabs();
 
                     // The tab strip is rebuilt from tabMap on every successful load. The map's
                     // iteration order decides the tab order.
                     int tabIndex = 0;
                     for (Map.Entry<String, String> entry : tabMap.entrySet()) {
-                        GroupTab tab = tabs.h();
+                        GroupTab tab = tabs.newTab();
                         tab.setText(entry.getValue());
                         tab.tag = entry.getKey();
                         tab.view.setOnLongClickListener(new ConsumeLongClickListener(1));
-                        tabs.b(tab, tabs.c.isEmpty());
+                        tabs.addTab(tab, tabs.getTabCount() == 0);
                         // The first entry in iteration order becomes the selected tab.
                         if (tabIndex == 0) {
                             tab.select();
@@ -209,17 +209,17 @@ public final class ResponseCallback extends ApiCallback {
                 TabSelectListener tabListener = activity.tabListener;
                 if (tabMap != null) {
                     TabLayout tabs = (TabLayout) activity.findViewById(R.id.group_tabs);
-                    tabs.j(tabListener);
-                    tabs.a(tabListener);
-                    tabs.i();
+                    tabs.removeOnTabSelectedListener(tabListener);
+                    tabs.addOnTabSelectedListener(tabListener);
+                    tabs.removeAllTabs();
 
                     int tabIndex = 0;
                     for (Map.Entry<String, String> entry : tabMap.entrySet()) {
-                        GroupTab tab = tabs.h();
+                        GroupTab tab = tabs.newTab();
                         tab.setText(entry.getValue());
                         tab.tag = entry.getKey();
                         tab.view.setOnLongClickListener(new ConsumeLongClickListener(2));
-                        tabs.b(tab, tabs.c.isEmpty());
+                        tabs.addTab(tab, tabs.getTabCount() == 0);
                         if (tabIndex == 0) {
                             tab.select();
                         }

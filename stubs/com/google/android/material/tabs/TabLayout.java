@@ -1,6 +1,4 @@
 // Stand-in for Material's TabLayout (as the app calls it): shows a row of tabs, selects one and tells its listeners.
-// Shrunk names: a = addOnTabSelectedListener, j = removeOnTabSelectedListener, i = removeAllTabs, h = newTab,
-// b = addTab(tab, setSelected), g = getTabAt, c = the tab list.
 package com.google.android.material.tabs;
 
 import android.content.Context;
@@ -24,7 +22,7 @@ public class TabLayout extends HorizontalScrollView {
         void onTabReselected(GroupTab tab);
     }
 
-    public final ArrayList<GroupTab> c = new ArrayList<>();
+    private final ArrayList<GroupTab> tabs = new ArrayList<>();
     private final ArrayList<OnTabSelectedListener> listeners = new ArrayList<>();
     private final LinearLayout strip;
     private GroupTab selected;
@@ -41,23 +39,23 @@ public class TabLayout extends HorizontalScrollView {
         addView(strip, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
     }
 
-    public void a(OnTabSelectedListener listener) {
+    public void addOnTabSelectedListener(OnTabSelectedListener listener) {
         if (!listeners.contains(listener)) {
             listeners.add(listener);
         }
     }
 
-    public void j(OnTabSelectedListener listener) {
+    public void removeOnTabSelectedListener(OnTabSelectedListener listener) {
         listeners.remove(listener);
     }
 
-    public void i() {
-        c.clear();
+    public void removeAllTabs() {
+        tabs.clear();
         strip.removeAllViews();
         selected = null;
     }
 
-    public GroupTab h() {
+    public GroupTab newTab() {
         TextView view = new TextView(getContext());
         int pad = (int) (16 * getResources().getDisplayMetrics().density);
         view.setPadding(pad, pad / 2, pad, pad / 2);
@@ -68,8 +66,8 @@ public class TabLayout extends HorizontalScrollView {
         return tab;
     }
 
-    public void b(GroupTab tab, boolean setSelected) {
-        c.add(tab);
+    public void addTab(GroupTab tab, boolean setSelected) {
+        tabs.add(tab);
         strip.addView(tab.view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
         if (setSelected) {
             selectTab(tab);
@@ -77,11 +75,11 @@ public class TabLayout extends HorizontalScrollView {
     }
 
     public GroupTab getTabAt(int index) {
-        return index < 0 || index >= c.size() ? null : c.get(index);
+        return index < 0 || index >= tabs.size() ? null : tabs.get(index);
     }
 
     public int getTabCount() {
-        return c.size();
+        return tabs.size();
     }
 
     public void selectTab(GroupTab tab) {
@@ -94,7 +92,7 @@ public class TabLayout extends HorizontalScrollView {
             return;
         }
         selected = tab;
-        for (GroupTab t : c) {
+        for (GroupTab t : tabs) {
             t.view.setSelected(t == tab);
             t.view.setTypeface(null, t == tab ? Typeface.BOLD : Typeface.NORMAL);
             t.view.setAlpha(t == tab ? 1f : 0.6f);

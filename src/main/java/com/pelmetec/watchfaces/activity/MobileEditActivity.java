@@ -318,15 +318,15 @@ public class MobileEditActivity extends BaseWatchActivity {
         findViewById(R.id.comp_action_bar).setVisibility(View.GONE);
 
         var tabLayout = (TabLayout) findViewById(R.id.group_tabs);
-        tabLayout.j(tabSelectedListener);
-        tabLayout.a(tabSelectedListener);
-        tabLayout.i();
+        tabLayout.removeOnTabSelectedListener(tabSelectedListener);
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
+        tabLayout.removeAllTabs();
         // Each key is both the tab title source and the tab tag.
         for (var i : new ArrayList<>(currentProp.propMap.keySet())) {
-            var tab = tabLayout.h();
+            var tab = tabLayout.newTab();
             tab.setText(FaceFactory.getTitle(context, i));
             tab.tag = i;
-            tabLayout.b(tab, tabLayout.c.isEmpty());
+            tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
         }
         // There is no tab when propMap is empty, so nothing is selected.
         var tab = ((TabLayout) findViewById(R.id.group_tabs)).getTabAt(0);

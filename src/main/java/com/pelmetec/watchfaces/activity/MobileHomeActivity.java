@@ -113,16 +113,16 @@ public class MobileHomeActivity extends BaseWatchActivity {
         v.setBackground(gradientDrawable);
 
         var tabLayout = (TabLayout) findViewById(R.id.group_tabs);
-        tabLayout.j(tabListener);
-        tabLayout.a(tabListener);
-        tabLayout.i();
+        tabLayout.removeOnTabSelectedListener(tabListener);
+        tabLayout.addOnTabSelectedListener(tabListener);
+        tabLayout.removeAllTabs();
         int i = 0;
         for (String str : FaceFactory.categories.keySet()) {
-            var tab = tabLayout.h();
+            var tab = tabLayout.newTab();
             tab.setText(str);
             tab.tag = str;
             tab.view.setOnLongClickListener(new ConsumeLongClickListener(0));
-            tabLayout.b(tab, tabLayout.c.isEmpty());
+            tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
             // Only the first category tab is selected.
             if (i == 0)
                 tab.select();
