@@ -27,7 +27,7 @@ public final class WearableServiceProxy extends com.google.android.gms.internal.
     public Parcel call(Parcel data, int code) {
         Parcel reply = Parcel.obtain();
         try {
-            this.c.transact(code, data, reply, 0);
+            this.remote.transact(code, data, reply, 0);
             reply.readException();
             return reply;
         } catch (RemoteException e) {

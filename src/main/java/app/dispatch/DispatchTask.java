@@ -163,7 +163,7 @@ public final class DispatchTask implements Runnable {
                     try {
                         // Flag 1 is IBinder.FLAG_ONEWAY, so no reply parcel is passed and the call
                         // does not wait for the remote side.
-                        request.c.transact(1, parcel, null, 1);
+                        request.remote.transact(1, parcel, null, 1);
                     } finally {
                         // Recycled in finally so the parcel is returned to the pool even when
                         // transact throws.

@@ -7,23 +7,23 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 public class kf implements IInterface {
-    public final IBinder c;
-    public final String x;
+    public final IBinder remote;
+    public final String descriptor;
 
     public kf(IBinder remote, String descriptor) {
-        this.c = remote;
-        this.x = descriptor;
+        this.remote = remote;
+        this.descriptor = descriptor;
     }
 
     @Override
     public IBinder asBinder() {
-        return this.c;
+        return this.remote;
     }
 
     /** A data parcel with the interface token written. */
     public final Parcel v0() {
         Parcel data = Parcel.obtain();
-        data.writeInterfaceToken(this.x);
+        data.writeInterfaceToken(this.descriptor);
         return data;
     }
 
@@ -31,7 +31,7 @@ public class kf implements IInterface {
     public final void k0(Parcel data, int code) {
         Parcel reply = Parcel.obtain();
         try {
-            this.c.transact(code, data, reply, 0);
+            this.remote.transact(code, data, reply, 0);
             reply.readException();
         } catch (RemoteException e) {
             throw new IllegalStateException("Remote call " + code + " failed", e);
