@@ -10,6 +10,6 @@ public class BottomSheetHolder {
 
     public void applyState(int state) {
         this.state = state;
-        sheet.D(state);
+        sheet.setState(state);
     }
 }

@@ -61,7 +61,7 @@ public final class TabSelectListener implements TabLayout.OnTabSelectedListener 
                 activity.facesAdapter = new FaceListAdapter(faces, activity.billingManager);
                 RecyclerView grid = activity.findViewById(R.id.faces_grid);
                 GridLayoutManager layoutManager = new GridLayoutManager();
-                layoutManager.K = new GridSpanLookup(0, activity);
+                layoutManager.setSpanSizeLookup(new GridSpanLookup(0, activity));
                 grid.setLayoutManager(layoutManager);
                 grid.setAdapter(activity.facesAdapter);
                 // The live face on the watch is marked once it answers.

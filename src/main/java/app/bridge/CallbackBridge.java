@@ -47,7 +47,7 @@ public final class CallbackBridge implements h6.j_2, f7.OnSuccessListener {
         f7.TaskCompletionSource taskSource = (f7.TaskCompletionSource) target;
         k1_2 response = (k1_2) result;
         // A status code of zero or below is a success.
-        if (response.a.a <= 0) {
+        if (response.a.statusCode <= 0) {
             taskSource.setResult(response.c);
         } else {
             taskSource.setException(j6.m_2.n(response.a));

@@ -21,8 +21,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.ViewUtils
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.datastore.core.CorruptionException
-import androidx.fragment.app.c0_2
-import androidx.fragment.app.f0_2
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import colors.ColorGridAdapter as ColorPrefAdapter
 import billing.BillingManager
@@ -38,7 +37,7 @@ import app.measurement.l1_2
 import app.measurement.r1_2
 import app.measurement.w3_2
 import com.android.billingclient.api.ProxyBillingActivityV2
-import com.canhub.cropper.s_2
+import com.canhub.cropper.CropImageView
 import com.google.android.gms.internal.ads.h31
 import com.google.android.gms.internal.ads.ir0
 import com.google.android.gms.internal.ads.jr0
@@ -89,7 +88,7 @@ import w0.y0_2
  * with ClassCastException on first use.
  */
 class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, gb.b_2, z4.CacheKeyUpdater, f7.OnSuccessListener,
-    androidx.datastore.core.b_2, h6.RemoteCall, h6.e_2, h6.j_2, k2.a_2, OnApplyWindowInsetsListener, f7.OnCompleteListener {
+    androidx.datastore.core.CorruptionHandler, h6.RemoteCall, h6.e_2, h6.j_2, k2.a_2, OnApplyWindowInsetsListener, f7.OnCompleteListener {
 
     @JvmField
     val kind: Int
@@ -108,7 +107,7 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
 
     /**
      * The target depends on kind. Kind 17 gets a Rect for computeWidthPx/computeHeightPx. Kind 2
-     * gets a q_2 seeded with f0_2.b for currentState/updateState. Kind 29 gets a LinkedHashSet and
+     * gets a q_2 seeded with UnInitialized.INSTANCE for currentState/updateState. Kind 29 gets a LinkedHashSet and
      * kind 27 gets null. Every other kind gets an 8-byte buffer, which holds exactly one Long for
      * e.
      */
@@ -116,7 +115,7 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
         this.kind = kind
         when (kind) {
             17 -> target = Rect()
-            2 -> target = q_2(androidx.datastore.core.f0_2.b)
+            2 -> target = q_2(androidx.datastore.core.UnInitialized.INSTANCE)
             27 -> target = null
             29 -> target = LinkedHashSet<Any?>()
             else -> target = ByteBuffer.allocate(8)
@@ -162,7 +161,7 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
         (target as h7.k_2).r(o1 as g7.d_2)
     }
 
-    override fun c(e1: CorruptionException): Any? {
+    override fun handleCorruption(e1: CorruptionException): Any? {
         return (target as (Any?) -> Any?).invoke(e1)
     }
 
@@ -171,7 +170,7 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
             // Permission results delivered to the fragment manager.
             3 -> {
                 val map = o1 as Map<String, *>
-                val manager = target as f0_2
+                val manager = target as FragmentManager
                 val permissions = map.keys.toTypedArray()
                 val results = ArrayList(map.values)
                 val grantResults = IntArray(results.size)
@@ -181,14 +180,14 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
                     grantResults[i] = if (results[i] as Boolean) 0 else -1
                 }
                 // Takes the oldest queued request. An empty queue only logs a warning.
-                val info = manager.C.pollFirst() as c0_2?
+                val info = manager.launchedFragments.pollFirst()
                 if (info == null) {
                     Log.w("FragmentManager", "No permissions were requested for $this")
                 } else {
-                    val who = info.a
+                    val who = info.who
                     // A result for a fragment no longer known to the manager is only logged; a
                     // known fragment gets the permissions and their results.
-                    val fragment = manager.c.e(who)
+                    val fragment = manager.fragmentStore.findFragmentByWho(who)
                     if (fragment == null) {
                         Log.w("FragmentManager", "Permission request result delivered for unknown Fragment $who")
                     } else {
@@ -198,9 +197,9 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
             }
             // Cropped background image: copy it into the app's storage and send it over the wearable channel.
             22 -> {
-                val result = o1 as s_2
+                val result = o1 as CropImageView.CropResult
                 val activity = target as FaceListActivity
-                val imageUri = result.c
+                val imageUri = result.uriContent
                 if (imageUri != null) {
                     val nodeId = (activity.nodeStore.getWearNode() as NamedFlagRecord).id
                     com.bumptech.glide.c_2.j(activity.findViewById<View>(R.id.live_face_view))
@@ -294,7 +293,7 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
                                 activity.currentPref.putColor(activity.currentPropId, added)
                                 activity.refreshPreview(true)
                                 activity.resetCurrentPref()
-                                (holder.second as RecyclerView).Z(position)
+                                (holder.second as RecyclerView).scrollToPosition(position)
                             }
                             2 -> {
                                 val db = (holder.third as MobileEditActivity).dataHelper
@@ -553,11 +552,11 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
         }
     }
 
-    fun currentState(): androidx.datastore.core.e0_2? {
+    fun currentState(): androidx.datastore.core.State? {
         val flow = target as q_2
         // The flow's empty sentinel reads as null.
         val value = q_2.z.get(flow)
-        return (if (value === kotlinx.coroutines.flow.internal.g_2.a) null else value) as androidx.datastore.core.e0_2?
+        return (if (value === kotlinx.coroutines.flow.internal.g_2.a) null else value) as androidx.datastore.core.State?
     }
 
     fun computeWidthPx(fraction: Float): Int {
@@ -614,7 +613,7 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
     }
 
     // Keeps a final state, and only moves a data state to a newer version.
-    fun updateState(newState: androidx.datastore.core.e0_2) {
+    fun updateState(newState: androidx.datastore.core.State) {
         val flow = target as q_2
         var current: Any?
         var next: Any?
@@ -624,16 +623,16 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
             if (current === next) {
                 current = null
             }
-            // An x_2 or f0_2.b value is always replaced. A c_2 is replaced only by a higher
-            // version: with a stored 3, version 2 is dropped and version 4 wins. A q_2 is kept,
+            // A ReadException or UnInitialized value is always replaced. A Data is replaced only by a higher
+            // version: with a stored 3, version 2 is dropped and version 4 wins. A Final is kept,
             // and any other type throws.
-            var state = current as androidx.datastore.core.e0_2?
-            if (if (state is androidx.datastore.core.x_2) false else state != androidx.datastore.core.f0_2.b) {
-                if (state !is androidx.datastore.core.c_2) {
-                    if (state !is androidx.datastore.core.q_2) {
+            var state = current as androidx.datastore.core.State?
+            if (if (state is androidx.datastore.core.ReadException) false else state != androidx.datastore.core.UnInitialized.INSTANCE) {
+                if (state !is androidx.datastore.core.Data) {
+                    if (state !is androidx.datastore.core.Final) {
                         throw NoWhenBranchMatchedException()
                     }
-                } else if (newState.a > state.a) {
+                } else if (newState.version > state.version) {
                     state = newState
                 }
             } else {
@@ -834,7 +833,7 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
         val status = response.a
         // A status code of zero or below succeeds with `response.c`. Anything above fails the task
         // with an exception built from the status.
-        if (status.a <= 0) {
+        if (status.statusCode <= 0) {
             taskSource.setResult(response.c)
             return
         }

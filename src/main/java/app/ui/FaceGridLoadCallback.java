@@ -72,7 +72,7 @@ public final class FaceGridLoadCallback extends ApiCallback {
         mobileHomeActivityV36.feedAdapter = adapter;
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager();
-        gridLayoutManager.K = new GridSpanLookup(1, mobileHomeActivityV36);
+        gridLayoutManager.setSpanSizeLookup(new GridSpanLookup(1, mobileHomeActivityV36));
         faceGrid.setLayoutManager(gridLayoutManager);
         adapter.imageLoader = new WrapperAdapter(mobileHomeActivityV36);
         faceGrid.setAdapter(adapter);

@@ -150,7 +150,7 @@ public class MobileEditActivity extends BaseWatchActivity {
             if (!com.bumptech.glide.c_2.y(color)) {
                 currentPref.reset(currentDefaultPref);
                 var tabLayout = findViewById(R.id.group_tabs);
-                var tab = ((TabLayout) tabLayout).g(0);
+                var tab = ((TabLayout) tabLayout).getTabAt(0);
                 if (tab != null)
                     tab.select();
                 resetCurrentPref();
@@ -206,13 +206,13 @@ public class MobileEditActivity extends BaseWatchActivity {
                 Slider slider = findViewById(R.id.prop_seek);
                 // sliderChangeListener is attached only after the stored value is applied. The
                 // range is set before the value, which must fall inside it.
-                slider.H.remove(sliderChangeListener);
+                slider.changeListeners.remove(sliderChangeListener);
                 slider.setValueFrom(charClass.min);
                 slider.setValueTo(charClass.max);
                 slider.setValue(currentPref.getInt(currentPropId, 0));
                 ((TextView) findViewById(R.id.prop_val)).setText(String.valueOf(currentPref.getInt(currentPropId, 0)));
-                slider.H.add(sliderChangeListener);
-                slider.I.add(sliderTouchListener);
+                slider.changeListeners.add(sliderChangeListener);
+                slider.touchListeners.add(sliderTouchListener);
             }
             case 2 -> {
                 getLayoutInflater().inflate(R.layout.editor_chipgroup_layout, editorLayout, true);
@@ -287,7 +287,7 @@ public class MobileEditActivity extends BaseWatchActivity {
                 // is no call when nothing matches.
                 for (int i = 0; i < adapter.items.size(); i++) {
                     if (adapter.items.get(i).equals(oldColor)) {
-                        grid.Z(i - 3);
+                        grid.scrollToPosition(i - 3);
                         break;
                     }
                 }
@@ -318,18 +318,18 @@ public class MobileEditActivity extends BaseWatchActivity {
         findViewById(R.id.comp_action_bar).setVisibility(View.GONE);
 
         var tabLayout = (TabLayout) findViewById(R.id.group_tabs);
-        tabLayout.j(tabSelectedListener);
-        tabLayout.a(tabSelectedListener);
-        tabLayout.i();
+        tabLayout.removeOnTabSelectedListener(tabSelectedListener);
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
+        tabLayout.removeAllTabs();
         // Each key is both the tab title source and the tab tag.
         for (var i : new ArrayList<>(currentProp.propMap.keySet())) {
-            var tab = tabLayout.h();
+            var tab = tabLayout.newTab();
             tab.setText(FaceFactory.getTitle(context, i));
             tab.tag = i;
-            tabLayout.b(tab, tabLayout.c.isEmpty());
+            tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
         }
         // There is no tab when propMap is empty, so nothing is selected.
-        var tab = ((TabLayout) findViewById(R.id.group_tabs)).g(0);
+        var tab = ((TabLayout) findViewById(R.id.group_tabs)).getTabAt(0);
         if (tab != null)
             tab.select();
     }
