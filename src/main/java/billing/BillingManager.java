@@ -161,7 +161,7 @@ public final class BillingManager implements BillingListenerHolder {
     }
 
     public final void queryProduct(String productId, String productType, PurchaseSink purchaseSink) {
-        if (com.bumptech.glide.c_2.y(productId)) {
+        if (com.bumptech.glide.c_2.isBlank(productId)) {
             purchaseSink.onUnavailable();
         } else {
             executeWhenConnected(new ProductQueryTask(this, productId, productType, purchaseSink));

@@ -193,7 +193,7 @@ public final class BigAppleFace extends WatchFaceRenderer {
         int margin = (int) c_2.f(10.0f);
         // Example with a 400 px shortest side: margin is (int) 58.59 = 58, and 400 - 58 * 2.5 =
         // 255 goes to c_2.D.
-        if (c_2.A(context)) margin = (int) (minDim * 0.146467f);
+        if (c_2.isScreenRound(context)) margin = (int) (minDim * 0.146467f);
         textSize = c_2.D((float) minDim - ((float) margin * 2.5f)) - 6;
         Preference prefs = preference;
         // Key 20 is a percentage: 93 scales the size by 0.93; an absent key yields 0 and so

@@ -733,14 +733,14 @@ public final class ClockFaceVariant extends WatchFaceRenderer {
             case 2: {
                 screenWidth  = width;
                 screenHeight = height;
-                // padding is c_2.f(10f) unless c_2.A(context) holds. In that case it is 14.6467%
+                // padding is c_2.f(10f) unless c_2.isScreenRound(context) holds. In that case it is 14.6467%
                 // of the shorter side divided by 1.8, and the width ratio becomes 2.2. For a
                 // shorter side of 400 that gives 58, then a padding of 32.
                 float dim = Math.min(width, height);
                 int base = (int) c_2.f(10f);
                 float ratio = 2f;
                 int padding = base;
-                if (c_2.A(context)) {
+                if (c_2.isScreenRound(context)) {
                     int cr30 = (int)(dim * 0.146467f);
                     padding = (int)(cr30 / 1.8f);
                     ratio = 2.2f;
@@ -797,7 +797,7 @@ public final class ClockFaceVariant extends WatchFaceRenderer {
                 int base = (int) c_2.f(10f);
                 float ratio = 2.4f;
                 int padding = base;
-                if (c_2.A(context)) {
+                if (c_2.isScreenRound(context)) {
                     int cr35 = (int)(dim * 0.146467f);
                     padding = (int)(cr35 / 1.8f);
                     ratio = 2.2f;

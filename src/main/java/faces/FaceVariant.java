@@ -982,9 +982,9 @@ public final class FaceVariant extends WatchFaceRenderer {
         int clockAccentColor = applyAmbientColor(arrowColor);
 
         if (ambient && settings.getFlag("GRAYSCALE_AMBIENT")) {
-            outerDashColor = com.bumptech.glide.c_2.s(outerDashColor);
-            innerDashColor = com.bumptech.glide.c_2.s(innerDashColor);
-            arrowColor = com.bumptech.glide.c_2.s(arrowColor);
+            outerDashColor = com.bumptech.glide.c_2.toGrey(outerDashColor);
+            innerDashColor = com.bumptech.glide.c_2.toGrey(innerDashColor);
+            arrowColor = com.bumptech.glide.c_2.toGrey(arrowColor);
         }
 
         ImageView outerDashView = faceView.findViewById(R.id.outer_dash);

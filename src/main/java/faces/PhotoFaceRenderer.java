@@ -159,7 +159,7 @@ public final class PhotoFaceRenderer extends WatchFaceRenderer {
                     componentMap.put(236, ci);
                     va.setDuration(500L);
                     va.setInterpolator(new AnimInterpolator(1));
-                    Intent date = c_2.n(context);
+                    Intent date = c_2.calendarIntent(context);
                     if (date != null) {
                         intents.put(R.id.date_lt, date);
                     }

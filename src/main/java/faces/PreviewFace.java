@@ -125,7 +125,7 @@ public final class PreviewFace extends WatchFaceRenderer {
                     compIds1.titleId = R.id.comp_title_1;
                     state.put(233, compIds1);
 
-                    Intent dateIntent = c_2.n(context);
+                    Intent dateIntent = c_2.calendarIntent(context);
                     if (dateIntent != null) {
                         intentMap.put(R.id.date_tv, dateIntent);
                     }
@@ -199,7 +199,7 @@ public final class PreviewFace extends WatchFaceRenderer {
                     compIds1.layoutId = R.id.comp_lt_6;
                     state.put(199, compIds1);
 
-                    Intent dateIntent = c_2.n(context);
+                    Intent dateIntent = c_2.calendarIntent(context);
                     if (dateIntent != null) {
                         intentMap.put(R.id.day_lt, dateIntent);
                         intentMap.put(R.id.date_lt, dateIntent);
@@ -855,9 +855,9 @@ public final class PreviewFace extends WatchFaceRenderer {
 
         int minSize = Math.min(screenWidth, screenHeight);
         int marginPx = (int) c_2.f(10.0f);
-        // The start/end margin is 0.146467 of the shorter side when c_2.A is true, about 58 px on
+        // The start/end margin is 0.146467 of the shorter side when c_2.isScreenRound is true, about 58 px on
         // a 400 px face. Otherwise it is c_2.f(10).
-        int padding = c_2.A(this.context) ? (int) (minSize * 0.146467f) : marginPx;
+        int padding = c_2.isScreenRound(this.context) ? (int) (minSize * 0.146467f) : marginPx;
 
         Preference pref = this.preference;
         int align = pref.getInt(21, 0);

@@ -135,14 +135,14 @@ public abstract class WatchFaceRenderer {
 
     /**
      * In ambient mode alpha is scaled by brightness: alpha 255 at 0.5 gives 127. When
-     * GRAYSCALE_AMBIENT is set, the color is also passed through c_2.s.
+     * GRAYSCALE_AMBIENT is set, the color is also passed through c_2.toGrey.
      */
     public final int applyAmbientTint(int color) {
         int alpha = Color.alpha(color);
         if (this.ambient) {
             alpha = (int) (getAmbientBrightness() * alpha);
             if (this.settings.getFlag("GRAYSCALE_AMBIENT")) {
-                color = c_2.s(color);
+                color = c_2.toGrey(color);
             }
         }
         return ColorUtils.setAlphaComponent(color, alpha);

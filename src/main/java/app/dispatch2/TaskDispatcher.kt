@@ -5,7 +5,6 @@ import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
-import android.database.sqlite.SQLiteDatabase
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Build
@@ -31,7 +30,6 @@ import channel.ChannelTransfer
 import app.ui.ColorPrefHolder as ColorRemovedCallback
 import app.listeners.DispatchListener
 import app.ui.ColorInsertClickListener as UndoColorRemoveListener
-import app.storage.DbOpenHelper
 import app.measurement.a2_2
 import app.measurement.l1_2
 import app.measurement.r1_2
@@ -202,7 +200,7 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
                 val imageUri = result.uriContent
                 if (imageUri != null) {
                     val nodeId = (activity.nodeStore.getWearNode() as NamedFlagRecord).id
-                    com.bumptech.glide.c_2.j(activity.findViewById<View>(R.id.live_face_view))
+                    com.bumptech.glide.c_2.fadeOut(activity.findViewById<View>(R.id.live_face_view))
                     activity.findViewById<View>(R.id.progress)!!.visibility = View.VISIBLE
                     val context = activity.context
                     val dataDir = context.applicationInfo.dataDir
@@ -299,7 +297,7 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
                                 val db = (holder.third as MobileEditActivity).dataHelper
                                 // The writable database is fetched before the update, so
                                 // `db.database` is replaced on every edit.
-                                db.database = (db.helper as DbOpenHelper).writableDatabase
+                                db.database = db.helper.writableDatabase
                                 if (colorPref != null) {
                                     val values = ContentValues()
                                     values.put("color_pref", com.google.gson.Gson().toJson(colorPref))
@@ -308,7 +306,7 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
                                     values.put("is_user", if (colorPref.isUser) 1 else 0)
                                     values.put("last_updated", System.currentTimeMillis())
                                     val args = arrayOf(colorPref.id.toString())
-                                    (db.database as SQLiteDatabase).update("color_data_tbl", values, "color_id= ?", args)
+                                    db.database.update("color_data_tbl", values, "color_id= ?", args)
                                 }
                                 val adapter = holder.first as ColorPrefAdapter
                                 val items = adapter.items
@@ -477,7 +475,7 @@ class TaskDispatcher : WebMessageListenerBoundaryInterface, r3.e_2, k.b_2, h31, 
                     if (data != null) {
                         val mwfData = data.getSerializableExtra("mwfData") as MwfData?
                         if (mwfData != null) {
-                            if (!com.bumptech.glide.c_2.y(mwfData.skuId)) {
+                            if (!com.bumptech.glide.c_2.isBlank(mwfData.skuId)) {
                                 val skuId = mwfData.skuId
                                 // An unpurchased face returns with no message and no push.
                                 if (!BillingManager.isProductOwned(skuId)) {

@@ -24,7 +24,7 @@ public final class DispatchListener extends Callback {
     @Override
     public void onResult(Object result) {
         FaceListActivity activity = (FaceListActivity) ((TaskDispatcher) target).target;
-        c_2.j(activity.findViewById(R.id.progress));
+        c_2.fadeOut(activity.findViewById(R.id.progress));
         // The preview's fade-out may still run: it is stopped, so that its end does not hide the preview again.
         View preview = activity.findViewById(R.id.live_face_view);
         preview.animate().cancel();

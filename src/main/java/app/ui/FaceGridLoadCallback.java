@@ -40,7 +40,7 @@ public final class FaceGridLoadCallback extends ApiCallback {
     public final void onNoInternet() {
         OnboardCallback onboardCallback = this.holder;
         ((View) onboardCallback.callback).setVisibility(View.VISIBLE);
-        com.bumptech.glide.c_2.j((View) onboardCallback.nodes);
+        com.bumptech.glide.c_2.fadeOut((View) onboardCallback.nodes);
     }
 
     @Override
@@ -76,8 +76,8 @@ public final class FaceGridLoadCallback extends ApiCallback {
         faceGrid.setLayoutManager(gridLayoutManager);
         adapter.imageLoader = new WrapperAdapter(mobileHomeActivityV36);
         faceGrid.setAdapter(adapter);
-        com.bumptech.glide.c_2.i(faceGrid, 300L);
-        com.bumptech.glide.c_2.j((View) onboardCallback.nodes);
+        com.bumptech.glide.c_2.fadeIn(faceGrid, 300L);
+        com.bumptech.glide.c_2.fadeOut((View) onboardCallback.nodes);
 
         // Runs the delayed follow-up only once per activity
         if (!mobileHomeActivityV36.loaded) {

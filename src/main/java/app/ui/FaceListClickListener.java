@@ -115,7 +115,7 @@ public final class FaceListClickListener implements View.OnClickListener {
                 }
                 // The premium offer is set up only when c_2.isOnline returns true for this context.
                 if (!c_2.isOnline(this.activity.context)) {
-                    c_2.h(inflate.findViewById(R.id.message_lt));
+                    c_2.fadeIn(inflate.findViewById(R.id.message_lt));
                     return;
                 } else {
                     this.activity.setupPremiumOffer(inflate, dialog);

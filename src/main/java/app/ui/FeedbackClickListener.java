@@ -70,7 +70,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 View mailLayout = feedbackActivity.findViewById(R.id.mail_lt);
                 enjoyLayout.setVisibility(View.GONE);
                 ratingLayout.setVisibility(View.GONE);
-                com.bumptech.glide.c_2.h(mailLayout);
+                com.bumptech.glide.c_2.fadeIn(mailLayout);
 
                 // The mail layout's buttons reuse this class. Action 4 opens the mail app; action
                 // 5 falls through to the default and finishes
@@ -145,7 +145,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                     }
 
                     // Subjects of builds not installed from the Play Store get a marker
-                    if (com.bumptech.glide.c_2.y(installerPackageName_String)) {
+                    if (com.bumptech.glide.c_2.isBlank(installerPackageName_String)) {
                         prefixString = prefixString.concat("*");
                     } else if (!"com.android.vending".equals(installerPackageName_String)) {
                         prefixString = prefixString.concat("*");

@@ -44,7 +44,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 String packageName = ((WffData) this.payload).getPackageName();
-                com.bumptech.glide.c_2.B(((FaceListActivity) ((ResponseCallback) this.target).host).context, packageName);
+                com.bumptech.glide.c_2.openStorePage(((FaceListActivity) ((ResponseCallback) this.target).host).context, packageName);
                 break;
             }
             // The ad is shown only when one is loaded. The dialog in payload is dismissed either
@@ -102,7 +102,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             // This is the same call as kind 1, but the context comes from a WffListAdapter target.
             default:
                 String packageName2 = ((WffData) this.payload).getPackageName();
-                com.bumptech.glide.c_2.B(((WffListAdapter) this.target).context, packageName2);
+                com.bumptech.glide.c_2.openStorePage(((WffListAdapter) this.target).context, packageName2);
                 break;
         }
     }

@@ -71,8 +71,8 @@ public final class MwfListAdapter extends RecyclerView.Adapter {
             imageView.setOnClickListener(new PageClickListener(this, item, imageView));
             button.setEnabled(true);
             button.setTextColor(context.getColor(R.color.whitish_gray));
-            // When c_2.y holds for the APK URL, the row is shown disabled as Coming Soon.
-            if (com.bumptech.glide.c_2.y(item.getApkUrl())) {
+            // When c_2.isBlank holds for the APK URL, the row is shown disabled as Coming Soon.
+            if (com.bumptech.glide.c_2.isBlank(item.getApkUrl())) {
                 button.setIcon(null);
                 button.setText("Coming Soon");
                 button.setEnabled(false);
@@ -90,7 +90,7 @@ public final class MwfListAdapter extends RecyclerView.Adapter {
                 }
             } else {
                 // Owned and unowned SKUs share the same label and differ only in icon and tint.
-                if (!com.bumptech.glide.c_2.y(item.getSkuId())) {
+                if (!com.bumptech.glide.c_2.isBlank(item.getSkuId())) {
                     String sku = item.getSkuId();
                     if (!BillingManager.isProductOwned(sku)) {
                         button.setIconResource(R.drawable.ic_lock);
@@ -124,9 +124,9 @@ public final class MwfListAdapter extends RecyclerView.Adapter {
             // Below API 33 notifications need no runtime permission, so the footer is treated as
             // granted.
             if (Build.VERSION.SDK_INT < 33 || ReceiverUtils.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
-                com.bumptech.glide.c_2.j(footerButton);
+                com.bumptech.glide.c_2.fadeOut(footerButton);
             } else {
-                com.bumptech.glide.c_2.h(footerButton);
+                com.bumptech.glide.c_2.fadeIn(footerButton);
             }
         }
     }

@@ -68,7 +68,7 @@ public final class PageClickListener implements View.OnClickListener {
                     // A face with a SKU that is not owned goes to the buy screen. A face with no
                     // SKU, or one already owned, goes straight to the push screen. Both screens
                     // get the same three extras.
-                    if (!com.bumptech.glide.c_2.y(data.getSkuId()) && !BillingManager.isProductOwned(data.getSkuId()))
+                    if (!com.bumptech.glide.c_2.isBlank(data.getSkuId()) && !BillingManager.isProductOwned(data.getSkuId()))
                         homeActivity.notificationLauncher.launch(new Intent(homeActivity.context, MwfBuyActivity.class)
                                 .putExtra("mwfData", data)
                                 .putExtra("activePos", installingPos)

@@ -45,6 +45,6 @@ public final class PremiumBannerHolder extends PurchaseSink {
         MultiActionClickListener clickListener = new MultiActionClickListener(this, 3, purchase);
         this.clickTarget.setOnClickListener(clickListener);
         View findViewById = this.container.findViewById(R.id.premium_lt_container);
-        com.bumptech.glide.c_2.h(findViewById);
+        com.bumptech.glide.c_2.fadeIn(findViewById);
     }
 }

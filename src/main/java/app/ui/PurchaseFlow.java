@@ -77,7 +77,7 @@ public final class PurchaseFlow extends PurchaseSink {
                     }
                     holder.description = productDetails.description;
                     BillingManager.isProductOwned((String) holder.productId);
-                    if (com.bumptech.glide.c_2.y((String) holder.title)) {
+                    if (com.bumptech.glide.c_2.isBlank((String) holder.title)) {
                         // Fall back to the store title without its trailing "(...)" part
                         String fullTitle = productDetails.title;
                         // For example "Pro Pack (Watch Faces)" becomes "Pro Pack". A title with no
@@ -137,7 +137,7 @@ public final class PurchaseFlow extends PurchaseSink {
                 // Runs on every path through the switch, so the loading layout is hidden even for
                 // an unknown option.
                 loadingLt.setVisibility(View.GONE);
-                com.bumptech.glide.c_2.h(buyLt);
+                com.bumptech.glide.c_2.fadeIn(buyLt);
                 break;
             }
             default: {

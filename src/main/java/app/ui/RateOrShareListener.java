@@ -15,11 +15,11 @@ public final class RateOrShareListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       OnboardActivity activity = this.activity;
-      // Positions below limit pass this app's package name to c_2.B, and the rest pass shareText
+      // Positions below limit pass this app's package name to c_2.openStorePage, and the rest pass shareText
       // to f4_2.openStoreOnWatch. With limit 3, positions 0 to 2 take the first branch.
       if(this.position < this.limit) {
          Context context = activity.appContext;
-         com.bumptech.glide.c_2.B(context, context.getPackageName());
+         com.bumptech.glide.c_2.openStorePage(context, context.getPackageName());
       } else {
          f4_2.openStoreOnWatch(activity.appContext, this.shareText);
       }

@@ -79,13 +79,13 @@ public final class ResponseCallback extends ApiCallback {
             case 1: {
                 MobileHomeActivityV36 activity = (MobileHomeActivityV36) this.host;
                 activity.findViewById(R.id.no_internet_view).setVisibility(View.VISIBLE);
-                com.bumptech.glide.c_2.j(activity.findViewById(R.id.loading_lt));
+                com.bumptech.glide.c_2.fadeOut(activity.findViewById(R.id.loading_lt));
                 break;
             }
             case 4: {
                 WffListActivity activity = (WffListActivity) this.host;
                 activity.findViewById(R.id.no_internet_view).setVisibility(View.VISIBLE);
-                com.bumptech.glide.c_2.j(activity.findViewById(R.id.loading_lt));
+                com.bumptech.glide.c_2.fadeOut(activity.findViewById(R.id.loading_lt));
                 break;
             }
             default:
@@ -99,17 +99,17 @@ public final class ResponseCallback extends ApiCallback {
             case 0: {
                 FaceListActivity activity = (FaceListActivity) this.host;
                 WffData wffData = (WffData) response.body();
-                // A null body, or a store URL for which c_2.y returns true, leaves the banner and
+                // A null body, or a store URL for which c_2.isBlank returns true, leaves the banner and
                 // the install button untouched.
-                if (wffData != null && !com.bumptech.glide.c_2.y(wffData.getStoreUrl())) {
+                if (wffData != null && !com.bumptech.glide.c_2.isBlank(wffData.getStoreUrl())) {
                     View banner = activity.findViewById(R.id.wff_banner);
                     ((MaterialButton) activity.findViewById(R.id.install_btn)).setOnClickListener(
                             new MultiActionClickListener(this, 1, wffData)
                     );
                     // Skipped when the banner is already visible, so a repeated response does not
-                    // call c_2.i again.
+                    // call c_2.fadeIn again.
                     if (banner.getVisibility() != View.VISIBLE) {
-                        com.bumptech.glide.c_2.i(banner, 300L);
+                        com.bumptech.glide.c_2.fadeIn(banner, 300L);
                     }
                 }
                 break;

@@ -10,7 +10,7 @@ import com.pelmetec.watchfaces.activity.SettingsActivity;
 import com.pelmetec.watchfaces.activity.WffListActivity;
 
 /**
- * mode 0 opens the subscription page for this package, and 1 passes the package name to c_2.B.
+ * mode 0 opens the subscription page for this package, and 1 passes the package name to c_2.openStorePage.
  * mode 2 opens the social link, and any other value opens WffListActivity.
  */
 public final class SettingsClickListener implements View.OnClickListener {
@@ -33,7 +33,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 break;
             case 1:
                 Context storeContext = this.activity.context;
-                com.bumptech.glide.c_2.B(storeContext, storeContext.getPackageName());
+                com.bumptech.glide.c_2.openStorePage(storeContext, storeContext.getPackageName());
                 break;
             case 2:
                 f4_2.openLink(this.activity.context, "https://www.vendor.example/social/instagram");

@@ -150,7 +150,7 @@ public final class SettingsResultCallback extends Callback {
                         faceView.invalidate();
                     }
                     activity.watchFaceView.setOnCompTapListener(new CompTapHandler(activity));
-                    c_2.h(activity.watchFaceView);
+                    c_2.fadeIn(activity.watchFaceView);
                     progress.setVisibility(View.GONE);
                     activity.setupTabs(activity.faceData.getPreference(), activity.editData.getPropGroup(), activity.editData.getDefaultPreference());
                     // New faces hide delete and label the save button "add new". Existing faces

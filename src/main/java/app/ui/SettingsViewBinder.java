@@ -48,7 +48,7 @@ public final class SettingsViewBinder extends Callback {
                 grayscaleSwitch.setChecked(((Boolean) obj).booleanValue());
                 grayscaleSwitch.setOnCheckedChangeListener(new AmbientToggleListener(this, 1));
                 ((ViewGroup) this.secondary).setOnClickListener(new ClickAction(2, this));
-                c_2.j(this.activity.findViewById(R.id.loading_lt));
+                c_2.fadeOut(this.activity.findViewById(R.id.loading_lt));
                 return;
             default:
                 SeekBar seekBar = (SeekBar) this.primary;

@@ -76,7 +76,7 @@ public final class WffListAdapter extends RecyclerView.Adapter {
             // Holders are reused, so text, icon, enabled state and listener are all set in both
             // branches. This stops a disabled Coming Soon button from carrying over to a row with
             // a store URL.
-            if (com.bumptech.glide.c_2.y(wffData.getStoreUrl())) {
+            if (com.bumptech.glide.c_2.isBlank(wffData.getStoreUrl())) {
                 installBtn.setText("Coming Soon");
                 installBtn.setIcon(null);
                 installBtn.setEnabled(false);

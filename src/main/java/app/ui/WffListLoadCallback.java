@@ -37,7 +37,7 @@ public final class WffListLoadCallback extends ApiCallback {
     @Override
     public final void onNoInternet() {
         this.progressView.setVisibility(View.VISIBLE);
-        com.bumptech.glide.c_2.j(this.spinnerView);
+        com.bumptech.glide.c_2.fadeOut(this.spinnerView);
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class WffListLoadCallback extends ApiCallback {
         list.setLayoutManager(mLayoutManager);
 
         list.setAdapter(adapter);
-        com.bumptech.glide.c_2.i(list, 300L);
-        com.bumptech.glide.c_2.j(this.spinnerView);
+        com.bumptech.glide.c_2.fadeIn(list, 300L);
+        com.bumptech.glide.c_2.fadeOut(this.spinnerView);
     }
 }

@@ -37,7 +37,7 @@ public class FeedbackActivity extends BaseActivity {
     public void showRatingStep() {
         findViewById(R.id.enjoy_lt).setVisibility(View.GONE);
         findViewById(R.id.mail_lt).setVisibility(View.GONE);
-        com.bumptech.glide.c_2.h(findViewById(R.id.rating_lt));
+        com.bumptech.glide.c_2.fadeIn(findViewById(R.id.rating_lt));
         findViewById(R.id.rate_btn).setOnClickListener(new FeedbackClickListener(this, 2));
         findViewById(R.id.later_btn).setOnClickListener(new FeedbackClickListener(this, 3));
     }

@@ -144,10 +144,10 @@ public class MobileEditActivity extends BaseWatchActivity {
         // Does nothing while no preference is selected.
         if (currentPref != null) {
             var color = resetBtn.getText().toString();
-            // The button label chooses the mode. When c_2.y rejects it, the whole preference is
+            // The button label chooses the mode. When c_2.isBlank rejects it, the whole preference is
             // reset, the first tab is selected and the button is collapsed. Otherwise only the
             // current property is reset and the labelled button is restored.
-            if (!com.bumptech.glide.c_2.y(color)) {
+            if (!com.bumptech.glide.c_2.isBlank(color)) {
                 currentPref.reset(currentDefaultPref);
                 var tabLayout = findViewById(R.id.group_tabs);
                 var tab = ((TabLayout) tabLayout).getTabAt(0);
@@ -176,7 +176,7 @@ public class MobileEditActivity extends BaseWatchActivity {
     public final boolean resetCurrentPref() {
         var resetBtn = (MaterialButton) findViewById(R.id.reset_btn);
         var color = resetBtn.getText().toString();
-        if (!com.bumptech.glide.c_2.y(color)) {
+        if (!com.bumptech.glide.c_2.isBlank(color)) {
             resetBtn.setText("");
             resetBtn.setIconPadding(0);
             resetBtn.setLayoutParams(new LinearLayout.LayoutParams(
@@ -293,7 +293,7 @@ public class MobileEditActivity extends BaseWatchActivity {
                 }
             }
         }
-        com.bumptech.glide.c_2.i(editorLayout, 300);
+        com.bumptech.glide.c_2.fadeIn(editorLayout, 300);
     }
 
     @Override

@@ -141,7 +141,7 @@ public class MobileHomeActivityV36 extends BaseWatchActivity {
         // data request nor f4_2.setBatteryCompService runs.
         if (!com.bumptech.glide.c_2.isOnline(context)) {
             findViewById(R.id.loading_lt).setVisibility(View.GONE);
-            com.bumptech.glide.c_2.h(findViewById(R.id.no_internet_view));
+            com.bumptech.glide.c_2.fadeIn(findViewById(R.id.no_internet_view));
 
             return;
         }
@@ -167,12 +167,12 @@ public class MobileHomeActivityV36 extends BaseWatchActivity {
 
     public void getAlerts(View v) {
         // POST_NOTIFICATIONS is a runtime permission only from API 33 (TIRAMISU), so older
-        // versions skip the request. c_2.j runs whether or not permission is granted.
+        // versions skip the request. c_2.fadeOut runs whether or not permission is granted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 && ReceiverUtils.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED)
             permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
 
-        com.bumptech.glide.c_2.j(v);
+        com.bumptech.glide.c_2.fadeOut(v);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class MwfBuyActivity extends BaseWatchActivity {
 
         if (!c_2.isOnline(context)) {
             loadingView.setVisibility(View.GONE);
-            c_2.h(noInternetView);
+            c_2.fadeIn(noInternetView);
         }
     }
 

@@ -182,9 +182,9 @@ public class OnboardActivity extends BaseActivity {
             View bottomLt = findViewById(R.id.bottom_lt);
             View loadingLt = findViewById(R.id.standalone_lt);
             bottomLt.setAnimation(AnimationUtils.loadAnimation(appContext, R.anim.move_in_from_bottom));
-            c_2.h(findViewById(R.id.bottom_lt));
+            c_2.fadeIn(findViewById(R.id.bottom_lt));
             if (step == 2) {
-                c_2.h(findViewById(R.id.standalone_lt));
+                c_2.fadeIn(findViewById(R.id.standalone_lt));
                 bottomLt.setBackgroundResource(R.color.bg_gradient_s);
             } else {
                 loadingLt.setVisibility(View.GONE);

@@ -41,7 +41,7 @@ public class SettingsActivity extends BaseWatchActivity {
         if (isV36WearNode) {
             // On a v36 watch no ambient settings are requested, and those rows keep their layout
             // visibility.
-            c_2.j(findViewById(R.id.loading_lt));
+            c_2.fadeOut(findViewById(R.id.loading_lt));
         } else {
             SeekBar aodBrightSeek = findViewById(R.id.aod_brightness_seek);
             TextView aodBrightVal = findViewById(R.id.aod_brightness_val);
