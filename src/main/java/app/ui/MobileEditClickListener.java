@@ -15,7 +15,7 @@ public final class MobileEditClickListener implements View.OnClickListener {
       MobileEditActivity activity = this.activity;
       switch(kind) {
       // Kind 0 rebuilds the tabs from the current details, options and selection. Any other kind
-      // sends the current slot to "/choose_comp", with a ClientHolder tagged 3 as callback.
+      // sends the current slot to "/choose_comp", with a NoOpCallback tagged 3 as callback.
       case 0:
          activity.setupTabs(activity.faceData.getPreference(),
                  activity.editData.getPropGroup(),

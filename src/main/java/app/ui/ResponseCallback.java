@@ -31,7 +31,7 @@ import java.util.Map;
 /**
  * One callback serves several requests. The mode must match the host, or the casts below throw.
  * Mode 0 takes a FaceListActivity, 1 a MobileHomeActivityV36, 2 a PayloadHolder holding an
- * ApplyPreviewClickListener, 3 a HostRef to MwfPushActivity. Any other mode takes a
+ * ApplyPreviewClickListener, 3 a Pair whose first is the MwfPushActivity. Any other mode takes a
  * WffListActivity.
  */
 public final class ResponseCallback extends ApiCallback {
